@@ -1,0 +1,36 @@
+package com.dy.yzjs.ui.me.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dy.yzjs.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class MeSmartLifeActivity_ViewBinding implements Unbinder {
+  private MeSmartLifeActivity target;
+
+  public MeSmartLifeActivity_ViewBinding(MeSmartLifeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MeSmartLifeActivity_ViewBinding(MeSmartLifeActivity target, View source) {
+    this.target = target;
+
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MeSmartLifeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecycler = null;
+    target.mRefresh = null;
+  }
+}

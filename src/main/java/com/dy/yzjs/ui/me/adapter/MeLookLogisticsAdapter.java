@@ -1,0 +1,27 @@
+package com.dy.yzjs.ui.me.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dy.yzjs.R;
+import com.dy.yzjs.ui.me.entity.ExpressListBean;
+
+public class MeLookLogisticsAdapter extends BaseQuickAdapter<ExpressListBean.InfoBean.TracesBean, BaseViewHolder> {
+    public MeLookLogisticsAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ExpressListBean.InfoBean.TracesBean item) {
+
+        // The first row gets a distinct status icon; other rows keep the layout's default.
+        if (helper.getAdapterPosition() == 0) {
+            helper.setImageResource(R.id.iv_status, R.mipmap.ic_lookwuliu);
+        } else if (helper.getAdapterPosition() == getData().size()) {
+            helper.setGone(R.id.view_1, false);
+        }
+
+        // Prefixing "" turns any value type into text; a null shows as "null".
+        helper.setText(R.id.tv_time, "" + item.AcceptTime)
+                .setText(R.id.tv_content, "" + item.AcceptStation);
+    }
+}

@@ -1,0 +1,91 @@
+package com.dy.yzjs.ui.me.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dy.yzjs.R;
+import com.dy.yzjs.common.HttpFactory;
+import com.dy.yzjs.ui.goods.activity.MerchantDetailActivity;
+import com.dy.yzjs.ui.me.adapter.CollectionShopAdapter;
+import com.dy.yzjs.utils.AppDiskCache;
+import com.example.mybase.base.BaseFragment;
+import com.example.mybase.http.HttpObserver;
+import com.example.mybase.utils.SmartRefreshUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+public class CollectionShopFragment extends BaseFragment {
+
+    @BindView(R.id.recycler)
+    RecyclerView mRecycler;
+
+    @BindView(R.id.refresh)
+    SmartRefreshLayout mRefresh;
+
+    private CollectionShopAdapter mAdapter;
+    private int page = 1;
+
+    @Override
+    protected int intiLayout() {
+        return R.layout.fragment_smart_recycle;
+    }
+
+    @Override
+    protected void onViewReallyCreated(View view) {
+        mAdapter = new CollectionShopAdapter(R.layout.item_collection_shop_layout);
+        mAdapter.setEmptyView(R.layout.empty_nodata_layout, mRecycler);
+        mRecycler.setAdapter(mAdapter);
+        mRefresh.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                getList();
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                getList();
+            }
+        });
+
+        mAdapter.setOnItemClickListener(((adapter, itemView, position) ->
+                startAct(getFragment(), MerchantDetailActivity.class, mAdapter.getData().get(position).shopId)));
+        getList();
+    }
+
+    private void getList() {
+        if (AppDiskCache.getLogin() == null) {
+            return;
+        }
+        HttpFactory.getInstance().getFollow(AppDiskCache.getLogin().token, page + "")
+                .compose(HttpObserver.schedulers(getActivity()))
+                .as(HttpObserver.life(CollectionShopFragment.this))
+                .subscribe(new HttpObserver<>(
+                        data -> {
+                            mRefresh.finishRefresh().finishLoadMore();
+
+                            if (data.status.equals("9999")) {
+                                if (data.info == null) {
+                                    if (page == 1) {
+                                        mAdapter.setNewData(null);
+                                    }
+                                } else {
+                                    SmartRefreshUtils.loadMore(mAdapter, page, Integer.parseInt(data.info.page), data.info.list, mRefresh);
+
+                                }
+
+                            } else {
+                                showToast(data.message, 2);
+                            }
+                        }, e -> {
+                    showToast(e.getMessage(), 2);
+                    mRefresh.finishRefresh().finishLoadMore();
+
+                }));
+    }
+}

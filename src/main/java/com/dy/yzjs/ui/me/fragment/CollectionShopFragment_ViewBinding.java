@@ -1,0 +1,32 @@
+package com.dy.yzjs.ui.me.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dy.yzjs.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class CollectionShopFragment_ViewBinding implements Unbinder {
+    private CollectionShopFragment target;
+
+    public CollectionShopFragment_ViewBinding(CollectionShopFragment target, View source) {
+        this.target = target;
+
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        CollectionShopFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecycler = null;
+        target.mRefresh = null;
+    }
+}

@@ -1,0 +1,13 @@
+package com.dy.yzjs.ui.password.entity;
+
+import com.dy.yzjs.common.BaseData;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, so LoginInfoBean must stay Serializable too for instances to be serialized.
+ */
+public class LoginData extends BaseData implements Serializable {
+    public LoginInfoBean info;
+
+}
