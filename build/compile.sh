@@ -1,0 +1,28 @@
+#!/usr/bin/env bash
+# Compiles src/main/java and stubs/src/main/java (Kotlin, then Java with the Eclipse compiler) into
+# OUT/classes. While build/compile-pending.txt exists (bring-up), files with errors still get classes
+# (a method with an error throws when called), and only files off that list fail the build.
+# Usage: build/compile.sh OUT [CLASSPATH]  (without CLASSPATH: the one Maven last used)
+set -uo pipefail
+cd "$(dirname "$0")/.."
+OUT=${1:-target}; CP=${2:-}
+if [ -n "$CP" ]; then echo "$CP" > target/classpath.txt; else CP=$(cat target/classpath.txt); bash build/aapt.sh "$OUT" || exit 1; fi
+CP="$CP:$PWD/target/aar-classes"
+KT="$OUT/kotlin-classes"; rm -rf "$KT" "$OUT/classes.new"; mkdir -p "$KT" "$OUT/classes.new"
+SRC=(src/main/java stubs/src/main/java "$OUT/r")
+TOOLS=$(ls target/tools/*.jar | grep -v ecj | tr '\n' ':')
+java -cp "$TOOLS" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect -jvm-target 1.8 \
+  -cp "$CP" -d "$KT" "${SRC[@]}" > "$OUT/kotlin.log" 2>&1
+
+java -jar target/tools/ecj-3.36.0.jar -1.8 -encoding UTF-8 -nowarn -proceedOnError -preserveAllLocals \
+  -cp "$CP:$KT" -d "$OUT/classes.new" "${SRC[@]}" > "$OUT/ecj.log" 2>&1
+rm -rf "$OUT/classes"; mv "$OUT/classes.new" "$OUT/classes"; cp -r "$KT"/. "$OUT/classes/"
+python3 build/check_compile.py "$OUT"; rc=$?
+if [ "$OUT" = target ] || [ "$OUT" = "$PWD/target" ]; then
+  cp -r target/aar-classes/. target/classes/
+  mkdir -p target/classes/com/android/tools
+  printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_merged_assets=%s\nandroid_custom_package=com.dy.yzjs\n' \
+    "$PWD/target/app.ap_" "$PWD/src/main/AndroidManifest.xml" "$PWD/src/main/assets" > target/classes/com/android/tools/test_config.properties
+  exit $rc
+fi
+exit 0
