@@ -6,7 +6,7 @@ out = sys.argv[1]; root = os.getcwd() + '/'
 errs = {}
 for m in re.finditer(r'^\d+\. ERROR in (\S+)', open(out + '/ecj.log', errors='replace').read(), re.M):
     f = m.group(1).replace(root, ''); errs[f] = errs.get(f, 0) + 1
-for m in re.finditer(r'^e: (?:file://)?(\S+?\.kt):\d+', open(out + '/kotlin.log', errors='replace').read(), re.M):
+for m in re.finditer(r'^(?:e: )?(?:file://)?(\S+?\.kt):\d+(?::\d+)?: error', open(out + '/kotlin.log', errors='replace').read(), re.M):
     f = m.group(1).replace(root, ''); errs[f] = errs.get(f, 0) + 1
 with open(out + '/errors.txt', 'w') as w:
     for f, n in sorted(errs.items(), key=lambda x: -x[1]): w.write(f'{n} {f}\n')

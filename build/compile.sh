@@ -9,13 +9,14 @@ OUT=${1:-target}; CP=${2:-}
 if [ -n "$CP" ]; then echo "$CP" > target/classpath.txt; else CP=$(cat target/classpath.txt); bash build/aapt.sh "$OUT" || exit 1; fi
 CP="$CP:$PWD/target/aar-classes"
 KT="$OUT/kotlin-classes"; rm -rf "$KT" "$OUT/classes.new"; mkdir -p "$KT" "$OUT/classes.new"
-SRC=(src/main/java stubs/src/main/java "$OUT/r")
+SRC=(src/main/java "$OUT/r"); [ -d stubs/src/main/java ] && SRC+=(stubs/src/main/java)
 TOOLS=$(ls target/tools/*.jar | grep -v ecj | tr '\n' ':')
 java -cp "$TOOLS" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect -jvm-target 1.8 \
   -cp "$CP" -d "$KT" "${SRC[@]}" > "$OUT/kotlin.log" 2>&1
 
 java -jar target/tools/ecj-3.36.0.jar -1.8 -encoding UTF-8 -nowarn -proceedOnError -preserveAllLocals \
   -cp "$CP:$KT" -d "$OUT/classes.new" "${SRC[@]}" > "$OUT/ecj.log" 2>&1
+grep -q "^[0-9]* problems\? (" "$OUT/ecj.log" || [ ! -s "$OUT/ecj.log" ] || { cat "$OUT/ecj.log"; exit 1; }
 rm -rf "$OUT/classes"; mv "$OUT/classes.new" "$OUT/classes"; cp -r "$KT"/. "$OUT/classes/"
 python3 build/check_compile.py "$OUT"; rc=$?
 if [ "$OUT" = target ] || [ "$OUT" = "$PWD/target" ]; then
