@@ -2,7 +2,8 @@
 """Computes the flat dependency list (build/deps.txt) from the direct roots (build/roots.txt).
 Each POM is fetched through Maven (dependency:copy of the pom), its compile/runtime deps followed;
 the highest version wins unless the roots pin it; packaging decides jar or aar.
-Usage: python3 build/closure.py  (writes build/deps.txt: group:artifact:version:type[:scope])"""
+Usage: python3 build/closure.py  (writes build/deps.txt, group:artifact:version:type[:scope], and the
+pom's flat dependency list)"""
 import os, re, subprocess, sys, xml.etree.ElementTree as ET
 HERE = os.path.dirname(os.path.abspath(__file__))
 M2 = os.path.expanduser('~/.m2/repository')
@@ -87,6 +88,16 @@ def main():
         out.append(f'{g}:{a}:{v}:{t}' + (':' + scopes[(g, a)] if (g, a) in scopes else ''))
     open(os.path.join(HERE, 'deps.txt'), 'w').write('\n'.join(out) + '\n')
     print(len(out), 'dependencies')
+    xml = []
+    for d in out:
+        g, a, v, t = d.split(':')[:4]; s = d.split(':')[4:]
+        xml.append(f'    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>'
+                   + ('<type>aar</type>' if t == 'aar' else '') + (f'<scope>{s[0]}</scope>' if s else '')
+                   + '<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>')
+    pom = os.path.join(HERE, '..', 'pom.xml'); p = open(pom).read()
+    m = 'none transitive. -->\n  <dependencies>\n'
+    i = p.index(m) + len(m); j = p.index('  </dependencies>\n  <build>')
+    open(pom, 'w').write(p[:i] + '\n'.join(xml) + '\n' + p[j:])
 
 def close(roots, pins, skip):
     chosen = {r[:2]: r[2] for r in roots}; queue = list(roots); seen = set()
