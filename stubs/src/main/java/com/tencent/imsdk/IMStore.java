@@ -1,0 +1,178 @@
+/*
+ * Part of the Tencent IM SDK stand-in: the in-process "server". It keeps the logged-in user,
+ * profiles, friends, blacklists, groups, conversations and messages in memory for the life of the
+ * process, so whatever one screen sends or changes is what the others read. Callbacks are posted
+ * to the main looper, since the code touches views in them.
+ */
+package com.tencent.imsdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class IMStore {
+    static String loginUser = "";
+    static final Map<String, Map<String, Object>> profiles = new HashMap<>();
+    /** user -> friend id -> remark */
+    static final Map<String, Map<String, String>> friends = new HashMap<>();
+    static final Map<String, Set<String>> blacklists = new HashMap<>();
+    static final Map<String, Group> groups = new LinkedHashMap<>();
+    /** user -> type:peer -> conversation */
+    static final Map<String, Map<String, TIMConversation>> conversations = new HashMap<>();
+    static final List<TIMMessageListener> listeners = new CopyOnWriteArrayList<>();
+    private static int nextGroup = 1;
+
+    static class Group {
+        String id, type, name = "", faceUrl = "", owner = "";
+        /** member id -> name card */
+        final Map<String, String> members = new LinkedHashMap<>();
+    }
+
+    private IMStore() {
+    }
+
+    static boolean loggedIn() {
+        return loginUser != null && !loginUser.isEmpty();
+    }
+
+    static synchronized Map<String, String> friendsOf(String user) {
+        return friends.computeIfAbsent(user, k -> new LinkedHashMap<>());
+    }
+
+    static synchronized Set<String> blacklistOf(String user) {
+        return blacklists.computeIfAbsent(user, k -> new HashSet<>());
+    }
+
+    static synchronized TIMConversation conversation(String user, TIMConversationType type, String peer) {
+        return conversations.computeIfAbsent(user, k -> new LinkedHashMap<>())
+                .computeIfAbsent(type + ":" + peer, k -> new TIMConversation(user, type, peer));
+    }
+
+    static synchronized String newGroupId() {
+        String id;
+        do {
+            id = "@TGS#" + (nextGroup++);
+        } while (groups.containsKey(id));
+        return id;
+    }
+
+    /** Stores msg in the sender's conversation and in each receiver's; 0 or an error code. */
+    static synchronized int send(TIMConversation conv, TIMMessage msg) {
+        if (!loggedIn()) return 6014;
+        List<String> receivers = new ArrayList<>();
+        if (conv.type == TIMConversationType.Group) {
+            Group g = groups.get(conv.peer);
+            if (g == null) return 10010;
+            if (!g.members.containsKey(loginUser)) return 10007;
+            receivers.addAll(g.members.keySet());
+        } else {
+            if (blacklistOf(conv.peer).contains(loginUser)) return 20007;
+            receivers.add(conv.peer);
+        }
+        msg.sender = loginUser;
+        msg.time = System.currentTimeMillis() / 1000;
+        msg.conversation = conversation(loginUser, conv.type, conv.peer);
+        msg.conversation.messages.add(msg);
+        Group g = groups.get(conv.peer);
+        if (conv.type == TIMConversationType.Group && "AVChatRoom".equals(g.type)) {
+            // Live-room messages are not kept: the room's conversation is not listed.
+            msg.conversation.messages.remove(msg);
+            return 0;
+        }
+        for (String r : receivers) {
+            if (r.equals(loginUser)) continue;
+            TIMConversation rc = conversation(r, conv.type, conv.type == TIMConversationType.Group ? conv.peer : loginUser);
+            TIMMessage copy = new TIMMessage();
+            copy.elems = msg.elems;
+            copy.sender = msg.sender;
+            copy.time = msg.time;
+            copy.conversation = rc;
+            rc.messages.add(copy);
+            rc.unread++;
+        }
+        return 0;
+    }
+
+    /**
+     * The logged-in user's listed conversations, newest first: one-to-one chats with messages, and
+     * the groups (other than live rooms) the user is a member of.
+     */
+    public static synchronized List<TIMConversation> conversations() {
+        List<TIMConversation> out = new ArrayList<>();
+        Map<String, TIMConversation> mine = conversations.get(loginUser);
+        if (!loggedIn() || mine == null) return out;
+        for (TIMConversation c : mine.values()) {
+            if (c.type == TIMConversationType.C2C ? !c.messages.isEmpty() : isListedGroup(c.peer)) out.add(c);
+        }
+        Collections.sort(out, (a, b) -> Long.compare(time(b), time(a)));
+        return out;
+    }
+
+    private static boolean isListedGroup(String id) {
+        Group g = groups.get(id);
+        return g != null && !"AVChatRoom".equals(g.type) && g.members.containsKey(loginUser);
+    }
+
+    private static long time(TIMConversation c) {
+        return c.messages.isEmpty() ? 0 : c.messages.get(c.messages.size() - 1).time;
+    }
+
+    /** Drops one of the logged-in user's conversations with its messages. */
+    public static synchronized void deleteConversation(TIMConversationType type, String peer) {
+        Map<String, TIMConversation> mine = conversations.get(loginUser);
+        if (mine != null) mine.remove(type + ":" + peer);
+    }
+
+    /** Group name, or the friend's remark, or the peer's own nick, or the peer id. */
+    public static synchronized String title(TIMConversation c) {
+        if (c.type == TIMConversationType.Group) {
+            Group g = groups.get(c.peer);
+            return g == null || g.name.isEmpty() ? c.peer : g.name;
+        }
+        String remark = friendsOf(loginUser).get(c.peer);
+        if (remark != null && !remark.isEmpty()) return remark;
+        Map<String, Object> p = profiles.get(c.peer);
+        Object nick = p == null ? null : p.get("Tag_Profile_IM_Nick");
+        return nick == null || nick.toString().isEmpty() ? c.peer : nick.toString();
+    }
+
+    /** Group face, or the peer's own image, or null. */
+    public static synchronized String faceUrl(TIMConversation c) {
+        if (c.type == TIMConversationType.Group) {
+            Group g = groups.get(c.peer);
+            return g == null ? null : g.faceUrl;
+        }
+        Map<String, Object> p = profiles.get(c.peer);
+        Object url = p == null ? null : p.get(TIMUserProfile.TIM_PROFILE_TYPE_KEY_FACEURL);
+        return url == null ? null : url.toString();
+    }
+
+    static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    static void ok(TIMCallBack cb) {
+        if (cb != null) post(cb::onSuccess);
+    }
+
+    static void fail(TIMCallBack cb, int code, String desc) {
+        if (cb != null) post(() -> cb.onError(code, desc));
+    }
+
+    static <T> void ok(TIMValueCallBack<T> cb, T value) {
+        if (cb != null) post(() -> cb.onSuccess(value));
+    }
+
+    static void fail(TIMValueCallBack<?> cb, int code, String desc) {
+        if (cb != null) post(() -> cb.onError(code, desc));
+    }
+}
