@@ -1,5 +1,6 @@
 /*
- * Stand-in for the shop's HTTP API server: its in-memory state (seeded from seed.json), tokens,
+ * Stand-in for the shop's HTTP API server: its in-memory state (seeded from seed.json and each area's
+ * data file beside it), tokens,
  * SMS codes and uploads, with the lookup and paging helpers the endpoints share.
  */
 package yzjs.server;
@@ -10,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -18,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -40,6 +43,16 @@ final class Store {
             data = (JsonObject) withHost(JsonParser.parseReader(in));
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+        File[] areas = file.toAbsolutePath().getParent().toFile().listFiles((d, n) -> n.endsWith(".json") && !n.equals("seed.json"));
+        if (areas == null) return;
+        Arrays.sort(areas);
+        for (File f : areas) {
+            try (Reader in = Files.newBufferedReader(f.toPath(), StandardCharsets.UTF_8)) {
+                for (Map.Entry<String, JsonElement> en : ((JsonObject) withHost(JsonParser.parseReader(in))).entrySet()) data.add(en.getKey(), en.getValue());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
