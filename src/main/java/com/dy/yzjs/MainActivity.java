@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         HttpFactory.getInstance().giftList()
                 .compose(HttpObserver.schedulers(getAty()))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(data -> {
+                .subscribe(new HttpObserver<>(data -> {
                     // Only a status of "9999" clears and re-downloads; any other status or an
                     // error leaves the old files in place.
                     if (data.getStatus().equals("9999")) {
@@ -555,7 +555,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         HttpFactory.getInstance().getAreaList(pid)
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(data -> {
+                .subscribe(new HttpObserver<>(data -> {
 
                     for (RegisterAreaData.InfoBean bean : data.info) {
                         if ("1".equals(type)) {
@@ -685,7 +685,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 HttpFactory.getInstance().liveEnd(AppDiskCache.getLogin().token)
                         .compose(HttpObserver.schedulers(this))
                         .as(HttpObserver.life(this))
-                        .subscribe(new HttpObserver(data -> {
+                        .subscribe(new HttpObserver<>(data -> {
                             SPUtils.put(this, "onlive", false);
                         }, e -> {
 
@@ -807,7 +807,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             HttpFactory.getInstance().isFriend(AppDiskCache.getLogin().token, friendId)
                     .compose(HttpObserver.schedulers(MainActivity.this))
                     .as(HttpObserver.life(MainActivity.this))
-                    .subscribe(new HttpObserver(data -> {
+                    .subscribe(new HttpObserver<>(data -> {
                         // The loading dialog is closed on success and on error alike.
                         dismissLoadingDialog();
                         if (data.getStatus().equals("9999")) {

@@ -1,5 +1,23 @@
 package com.dy.yzjs.common;
 
+import com.dy.yzjs.pay.bean.AdvTransferAccountBean;
+import com.dy.yzjs.pay.bean.ApplyAccountBean;
+import com.dy.yzjs.pay.bean.BanknameBean;
+import com.dy.yzjs.pay.bean.BindingBankCardBean;
+import com.dy.yzjs.pay.bean.BusinessConfirmBean;
+import com.dy.yzjs.pay.bean.GetAccountInfoBean;
+import com.dy.yzjs.pay.bean.GetYsTokenBean;
+import com.dy.yzjs.pay.bean.IdentityInfoBean;
+import com.dy.yzjs.pay.bean.MerchantBalanceQueryBean;
+import com.dy.yzjs.pay.bean.MerchantRegistryBean;
+import com.dy.yzjs.pay.bean.MerchantWithdrawalBean;
+import com.dy.yzjs.pay.bean.QueryMerchantBean;
+import com.dy.yzjs.pay.bean.RechargeAndWithdrawBusinessEnregisterBean;
+import com.dy.yzjs.pay.bean.ScpayCreateOrderBean;
+import com.dy.yzjs.pay.bean.UnbindBankCardBean;
+import com.dy.yzjs.pay.bean.UserBindingCardListBean;
+import com.dy.yzjs.pay.bean.UserTransactionBean;
+import com.dy.yzjs.pay.bean.WalletBalanceBean;
 import com.dy.yzjs.ui.buycar.data.BuyCarData;
 import com.dy.yzjs.ui.buycar.data.CommitOrderData;
 import com.dy.yzjs.ui.buycar.data.ConfirmOrderData;
@@ -27,13 +45,17 @@ import com.dy.yzjs.ui.chat.enity.StatusData;
 import com.dy.yzjs.ui.chat.enity.TeamFriendList;
 import com.dy.yzjs.ui.chat.enity.TransfromGroupIdData;
 import com.dy.yzjs.ui.chat.enity.VerifyNewFriendData;
+import com.dy.yzjs.ui.choujiang.data.BonusBean;
 import com.dy.yzjs.ui.equity.entity.EquityData;
 import com.dy.yzjs.ui.equity.entity.EquityPayMentsData;
+import com.dy.yzjs.ui.equity.entity.GradeData;
 import com.dy.yzjs.ui.find.entity.CityLordListData;
 import com.dy.yzjs.ui.goods.entity.AllBrandData;
+import com.dy.yzjs.ui.goods.entity.BannerListData;
 import com.dy.yzjs.ui.goods.entity.BoutiqueShopData;
 import com.dy.yzjs.ui.goods.entity.BoutiqueShopDetailData;
 import com.dy.yzjs.ui.goods.entity.BrandGoodsListData;
+import com.dy.yzjs.ui.goods.entity.FreshListGoods;
 import com.dy.yzjs.ui.goods.entity.GoodsAppraisesData;
 import com.dy.yzjs.ui.goods.entity.GoodsIndexData;
 import com.dy.yzjs.ui.goods.entity.GoodsSecondKillData;
@@ -52,6 +74,8 @@ import com.dy.yzjs.ui.goods.entity.RemoveBrandGoodsDetailData;
 import com.dy.yzjs.ui.goods.entity.SecondKillDetailData;
 import com.dy.yzjs.ui.goods.entity.TailClearanceData;
 import com.dy.yzjs.ui.goods.entity.TailClearnceDetailData;
+import com.dy.yzjs.ui.hehuoren.entity.HehuorenAllowData;
+import com.dy.yzjs.ui.home.data.CategoryData;
 import com.dy.yzjs.ui.home.data.FinanceListData;
 import com.dy.yzjs.ui.home.data.GoodsCatesBean;
 import com.dy.yzjs.ui.home.data.HealthDetailData;
@@ -84,7 +108,12 @@ import com.dy.yzjs.ui.home.data.TaoBaoGoodsData;
 import com.dy.yzjs.ui.home.data.TicketListData;
 import com.dy.yzjs.ui.home.data.UniversityBuyData;
 import com.dy.yzjs.ui.home.data.UniversityDetailData;
+import com.dy.yzjs.ui.live.data.BuyHitData;
 import com.dy.yzjs.ui.live.data.CurrencyData;
+import com.dy.yzjs.ui.live.data.FollowListData;
+import com.dy.yzjs.ui.live.data.GoodsBringData;
+import com.dy.yzjs.ui.live.data.GoodsCommerceData;
+import com.dy.yzjs.ui.live.data.HomePageData;
 import com.dy.yzjs.ui.live.data.LiveEmojiData;
 import com.dy.yzjs.ui.live.data.LiveGiftData;
 import com.dy.yzjs.ui.live.data.LiveGoodsData;
@@ -94,7 +123,15 @@ import com.dy.yzjs.ui.live.data.LiveListData;
 import com.dy.yzjs.ui.live.data.LiveRuleData;
 import com.dy.yzjs.ui.live.data.LiveSettingData;
 import com.dy.yzjs.ui.live.data.OnlineInfoData;
+import com.dy.yzjs.ui.live.data.ReportData;
 import com.dy.yzjs.ui.live.data.StartLiveData;
+import com.dy.yzjs.ui.live.data.VideoCommonData;
+import com.dy.yzjs.ui.live.data.VideoInfoData;
+import com.dy.yzjs.ui.live.data.VideoListData;
+import com.dy.yzjs.ui.live.data.VideoMsgData;
+import com.dy.yzjs.ui.live.data.VideoMsgListData;
+import com.dy.yzjs.ui.live.data.WatermarkData;
+import com.dy.yzjs.ui.live.data.YztzData;
 import com.dy.yzjs.ui.me.entity.AboutUsData;
 import com.dy.yzjs.ui.me.entity.ActivityListData;
 import com.dy.yzjs.ui.me.entity.AddressInfotData;
@@ -115,13 +152,16 @@ import com.dy.yzjs.ui.me.entity.ComplaintInfoData;
 import com.dy.yzjs.ui.me.entity.ComplaintListData;
 import com.dy.yzjs.ui.me.entity.CouponCenterListData;
 import com.dy.yzjs.ui.me.entity.CouponListData;
+import com.dy.yzjs.ui.me.entity.DepositListData;
 import com.dy.yzjs.ui.me.entity.EvaluatedListData;
 import com.dy.yzjs.ui.me.entity.ExpressListBean;
 import com.dy.yzjs.ui.me.entity.FollowData;
 import com.dy.yzjs.ui.me.entity.FollowLiveData;
 import com.dy.yzjs.ui.me.entity.GoodsShareData;
 import com.dy.yzjs.ui.me.entity.HealthyListData;
+import com.dy.yzjs.ui.me.entity.IntegralData;
 import com.dy.yzjs.ui.me.entity.InviteBillData;
+import com.dy.yzjs.ui.me.entity.InviteBillReocrdData;
 import com.dy.yzjs.ui.me.entity.InviteData;
 import com.dy.yzjs.ui.me.entity.LiveActiveData;
 import com.dy.yzjs.ui.me.entity.MeData;
@@ -133,10 +173,12 @@ import com.dy.yzjs.ui.me.entity.MoneyInfoData;
 import com.dy.yzjs.ui.me.entity.MoneyListData;
 import com.dy.yzjs.ui.me.entity.MoneyTypeData;
 import com.dy.yzjs.ui.me.entity.MyFansData;
+import com.dy.yzjs.ui.me.entity.NewWelfareGoods;
 import com.dy.yzjs.ui.me.entity.OrderInfoData;
 import com.dy.yzjs.ui.me.entity.OrderListData;
 import com.dy.yzjs.ui.me.entity.OrderMessageData;
 import com.dy.yzjs.ui.me.entity.OverSeasListData;
+import com.dy.yzjs.ui.me.entity.PermitRecordBillData;
 import com.dy.yzjs.ui.me.entity.PigMoneyGoodsInfoData;
 import com.dy.yzjs.ui.me.entity.QuestionInfoData;
 import com.dy.yzjs.ui.me.entity.QuestionListData;
@@ -146,14 +188,18 @@ import com.dy.yzjs.ui.me.entity.ScoreBillData;
 import com.dy.yzjs.ui.me.entity.ScoreConvertBillData;
 import com.dy.yzjs.ui.me.entity.ScoreGoodsData;
 import com.dy.yzjs.ui.me.entity.SettingMsgData;
+import com.dy.yzjs.ui.me.entity.ShopApplyInfo;
 import com.dy.yzjs.ui.me.entity.ShopCardHelpData;
 import com.dy.yzjs.ui.me.entity.ShopCardListData;
+import com.dy.yzjs.ui.me.entity.ShopListTypeData;
 import com.dy.yzjs.ui.me.entity.SignBillData;
 import com.dy.yzjs.ui.me.entity.SignData;
 import com.dy.yzjs.ui.me.entity.SmartLifeListData;
 import com.dy.yzjs.ui.me.entity.SmartLifeOrderInfoData;
 import com.dy.yzjs.ui.me.entity.SystemMessageData;
 import com.dy.yzjs.ui.me.entity.TaskIndexData;
+import com.dy.yzjs.ui.me.entity.TaskInfoData;
+import com.dy.yzjs.ui.me.entity.TaskRevenueData;
 import com.dy.yzjs.ui.me.entity.UniversityListData;
 import com.dy.yzjs.ui.me.entity.UserMoneyData;
 import com.dy.yzjs.ui.password.entity.AdData;
@@ -168,6 +214,7 @@ import com.dy.yzjs.ui.welfare.entity.WelfareNewInfoData;
 import io.reactivex.Observable;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.MultipartBody;
@@ -1111,7 +1158,7 @@ public interface API {
 
     @POST("shop/collect")
     @FormUrlEncoded
-    Observable<BaseData> getShopCollect(@Field("token") String token, @Field("shopId") String shopId);
+    Observable<BaseData<String>> getShopCollect(@Field("token") String token, @Field("shopId") String shopId);
 
     @POST("shop/coupon")
     @FormUrlEncoded
@@ -1483,7 +1530,7 @@ public interface API {
 
     @POST("Associate/assClick")
     @FormUrlEncoded
-    Observable<BaseData> assClick(@Field("token") String token, @Field("ass_id") String ass_id);
+    Observable<SquareGoodData> assClick(@Field("token") String token, @Field("ass_id") String ass_id);
 
     /**
      * The page is a primitive and is always present. A null type is omitted.
@@ -1517,4 +1564,543 @@ public interface API {
     Observable<FriendCircleDetailData> ShowfriendList(@Field("token") String token, @Field("ass_uid") String ass_uid,
                                                       @Field("page") int page);
 
+    /*
+     * 以下为调用方省略 token 的写法：已登录时 HttpFactory 的拦截器补上 token。
+     */
+
+    @POST("user/home")
+    Observable<MeData> getUser();
+
+    @POST("user/cash")
+    Observable<BaseData<CashInfoData.InfoBean>> getCashInfo();
+
+    @POST("index/index")
+    Observable<HomeData> getHomeIndex();
+
+    @POST("Live/expresse")
+    Observable<BaseData<LiveEmojiData>> emojiList();
+
+    @POST("card/banks")
+    @FormUrlEncoded
+    Observable<BankListData> getBankList(@Field("page") String page);
+
+    @POST("card/list")
+    @FormUrlEncoded
+    Observable<CardListData> getCardList(@Field("page") String page);
+
+    @POST("card/sms")
+    @FormUrlEncoded
+    Observable<BaseData> getCardCode(@Field("accPhone") String accPhone);
+
+    @POST("shop/get_coupon")
+    @FormUrlEncoded
+    Observable<BaseData> getCoupon(@Field("couponId") String couponId);
+
+    @POST("shop/coupon")
+    @FormUrlEncoded
+    Observable<MerchantShopCouponData> getShopCoupon(@Field("shopId") String shopId);
+
+    @POST("shop/index")
+    @FormUrlEncoded
+    Observable<MerchantDetailData> getShopIndex(@Field("shopId") String shopId, @Field("page") int page, @Field("limit") int limit);
+
+    @POST("goods/collect")
+    @FormUrlEncoded
+    Observable<BaseData> getGoodsCollect(@Field("goodsId") String goodsId);
+
+    @POST("goods/{path}")
+    @FormUrlEncoded
+    Observable<BoutiqueShopData> getBoutiqueShop(@Path("path") String path, @Field("catId") String catId,
+                                                 @Field("page") String page, @Field("type") String type);
+
+    @POST("goods/overseas")
+    @FormUrlEncoded
+    Observable<OverSeasListData> goodsOverseas(@Field("page") int page, @Field("countryId") String countryId, @Field("type") String type);
+
+    @POST("user/invitelog")
+    @FormUrlEncoded
+    Observable<InviteBillData> getInviteBill(@Field("page") String page, @Field("limit") String limit, @Field("userId") String userId);
+
+    @POST("live/liveInfo")
+    @FormUrlEncoded
+    Observable<GoodsShareData> getLiveInfo(@Field("type") int type, @Field("page") int page);
+
+    @POST("Friends/infoSearch")
+    @FormUrlEncoded
+    Observable<AddFriendDetailData> infoSearch(@Field("youId") String youId);
+
+    @POST("user/is_Friend")
+    @FormUrlEncoded
+    Observable<StatusData> isFriend(@Field("youId") String youId);
+
+    @POST("Associate/ShowfriendList")
+    @FormUrlEncoded
+    Observable<FriendCircleDetailData> ShowfriendList(@Field("ass_uid") String ass_uid, @Field("page") int page);
+
+    @POST("Associate/assClick")
+    @FormUrlEncoded
+    Observable<StatusData> assClick(@Field("ass_id") String ass_id);
+
+    @POST("Associate/delInfo")
+    @FormUrlEncoded
+    Observable<StatusData> delInfo(@Field("ass_id") String ass_id);
+
+    @POST("Associate/subComment")
+    @FormUrlEncoded
+    Observable<StatusData> subComment(@Field("ass_id") String ass_id, @Field("ass_content") String ass_content);
+
+    @POST("Associate/BackImage")
+    @FormUrlEncoded
+    Observable<StatusData> upBackImage(@Field("backImage") String backImage);
+
+    @POST("order/image")
+    Observable<ImgUpData> upLoadImg(@Body() RequestBody file);
+
+    /*
+     * 以下为参数放在 Map 里、但 Map 的类型与上面的写法不同的调用（Map、Map<String, String> 等）。
+     */
+
+    @POST("login/sub")
+    @FormUrlEncoded
+    Observable<LoginData> getLogin(@FieldMap Map<String, ?> params);
+
+    @POST("login/quick_reg")
+    @FormUrlEncoded
+    Observable<LoginData> quickReg(@FieldMap Map<String, ?> params);
+
+    @POST("user/advisorInfo")
+    @FormUrlEncoded
+    Observable<BaseData> advisorInfo(@FieldMap Map<String, ?> params);
+
+    @POST("user/docash")
+    @FormUrlEncoded
+    Observable<BaseData> getDoCash(@FieldMap Map<String, ?> params);
+
+    @POST("user/doScore")
+    @FormUrlEncoded
+    Observable<BaseData> userDoScore(@FieldMap Map<String, ?> params);
+
+    @POST("appraises/goods")
+    @FormUrlEncoded
+    Observable<GoodsAppraisesData> getGoodsAppraises(@FieldMap Map<String, ?> params);
+
+    @POST("goods/direct")
+    @FormUrlEncoded
+    Observable<OverseasData> getGoodsOverSeas(@FieldMap Map<String, ?> params);
+
+    @POST("goods/overseas_info")
+    @FormUrlEncoded
+    Observable<OverseaseDetailData> getOverseasInfo(@FieldMap Map<String, ?> params);
+
+    @POST("order/cancel")
+    @FormUrlEncoded
+    Observable<BaseData> orderCancel(@FieldMap Map<String, ?> params);
+
+    @POST("order/receive")
+    @FormUrlEncoded
+    Observable<BaseData> orderConfirm(@FieldMap Map<String, ?> params);
+
+    @POST("order/pay")
+    @FormUrlEncoded
+    Observable<PayData> orderPay(@FieldMap Map<String, ?> params);
+
+    @POST("healthy/pay")
+    @FormUrlEncoded
+    Observable<PayData> healthPay(@FieldMap Map<String, ?> params);
+
+    @POST("life/pay")
+    @FormUrlEncoded
+    Observable<PayData> lifePay(@FieldMap Map<String, ?> params);
+
+    @POST("shop/online")
+    @FormUrlEncoded
+    Observable<PayData> rankPay(@FieldMap Map<String, ?> params);
+
+    @POST("university/pay")
+    @FormUrlEncoded
+    Observable<PayData> universityPay(@FieldMap Map<String, ?> params);
+
+    @POST("lucky/receive")
+    @FormUrlEncoded
+    Observable<BaseData> luckyReceive(@FieldMap Map<String, ?> params);
+
+    @POST("live/setLive")
+    @FormUrlEncoded
+    Observable<BaseData> setLiveInfo(@FieldMap Map<String, ?> params);
+
+    @POST("Associate/replyComment")
+    @FormUrlEncoded
+    Observable<SquareGoodData> replyComment(@FieldMap Map<String, ?> params);
+
+    @POST("goods/boutique_info")
+    @FormUrlEncoded
+    Observable<BoutiqueShopDetailData> getBoutiqueInfo(@FieldMap Map<String, ?> params);
+
+    @POST("goods/tail_info")
+    @FormUrlEncoded
+    Observable<TailClearnceDetailData> getTailInfo(@FieldMap Map<String, ?> params);
+
+    @POST("order/query")
+    @FormUrlEncoded
+    Observable<OrderListData> getOrderList(@FieldMap Map<String, ?> params);
+
+    @POST("raffle/sub")
+    @FormUrlEncoded
+    Observable<OneYuanBuyData> raffleSub(@FieldMap Map<String, ?> params);
+
+    /*
+     * 首页、商品
+     */
+
+    @POST("index/areas")
+    @FormUrlEncoded
+    Observable<OneTownAreaData> indexAreas(@Field("type") String type, @Field("pid") String pid);
+
+    @POST("goods/cats")
+    Observable<CategoryData> goodsCats();
+
+    @POST("goods/boutique_area")
+    @FormUrlEncoded
+    Observable<BoutiqueShopData> goods_boutique_area(@FieldMap Map<String, ?> params);
+
+    @POST("goods/partnerGoodsPlus")
+    @FormUrlEncoded
+    Observable<BoutiqueShopData> partnerGoodsPlus(@FieldMap Map<String, ?> params);
+
+    @POST("goods/freshBanner")
+    @FormUrlEncoded
+    Observable<BannerListData> getFreshBanner(@Field("token") String token, @Field("type") String type);
+
+    @POST("goods/freshGoods")
+    @FormUrlEncoded
+    Observable<FreshListGoods> getFreshGoods(@Field("token") String token, @Field("page") String page);
+
+    @POST("goods/newWelfare")
+    @FormUrlEncoded
+    Observable<NewWelfareGoods> getNewWelfareGoods(@Field("page") String page);
+
+    @POST("goods/bringInfo")
+    @FormUrlEncoded
+    Observable<BoutiqueShopDetailData> getBringInfo(@FieldMap Map<String, ?> params);
+
+    @POST("goods/commerceInfo")
+    @FormUrlEncoded
+    Observable<BoutiqueShopDetailData> getCommerceInfo(@FieldMap Map<String, ?> params);
+
+    @POST("goods/hehuorenInfo")
+    @FormUrlEncoded
+    Observable<BoutiqueShopDetailData> getHehuorenInfo(@FieldMap Map<String, ?> params);
+
+    @POST("goods/hehuoren_allow")
+    @FormUrlEncoded
+    Observable<HehuorenAllowData> hehuoren_allow(@FieldMap Map<String, ?> params);
+
+    @POST("goods/liveGoods")
+    @FormUrlEncoded
+    Observable<GoodsCommerceData> getLiveGoods(@Field("page") int page);
+
+    /*
+     * 积分、宇宙币、通证
+     */
+
+    @POST("integral/index")
+    @FormUrlEncoded
+    Observable<IntegralData> getIntegral(@Field("page") String page);
+
+    @POST("integral/goodsDetail")
+    @FormUrlEncoded
+    Observable<PigMoneyGoodsInfoData> getGoodsDetail(@Field("id") String id);
+
+    @POST("integral/exchange")
+    @FormUrlEncoded
+    Observable<BaseData> getIntegralExchange(@Field("id") String id, @Field("addressId") String addressId);
+
+    @POST("integral/record")
+    @FormUrlEncoded
+    Observable<ScoreConvertBillData> getInteRecord(@Field("page") String page);
+
+    @POST("integral/detail")
+    @FormUrlEncoded
+    Observable<ScoreBillData> getIntegralDetail(@Field("page") String page);
+
+    @POST("score/exchangeScore")
+    @FormUrlEncoded
+    Observable<BaseData<Object>> exchangeScore(@Field("num") String num);
+
+    @POST("score/changeCoin")
+    @FormUrlEncoded
+    Observable<BaseData> changeCoin(@Field("num") String num, @Field("address") String address);
+
+    @POST("user/permitRecord")
+    @FormUrlEncoded
+    Observable<PermitRecordBillData> permitRecord(@Field("page") String page);
+
+    @POST("user/yzpermit_statistics")
+    @FormUrlEncoded
+    Observable<YztzData> yzpermit_statistics(@FieldMap Map<String, ?> params);
+
+    @POST("lucky/bonus")
+    @FormUrlEncoded
+    Observable<BonusBean> bonus(@FieldMap Map<String, ?> params);
+
+    /*
+     * 我的
+     */
+
+    @POST("setting/editSign")
+    @FormUrlEncoded
+    Observable<BaseData> editSign(@Field("sign") String sign);
+
+    @POST("user/docashList")
+    @FormUrlEncoded
+    Observable<DepositListData> docashList(@Field("page") int page, @Field("limit") int limit);
+
+    @POST("user/ranksList")
+    @FormUrlEncoded
+    Observable<InviteBillData> getRanksList(@Field("page") String page, @Field("rankId") String rankId);
+
+    @POST("user/orderRecord")
+    @FormUrlEncoded
+    Observable<InviteBillReocrdData> getRrderRecord(@Field("page") String page, @Field("limit") String limit, @Field("userId") String userId);
+
+    @POST("rank/gradeV12")
+    Observable<GradeData> getGradeV12();
+
+    @POST("task/info")
+    Observable<TaskInfoData> getTaskInfo();
+
+    @POST("task/resultMoney")
+    Observable<TaskRevenueData> resultMoney();
+
+    @POST("shop/shopType")
+    Observable<ShopListTypeData> getShopType();
+
+    @POST("shop/applyShop")
+    @FormUrlEncoded
+    Observable<BaseData> applyShop(@FieldMap Map<String, ?> params);
+
+    @POST("shop/shopEdit")
+    Observable<ShopApplyInfo> shopEdit();
+
+    @POST("shop/upLoadNewImage")
+    Observable<ImgUpData> upLoadNewImage(@Body() RequestBody file);
+
+    /*
+     * 短视频
+     */
+
+    @POST("video/getinfo")
+    @FormUrlEncoded
+    Observable<VideoListData> getVideoGetinfo(@Field("page") int page, @Field("pageSize") int pageSize);
+
+    @POST("video/followPage")
+    @FormUrlEncoded
+    Observable<VideoListData> getFollowPage(@Field("page") int page, @Field("pageSize") int pageSize);
+
+    @POST("video/worksMeList")
+    @FormUrlEncoded
+    Observable<VideoListData> getVideoWorksMeList(@Field("userId") String userId, @Field("type") int type,
+                                                  @Field("page") int page, @Field("pageSize") int pageSize);
+
+    @POST("video/search")
+    @FormUrlEncoded
+    Observable<VideoListData> getVideoSearch(@Field("keyword") String keyword, @Field("type") int type,
+                                             @Field("page") int page, @Field("pageSize") int pageSize);
+
+    @POST("video/getinfoDetail")
+    @FormUrlEncoded
+    Observable<VideoInfoData> videoGetinfoDetail(@Field("id") int id, @Field("userId") String userId);
+
+    @POST("video/home")
+    @FormUrlEncoded
+    Observable<HomePageData> getVideoHome(@Field("userId") String userId);
+
+    @POST("video/followDetail")
+    @FormUrlEncoded
+    Observable<FollowListData> followDetail(@Field("userId") String userId, @Field("type") int type,
+                                            @Field("page") int page, @Field("pageSize") int pageSize);
+
+    @POST("video/followUser")
+    @FormUrlEncoded
+    Observable<BaseData> followUser(@Field("id") String id, @Field("type") int type);
+
+    @POST("video/giveEdit")
+    @FormUrlEncoded
+    Observable<BaseData> giveEdit(@Field("id") int id, @Field("type") int type);
+
+    @POST("video/delVideo")
+    @FormUrlEncoded
+    Observable<BaseData> delVideo(@Field("id") int id, @Field("type") int type);
+
+    @POST("video/play")
+    @FormUrlEncoded
+    Observable<BaseData> videoPlay(@Field("id") String id);
+
+    @POST("video/lookVideo")
+    @FormUrlEncoded
+    Observable<BaseData> lookVideo(@Field("list") String list);
+
+    @POST("video/downloadVideo")
+    @FormUrlEncoded
+    Observable<BaseData> downloadVideo(@Field("id") String id, @Field("download") int download);
+
+    @POST("video/node_watermark")
+    @FormUrlEncoded
+    Observable<WatermarkData> node_watermark(@FieldMap Map<String, ?> params);
+
+    @POST("video/evaList")
+    @FormUrlEncoded
+    Observable<VideoCommonData> getVideoEvaList(@Field("videoId") int videoId, @Field("page") int page, @Field("pageSize") int pageSize);
+
+    @POST("video/moreList")
+    @FormUrlEncoded
+    Observable<VideoCommonData> getVideoMoreList(@Field("pid") int pid, @Field("page") int page, @Field("pageSize") int pageSize);
+
+    @POST("video/addEva")
+    @FormUrlEncoded
+    Observable<BaseData> addEva(@Field("videoId") int videoId, @Field("pid") String pid, @Field("content") String content);
+
+    @POST("video/msgList")
+    @FormUrlEncoded
+    Observable<VideoMsgListData> getVideoMsgList(@Field("type") int type, @Field("page") int page, @Field("pageSize") int pageSize);
+
+    @POST("video/message")
+    Observable<VideoMsgData> getMessage();
+
+    @POST("video/report")
+    Observable<ReportData> getReport();
+
+    @POST("video/reportAdd")
+    @FormUrlEncoded
+    Observable<BaseData> reportAdd(@Field("userId") String userId, @Field("type") int type, @Field("detail") String detail,
+                                   @Field("info") String info, @Field("id") String id, @Field("image") String image);
+
+    @POST("video/buyHit")
+    @FormUrlEncoded
+    Observable<BuyHitData> buyHit(@FieldMap Map<String, ?> params);
+
+    /*
+     * 直播带货
+     */
+
+    @POST("live/bringList")
+    @FormUrlEncoded
+    Observable<GoodsBringData> getBringList(@Field("keyword") String keyword, @Field("page") int page);
+
+    @POST("live/shopBringList")
+    @FormUrlEncoded
+    Observable<GoodsBringData> getShopBringList(@Field("keyword") String keyword, @Field("page") int page);
+
+    @POST("live/commerceList")
+    @FormUrlEncoded
+    Observable<GoodsCommerceData> getCommerceList(@Field("keyword") String keyword, @Field("page") int page);
+
+    @POST("live/shopCommerceList")
+    @FormUrlEncoded
+    Observable<GoodsCommerceData> getShopCommerceList(@Field("keyword") String keyword, @Field("page") int page);
+
+    @POST("live/addCommerce")
+    Observable<BaseData> addCommerce(@Body() RequestBody body);
+
+    /*
+     * 钱包、银行卡（第三方支付）
+     */
+
+    @POST("pay/applyAccount")
+    @FormUrlEncoded
+    Observable<ApplyAccountBean> applyAccount(@FieldMap Map<String, ?> params);
+
+    @POST("pay/walletBalance")
+    @FormUrlEncoded
+    Observable<WalletBalanceBean> walletBalance(@FieldMap Map<String, ?> params);
+
+    @POST("pay/getAccountInfo")
+    @FormUrlEncoded
+    Observable<GetAccountInfoBean> getAccountInfo(@FieldMap Map<String, ?> params);
+
+    @POST("pay/getYsToken")
+    @FormUrlEncoded
+    Observable<GetYsTokenBean> getYsToken(@FieldMap Map<String, ?> params);
+
+    @POST("pay/merchantRegistry")
+    @FormUrlEncoded
+    Observable<MerchantRegistryBean> merchantRegistry(@FieldMap Map<String, ?> params);
+
+    @POST("pay/queryMerchant")
+    @FormUrlEncoded
+    Observable<QueryMerchantBean> queryMerchant(@FieldMap Map<String, ?> params);
+
+    @POST("pay/identityInfo")
+    @FormUrlEncoded
+    Observable<IdentityInfoBean> identityInfo(@FieldMap Map<String, ?> params);
+
+    @POST("pay/bankname")
+    @FormUrlEncoded
+    Observable<BanknameBean> bankname(@FieldMap Map<String, ?> params);
+
+    @POST("pay/userBindingCardList")
+    @FormUrlEncoded
+    Observable<UserBindingCardListBean> userBindingCardList(@FieldMap Map<String, ?> params);
+
+    @POST("pay/bindingBankCard")
+    @FormUrlEncoded
+    Observable<BindingBankCardBean> bindingBankCard(@FieldMap Map<String, ?> params);
+
+    @POST("pay/confirmAndBindingCard")
+    @FormUrlEncoded
+    Observable<BaseData> confirmAndBindingCard(@FieldMap Map<String, ?> params);
+
+    @POST("pay/unbindBankCard")
+    @FormUrlEncoded
+    Observable<UnbindBankCardBean> unbindBankCard(@FieldMap Map<String, ?> params);
+
+    @POST("pay/verificationCode")
+    @FormUrlEncoded
+    Observable<BaseData> verificationCode(@FieldMap Map<String, ?> params);
+
+    @POST("pay/registerMobileBind")
+    @FormUrlEncoded
+    Observable<BaseData> registerMobileBind(@FieldMap Map<String, ?> params);
+
+    @POST("pay/businessConfirm")
+    @FormUrlEncoded
+    Observable<BusinessConfirmBean> businessConfirm(@FieldMap Map<String, ?> params);
+
+    @POST("pay/rechargeAndWithdrawBusinessEnregister")
+    @FormUrlEncoded
+    Observable<RechargeAndWithdrawBusinessEnregisterBean> rechargeAndWithdrawBusinessEnregister(@FieldMap Map<String, ?> params);
+
+    @POST("pay/merchantBalanceQuery")
+    @FormUrlEncoded
+    Observable<MerchantBalanceQueryBean> merchantBalanceQuery(@FieldMap Map<String, ?> params);
+
+    @POST("pay/merchantWithdrawal")
+    @FormUrlEncoded
+    Observable<BaseData<MerchantWithdrawalBean>> merchantWithdrawal(@FieldMap Map<String, ?> params);
+
+    @POST("pay/scpayCreateOrder")
+    @FormUrlEncoded
+    Observable<BaseData<ScpayCreateOrderBean>> scpayCreateOrder(@FieldMap Map<String, ?> params);
+
+    @POST("pay/advTransferAccount")
+    @FormUrlEncoded
+    Observable<BaseData<AdvTransferAccountBean>> advTransferAccount(@FieldMap Map<String, ?> params);
+
+    @POST("pay/doCash")
+    @FormUrlEncoded
+    Observable<BaseData<Object>> doCash(@FieldMap Map<String, ?> params);
+
+    @POST("pay/askcash")
+    @FormUrlEncoded
+    Observable<BaseData> askcash(@FieldMap Map<String, ?> params);
+
+    @POST("pay/userTransaction")
+    @FormUrlEncoded
+    Observable<UserTransactionBean> userTransaction(@Field("page") String page);
+
+    @POST("card/addCard_thirdparty")
+    Observable<BaseData> addCard_thirdparty(@Body() RequestBody body);
+
+    @POST("card/card_update")
+    Observable<BaseData> card_update(@Body() RequestBody body);
 }

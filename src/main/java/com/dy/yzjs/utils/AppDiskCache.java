@@ -140,4 +140,15 @@ public class AppDiskCache {
     public static void setConfig(HomeData.InfoBean.ConfigBean configBean) {
         MMKV.defaultMMKV().encode("CACHE_CONFIG_KEY", new Gson().toJson(configBean));
     }
+
+    /**
+     * 读取按 key 保存的字符串，没有时为空串
+     */
+    public static String getValue(String key) {
+        return MMKV.defaultMMKV().decodeString(key, "");
+    }
+
+    public static void setValue(String key, String value) {
+        MMKV.defaultMMKV().encode(key, value);
+    }
 }

@@ -48,6 +48,8 @@ public final class ShopServer {
         AccountApi.register(ROUTES);
         HomeApi.register(ROUTES);
         CartApi.register(ROUTES);
+        GoodsApi.register(ROUTES);
+        MeApi.register(ROUTES);
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {

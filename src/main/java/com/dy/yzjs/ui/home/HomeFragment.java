@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.iv_msg)
     ImageView imgMsg;
 
-    private HomeData.InfoBean info;
+    public static HomeData.InfoBean info;
 
     @Override
     protected int intiLayout() {

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.dy.yzjs.R;
-import com.dy.yzjs.ui.password.activity.SplashActivity;
+import com.dy.yzjs.SplashActivity;
 import com.example.mybase.base.BaseFragment;
 
 public class GuideFragment extends BaseFragment {

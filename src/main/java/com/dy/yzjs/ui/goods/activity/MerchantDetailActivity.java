@@ -140,7 +140,7 @@ public class MerchantDetailActivity extends BaseActivity {
         HttpFactory.getInstance().getShopIndex(AppDiskCache.getLogin().token, shopId)
                 .compose(HttpObserver.schedulers(getAty()))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver<BaseData<MerchantDetailData>>(data -> {
+                .subscribe(new HttpObserver<MerchantDetailData>(data -> {
                     // Only status "9999" counts as success; any other status shows the server
                     // message.
                     if (data.status.equals("9999")) {
@@ -189,7 +189,7 @@ public class MerchantDetailActivity extends BaseActivity {
         HttpFactory.getInstance().infoSearch(AppDiskCache.getLogin().token, BaseToolsUtil.MD5(userId))
                 .compose(HttpObserver.schedulers(this))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver<BaseData<AddFriendDetailData>>(data -> {
+                .subscribe(new HttpObserver<AddFriendDetailData>(data -> {
                     if (TextUtils.equals(data.status, "9999")) {
                         // isF "1" opens a one-to-one chat directly. Any other value goes to the
                         // friend-request page.
@@ -296,7 +296,7 @@ public class MerchantDetailActivity extends BaseActivity {
         HttpFactory.getInstance().getGoodsIndex(AppDiskCache.getLogin().token,1)
                 .compose(HttpObserver.schedulers(getAty()))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver<BaseData<GoodsIndexData>>(data -> {
+                .subscribe(new HttpObserver<GoodsIndexData>(data -> {
                     if (data.status.equals("9999")) {
                         // Any failure while setting the count, such as a missing info object,
                         // falls back to showing "0".

@@ -447,9 +447,9 @@ public class OverseasShopDetailActivity extends BaseActivity {
         }
         String token = AppDiskCache.getLogin().token;
         HttpFactory.getInstance().getCoupon(token, couponId)
-                .compose(HttpObserver.<MerchantShopCouponData>schedulers())
-                .as(HttpObserver.<MerchantShopCouponData>life(this))
-                .subscribe(new HttpObserver<MerchantShopCouponData>(data -> {
+                .compose(HttpObserver.<BaseData>schedulers())
+                .as(HttpObserver.<BaseData>life(this))
+                .subscribe(new HttpObserver<BaseData>(data -> {
                     if (data.status.equals("9999")) {
                         // Success closes the coupon dialog through DialogUtils. The reload started
                         // in showCouponDialog opens a fresh one.

@@ -75,7 +75,7 @@ public class SecondKillActivity extends BaseActivity implements TabLayout.BaseOn
             finish();
             return;
         }
-        ConcurrentHashMap params = new ConcurrentHashMap(1);
+        ConcurrentHashMap<String, Object> params = new ConcurrentHashMap<>(1);
         params.put("token", AppDiskCache.getLogin().token);
 
         HttpFactory.getInstance().getGoodsSecKill(params)

@@ -102,6 +102,10 @@ public class BoutiqueShopDetailData extends BaseData {
          * shadows the top-level class of the same name.
          */
         public List<AccredsBean> accreds;
+        // 合伙人/新人/秒杀/拼团等渠道的价格和省钱额，以及限购数、视频、卖点
+        public String areaPrice, bringPrice, commercePrice, xinPrice, seckillPrice, grouponPrice;
+        public String purchase, xpurchase, chiefPurchase, limitNum, video, goodsTips;
+        public int xinStatus, bringId, commerceId;
 
         public static class UserIdBean {
 

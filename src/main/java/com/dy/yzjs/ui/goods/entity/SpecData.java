@@ -19,6 +19,9 @@ public class SpecData {
         public String isDefault;
         public String id;
         public String itemIds;
+        public String spurchase;
+        public String cashScore;
+        public String itemImg;
     }
 
     public static class ItemBean {

@@ -65,7 +65,7 @@ public class MembershipExclusiveFragment extends BaseFragment implements BaseQui
                 .getMembershipGoods(AppDiskCache.getLogin().token,page+"",catId)
                 .compose(HttpObserver.schedulers(getContext()))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(data -> {
+                .subscribe(new HttpObserver<>(data -> {
                     if (data.status.equals("9999")) {
                         // goodsPage arrives as a string and must parse as an int. It is passed to
                         // loadMore together with the current page and the new goods.

@@ -77,7 +77,7 @@ public class OverseasShopFragment extends BaseFragment {
         HttpFactory.getInstance().getGoodsOverSeas(map)
                 .compose(HttpObserver.schedulers(getActivity()))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(data -> {
+                .subscribe(new HttpObserver<>(data -> {
                     if (data.status.equals("9999")) {
                         // Page 1 replaces the list and later pages append, so listBeans holds
                         // every page loaded since the last refresh.

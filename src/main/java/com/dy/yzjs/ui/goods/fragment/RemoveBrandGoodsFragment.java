@@ -80,7 +80,7 @@ public class RemoveBrandGoodsFragment extends BaseFragment {
         HttpFactory.getInstance().getRemoveBrandGoods(AppDiskCache.getLogin().token, catId, page + "")
                 .compose(HttpObserver.schedulers(getActivity()))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(data -> {
+                .subscribe(new HttpObserver<>(data -> {
                     if (data.status.equals("9999")) {
                         setData(data.info);
                     } else {

@@ -129,7 +129,7 @@ public class CategoryGoodsActivity extends BaseActivity implements OnRefreshLoad
     }
 
     private void getGoodsList() {
-        ConcurrentHashMap hashMap = new ConcurrentHashMap();
+        ConcurrentHashMap<String, Object> hashMap = new ConcurrentHashMap<>();
         hashMap.put("catId", "" + viewData.content);
         hashMap.put("page", page);
         // Exactly one flag is non-zero for each index 0–4.

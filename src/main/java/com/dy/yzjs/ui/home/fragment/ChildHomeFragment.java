@@ -107,7 +107,7 @@ public class ChildHomeFragment extends BaseFragment implements OnBannerListener,
     private HomeSecondKillAdapter killAdapter;
 
     private int page = 1;
-    private HomeData.InfoBean infoBean;
+    public static HomeData.InfoBean infoBean;
     private List<HomeData.InfoBean.BannerBean> bannerBeanList = new ArrayList<>();
     private SecondKillUtil killUtil;
 

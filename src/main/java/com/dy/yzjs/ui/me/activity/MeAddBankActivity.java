@@ -207,7 +207,7 @@ public class MeAddBankActivity extends BaseActivity {
             showToast("请设置银行地区", 4);
             return;
         }
-        ConcurrentHashMap map = new ConcurrentHashMap();
+        ConcurrentHashMap<String, Object> map = new ConcurrentHashMap<>();
         map.put("token", AppDiskCache.getLogin().token);
         map.put("accTargetId", bankId);
         map.put("accAreaId", pid);

@@ -42,8 +42,8 @@ public class MeAddressListActivity extends BaseActivity {
     private int page = 1;
     /**
      * Mode from the launching intent. "0" ignores item taps, "1" posts the address id as
-     * SELECT_ADDRESS, and "2" posts the whole item as SELECT_ADDRESS_MORE. Both picking modes then
-     * finish.
+     * SELECT_ADDRESS, "2" posts the whole item as SELECT_ADDRESS_MORE and "3" posts the address id
+     * as SELECT_ADDRESS_INTEGRAL. The picking modes then finish.
      */
     private String mType = "0";
 
@@ -78,6 +78,9 @@ public class MeAddressListActivity extends BaseActivity {
                 finish();
             } else if (mType.equals("2")) {
                 EventBus.getDefault().post(new BaseEventData<>(Flag.Event.SELECT_ADDRESS_MORE, mAdapter.getData().get(position)));
+                finish();
+            } else if (mType.equals("3")) {
+                EventBus.getDefault().post(new BaseEventData<>(Flag.Event.SELECT_ADDRESS_INTEGRAL, mAdapter.getData().get(position).addressId));
                 finish();
             }
         });

@@ -3,6 +3,7 @@ package com.dy.yzjs.ui.me.entity;
 import com.dy.yzjs.common.BaseData;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CashInfoData extends BaseData implements Serializable {
     public InfoBean info;
@@ -20,5 +21,19 @@ public class CashInfoData extends BaseData implements Serializable {
         public String minMoney;
         public String feeMoney;
         public String liveCashToMoney;
+        public String also_money;
+        public String adBalance;
+        public String adFeeMoney;
+        public String minimum;
+        public List<CashArrayBean> cashArray;
+    }
+
+    /**
+     * 可选的固定提现金额；isSelect 只在本地标记选中的一项
+     */
+    public static class CashArrayBean {
+        public String adMoneyId;
+        public String moneyContent;
+        public boolean isSelect;
     }
 }

@@ -57,6 +57,12 @@ public class MeData extends BaseData implements Serializable {
         public String brithday;
         public String is_show_friend;
         public String cartNum;
+        public String permitExchangeScore, company_cn, also_money, bz_money, d_money, ys_money, is_ys_open;
+        public int v3_status;
+
+        public String getYs_money() {
+            return ys_money;
+        }
 
         /**
          * nextRank is typed Object, not NextRankBean, so check its runtime type before reading it.

@@ -20,5 +20,6 @@ public class LoginInfoBean implements Serializable {
     public String qrcodeImage;
     public String ImId;
     public String UserSig;
+    public String sysCode;
 
 }
