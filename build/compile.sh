@@ -11,7 +11,7 @@ CP="$CP:$PWD/target/aar-classes"
 KT="$OUT/kotlin-classes"; rm -rf "$KT" "$OUT/classes.new"; mkdir -p "$KT" "$OUT/classes.new"
 SRC=(src/main/java "$OUT/r"); [ -d stubs/src/main/java ] && SRC+=(stubs/src/main/java)
 TOOLS=$(ls target/tools/*.jar | grep -v ecj | tr '\n' ':')
-java -cp "$TOOLS" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect -jvm-target 1.8 \
+java -cp "$TOOLS" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -Xnullability-annotations=@android.annotation:ignore -no-stdlib -no-reflect -jvm-target 1.8 \
   -cp "$CP" -d "$KT" "${SRC[@]}" > "$OUT/kotlin.log" 2>&1
 
 java -jar target/tools/ecj-3.36.0.jar -1.8 -encoding UTF-8 -nowarn -proceedOnError -preserveAllLocals \

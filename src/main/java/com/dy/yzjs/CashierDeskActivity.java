@@ -350,6 +350,7 @@ public class CashierDeskActivity extends BaseActivity {
      */
     private void checkPaypwdState() {
         // Reads the token from AppDiskCache rather than the field, so it requires a stored login.
+        if (AppDiskCache.getLogin() == null) return;
         HttpFactory.getInstance()
                 .getUser(AppDiskCache.getLogin().token)
                 .compose(HttpObserver.schedulers(getAty()))

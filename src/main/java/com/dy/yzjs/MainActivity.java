@@ -725,7 +725,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             // value.
             if(TextUtils.isEmpty(orderUid))orderUid="";
 
-            switch (type) {
+            switch (type == null ? "" : type) {
                 case "1":
                     // Types "1", "8", "9" and "10" share one activity and differ only in the
                     // second argument: "0", "1", "2" or "3-" followed by liveId.

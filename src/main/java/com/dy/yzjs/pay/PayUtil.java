@@ -121,7 +121,7 @@ public class PayUtil extends AndroidInstance {
     public void openAccount(FunCallback callback1) {
         // Sends an empty parameter map; the caller's callback1 is never invoked, whatever the
         // outcome.
-        HttpFactory.getInstance().applyAccount(MapBuilder.build().get())
+        HttpFactory.getInstance().applyAccount((Map<String, Object>) MapBuilder.build().get())
                 .compose(HttpObserver.schedulers((BaseActivity) getContext()))
                 .as(HttpObserver.life(((BaseActivity) getContext())))
                 .subscribe(new HttpObserver<ApplyAccountBean>(bean -> {
@@ -141,7 +141,7 @@ public class PayUtil extends AndroidInstance {
      */
     public void walletbalance() {
         // Takes no callback; the result is only shown to the user.
-        HttpFactory.getInstance().walletBalance(MapBuilder.build().get())
+        HttpFactory.getInstance().walletBalance((Map<String, Object>) MapBuilder.build().get())
                 .compose(HttpObserver.schedulers((BaseActivity) getContext()))
                 .as(HttpObserver.life(((BaseActivity) getContext())))
                 .subscribe(new HttpObserver<WalletBalanceBean>(bean -> {
@@ -164,7 +164,7 @@ public class PayUtil extends AndroidInstance {
      */
     public void queryUser(FunCallback callback1) {
         // Serves as the lookup behind the real-name, user-query and bind-card branches of test.
-        HttpFactory.getInstance().getAccountInfo(MapBuilder.build().get())
+        HttpFactory.getInstance().getAccountInfo((Map<String, Object>) MapBuilder.build().get())
                 .compose(HttpObserver.schedulers((BaseActivity) getContext()))
                 .as(HttpObserver.life(((BaseActivity) getContext())))
                 .subscribe(new HttpObserver<GetAccountInfoBean>(bean -> {
@@ -191,7 +191,7 @@ public class PayUtil extends AndroidInstance {
      * Private; reached only through the "银行卡查询" branch of test.
      */
     private void queryCards(FunCallback callback1) {
-        HttpFactory.getInstance().userBindingCardList(MapBuilder.build().get())
+        HttpFactory.getInstance().userBindingCardList((Map<String, Object>) MapBuilder.build().get())
                 .compose(HttpObserver.schedulers((BaseActivity) getContext()))
                 .as(HttpObserver.life(((BaseActivity) getContext())))
                 .subscribe(new HttpObserver<UserBindingCardListBean>(bean -> {
@@ -221,7 +221,7 @@ public class PayUtil extends AndroidInstance {
     public void getToken(FunCallback callback1) {
         // Sends the login token from AppDiskCache.getLogin() and dereferences it directly, so a
         // login entry must exist before this is called.
-        HttpFactory.getInstance().getYsToken(MapBuilder.build().add("token",AppDiskCache.getLogin().token).get())
+        HttpFactory.getInstance().getYsToken((Map<String, Object>) MapBuilder.build().add("token",AppDiskCache.getLogin().token).get())
                 .compose(HttpObserver.schedulers((BaseActivity) getContext()))
                 .as(HttpObserver.life(((BaseActivity) getContext())))
                 .subscribe(new HttpObserver<GetYsTokenBean>(bean -> {
@@ -253,7 +253,7 @@ public class PayUtil extends AndroidInstance {
      **/
     public void merchantRegistry(Map map) {
         // The caller's map is merged into a fresh MapBuilder and sent as the request body.
-        HttpFactory.getInstance().merchantRegistry(MapBuilder.build().addMap(map).get())
+        HttpFactory.getInstance().merchantRegistry((Map<String, Object>) MapBuilder.build().addMap(map).get())
                 .compose(HttpObserver.schedulers((BaseActivity) getContext()))
                 .as(HttpObserver.life(((BaseActivity) getContext())))
                 .subscribe(new HttpObserver<MerchantRegistryBean>(bean -> {

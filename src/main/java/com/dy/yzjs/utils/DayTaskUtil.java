@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.dy.yzjs.common.AppConstant;
 import com.dy.yzjs.common.HttpFactory;
+import com.dy.yzjs.ui.password.entity.RegisterAreaData;
 import com.dy.yzjs.ui.password.entity.LoginInfoBean;
 import com.example.mybase.http.HttpObserver;
 import com.tencent.imsdk.TIMCallBack;
@@ -213,4 +214,50 @@ public class DayTaskUtil {
         }));
     }
 
+    /**
+     * 定位一次：记下省市区（AppConstant.mProvince/mCity/mDistrict），再按省、市、区逐级在地区表里
+     * 找到区的 areaId（AppConstant.areaId），然后回调 setResult(经度, 纬度, 省市区, 详细地址)；
+     * 定位失败回调 error(错误码)
+     */
+    public static void initLocation(Context context, LocationCallBack callBack) {
+        AmapLocationUils.resetLocation(context, location -> {
+            if (location == null) return;
+            AmapLocationUils.stopLocation();
+            if (location.getErrorCode() != 0) {
+                callBack.error(location.getErrorCode());
+                return;
+            }
+            AppConstant.mProvince = location.getProvince();
+            AppConstant.mCity = location.getCity();
+            AppConstant.mDistrict = location.getDistrict();
+            String[] names = {AppConstant.mProvince, AppConstant.mCity, AppConstant.mDistrict};
+            findArea(context, "0", names, 0, () -> callBack.setResult(String.valueOf(location.getLongitude()),
+                    String.valueOf(location.getLatitude()), names[0] + names[1] + names[2], location.getAddress()));
+        });
+    }
+
+    private static void findArea(Context context, String pid, String[] names, int level, Runnable done) {
+        HttpFactory.getInstance().getAreaList(pid).compose(HttpObserver.schedulers(context)).subscribe(new HttpObserver<>(data -> {
+            if (data.info != null) {
+                for (RegisterAreaData.InfoBean bean : data.info) {
+                    if (bean.areaName.contains(names[level]) || names[level].contains(bean.areaName)) {
+                        if (level == 2) {
+                            AppConstant.areaId = bean.areaId;
+                            done.run();
+                        } else {
+                            findArea(context, bean.areaId, names, level + 1, done);
+                        }
+                        return;
+                    }
+                }
+            }
+            done.run();
+        }, e -> done.run()));
+    }
+
+    public interface LocationCallBack {
+        void setResult(String jingdu, String weidu, String address, String addressDetail);
+
+        void error(int code);
+    }
 }

@@ -23,8 +23,10 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.dy.yzjs.R;
 import com.dy.yzjs.common.AppConstant;
+import com.dy.yzjs.ui.goods.entity.BoutiqueShopDetailData;
 import com.dy.yzjs.ui.home.data.HomeData;
 import com.dy.yzjs.utils.CustomMedia.JZMediaExo;
+import com.example.mybase.base.BaseActivity;
 import com.example.mybase.utils.ToastUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -509,5 +511,24 @@ public class ThirdTools {
         // The full assembled HTML goes to the error log on every call.
         LogUtils.e(html);
         return html;
+    }
+
+    /**
+     * 分享商品卡片（标题、描述、商品图和链接）
+     */
+    public static void shareGoodsProgram(BaseActivity activity, BoutiqueShopDetailData.InfoBean goodsInfo, SHARE_MEDIA type,
+                                         String title, String desc, String img, String url) {
+        new ShareAction(activity)
+                .setPlatform(type)
+                .withMedia(new UMWeb(url, title, desc, new UMImage(activity, img)))
+                .share();
+    }
+
+    /**
+     * 直播间里分享商品，同 shareGoodsProgram
+     */
+    public static void shareGoodsProgramOfZhiBo(BaseActivity activity, BoutiqueShopDetailData.InfoBean goodsInfo, SHARE_MEDIA type,
+                                                String title, String desc, String img, String url) {
+        shareGoodsProgram(activity, goodsInfo, type, title, desc, img, url);
     }
 }

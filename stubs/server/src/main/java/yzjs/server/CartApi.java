@@ -30,6 +30,28 @@ final class CartApi {
             info.remove("deliverMoney");
             return info;
         });
+        routes.put("cart/add", r -> {
+            JsonObject u = r.user();
+            JsonObject g = Store.find("goods", "goodsId", r.need("goodsId", "商品不存在"));
+            JsonObject spec = spec(g, r.s("goodsSpecId"));
+            if (spec == null) throw new ShopServer.Fail("请选择规格");
+            int num = Math.max(1, r.i("buyNum", 1));
+            JsonObject c = null;
+            for (JsonElement e : mine(u, "carts")) if (str(e.getAsJsonObject(), "goodsSpecId").equals(str(spec, "id"))) c = e.getAsJsonObject();
+            if (c != null) num += (int) Store.num(c, "cartNum");
+            if (num > Store.num(spec, "specStock")) throw new ShopServer.Fail("库存不足");
+            if (c == null) {
+                c = new JsonObject();
+                c.addProperty("cartId", Store.nextId("carts", "cartId"));
+                c.addProperty("userId", str(u, "userId"));
+                c.addProperty("goodsId", str(g, "goodsId"));
+                c.addProperty("goodsSpecId", str(spec, "id"));
+                c.addProperty("isCheck", "1");
+                Store.list("carts").add(c);
+            }
+            c.addProperty("cartNum", String.valueOf(num));
+            return ShopServer.reply("加入购物车成功", null);
+        });
         routes.put("cart/check", r -> {
             List<String> ids = Arrays.asList(r.need("cartId", "请选择商品").split(","));
             for (JsonElement e : mine(r.user(), "carts")) {
@@ -68,9 +90,12 @@ final class CartApi {
             int score = (int) Math.min(Store.num(u, "userScore"), total * 10);
             info.addProperty("payScore", String.valueOf(score));
             info.addProperty("payScoreMoney", Store.money(score / 100.0));
-            info.addProperty("cardGiftMoney", "0");
-            info.add("redmoney", new JsonArray());
-            info.add("shopcard_list", new JsonArray());
+            info.add("cardGiftMoney", Store.obj("payConfig").get("cardGiftMoney"));
+            JsonArray reds = new JsonArray(), cards = new JsonArray();
+            for (JsonElement e : mine(u, "redPackets")) if (str(e.getAsJsonObject(), "status").equals("0")) reds.add(Store.pick(e.getAsJsonObject(), "id", "money", "redMoney_limit"));
+            for (JsonElement e : mine(u, "shopCards")) if (Store.num(e.getAsJsonObject(), "surplus_money") > 0) cards.add(Store.pick(e.getAsJsonObject(), "id", "card_money", "surplus_money"));
+            info.add("redmoney", reds);
+            info.add("shopcard_list", cards);
             JsonObject next = Store.find("ranks", "rankId", String.valueOf(Integer.parseInt(str(u, "rankId")) + 1));
             if (next != null) {
                 JsonObject n = Store.pick(next, "rankId", "rankName");
@@ -86,6 +111,14 @@ final class CartApi {
             JsonObject address = address(u, r.need("addressId", "请设置您的收货地址~"));
             if (address == null) throw new ShopServer.Fail("收货地址不存在");
             JsonObject preview = group(lines, u);
+            JsonObject red = r.s("red_id").isEmpty() ? null : mineOne(u, "redPackets", r.s("red_id"));
+            JsonObject card = r.s("card_id").isEmpty() ? null : mineOne(u, "shopCards", r.s("card_id"));
+            if (red != null && card != null) throw new ShopServer.Fail("红包券与购物卡不可同时使用");
+            if (red != null && (!str(red, "status").equals("0") || Store.num(preview, "orderTotalMoney") < Store.num(red, "redMoney_limit"))) throw new ShopServer.Fail("红包券不可用");
+            if (r.s("isInvoice").equals("1")) {
+                if (!r.s("invoiceMail").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ShopServer.Fail("请填写有效的邮箱地址！");
+                if (r.s("invoiceType").equals("2") && (r.s("invoiceHead").isEmpty() || r.s("invoiceCode").isEmpty())) throw new ShopServer.Fail("请填写单位名称和企业税号");
+            }
             String unique = "U" + System.currentTimeMillis();
             String now = new SimpleDateFormat(TIME).format(new Date());
             for (JsonElement e : preview.getAsJsonArray("carts")) {
@@ -113,6 +146,18 @@ final class CartApi {
                     u.addProperty("userScore", String.valueOf((int) (Store.num(u, "userScore") - score)));
                     order.addProperty("totalMoney", Store.money(Store.num(order, "totalMoney") - score / 100));
                 }
+                if (red != null && Store.num(order, "totalMoney") >= Store.num(red, "money")) {
+                    order.addProperty("totalMoney", Store.money(Store.num(order, "totalMoney") - Store.num(red, "money")));
+                    red.addProperty("status", "1");
+                    red = null;
+                }
+                if (card != null) {
+                    double m = Math.min(Math.min(Store.num(card, "surplus_money"), Store.num(Store.obj("payConfig"), "cardGiftMoney")), Math.floor(Store.num(order, "totalMoney")));
+                    order.addProperty("totalMoney", Store.money(Store.num(order, "totalMoney") - m));
+                    card.addProperty("surplus_money", String.valueOf((int) (Store.num(card, "surplus_money") - m)));
+                    card = null;
+                }
+                for (String k : new String[]{"isInvoice", "invoiceType", "invoiceHead", "invoiceCode", "invoiceMail"}) order.addProperty(k, r.s(k));
                 Store.list("orders").add(order);
             }
             for (JsonElement e : lines) {
@@ -183,6 +228,11 @@ final class CartApi {
         JsonArray out = new JsonArray();
         for (JsonElement e : Store.list(list)) if (str(e.getAsJsonObject(), "userId").equals(str(u, "userId"))) out.add(e);
         return out;
+    }
+
+    private static JsonObject mineOne(JsonObject u, String list, String id) {
+        for (JsonElement e : mine(u, list)) if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        throw new ShopServer.Fail("优惠不存在");
     }
 
     private static JsonObject cart(JsonObject u, String cartId) {

@@ -50,6 +50,7 @@ public final class ShopServer {
         CartApi.register(ROUTES);
         GoodsApi.register(ROUTES);
         MeApi.register(ROUTES);
+        PayApi.register(ROUTES);
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {

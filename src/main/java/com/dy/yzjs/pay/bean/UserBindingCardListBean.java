@@ -14,6 +14,7 @@ public class UserBindingCardListBean extends BaseData implements Serializable {
     public static class InfoBean implements Serializable {
         public String cardIssuingBank;
         public String bankAccountNo;
+        public String cardToken;
 
         public String getCardIssuingBank() {
             return cardIssuingBank;
@@ -21,6 +22,10 @@ public class UserBindingCardListBean extends BaseData implements Serializable {
 
         public String getBankAccountNo() {
             return bankAccountNo;
+        }
+
+        public String getCardToken() {
+            return cardToken;
         }
     }
 }

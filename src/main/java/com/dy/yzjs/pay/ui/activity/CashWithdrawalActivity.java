@@ -293,7 +293,7 @@ public class CashWithdrawalActivity extends BaseActivity implements CompoundButt
                 .getUser()
                 .compose(HttpObserver.schedulers(getAty()))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver<BaseData<MeData>>(data -> {
+                .subscribe(new HttpObserver<MeData>(data -> {
                     if (data.status.equals("9999")) {
                         String yz_money = data.info.getYz_money();
                         String ys_money = data.info.getYs_money();
@@ -354,7 +354,7 @@ public class CashWithdrawalActivity extends BaseActivity implements CompoundButt
         if (AppDiskCache.getLogin() == null) return;
         HttpFactory.getInstance()
                 .getCardList("1").compose(HttpObserver.schedulers(this)).as(HttpObserver.life(this))
-                .subscribe(new HttpObserver<BaseData<CardListData>>(data -> {
+                .subscribe(new HttpObserver<CardListData>(data -> {
                     if (data.status.equals("9999")) {
                         if (data.info == null) return;
                         if (data.info.list != null && data.info.list.size() > 0) {
@@ -488,7 +488,7 @@ public class CashWithdrawalActivity extends BaseActivity implements CompoundButt
                 .getUser()
                 .compose(HttpObserver.schedulers(this))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver<BaseData<MeData>>(data -> {
+                .subscribe(new HttpObserver<MeData>(data -> {
                     if (data.status.equals("9999")) {
                         dismissLoadingDialog();
                         if (data.info.payPwd.equals("1")) {
@@ -581,7 +581,7 @@ public class CashWithdrawalActivity extends BaseActivity implements CompoundButt
             HttpFactory.getInstance()
                     .getDoCash(params).compose(HttpObserver.schedulers())
                     .as(HttpObserver.life(this))
-                    .subscribe(new HttpObserver<BaseData<Object>>(data -> {
+                    .subscribe(new HttpObserver<BaseData>(data -> {
                         dismissLoadingDialog();
                         if (data.status.equals("9999")) {
                             showToast(data.message, 1);
@@ -633,7 +633,7 @@ public class CashWithdrawalActivity extends BaseActivity implements CompoundButt
             HttpFactory.getInstance()
                     .userDoScore(params).compose(HttpObserver.schedulers())
                     .as(HttpObserver.life(this))
-                    .subscribe(new HttpObserver<BaseData<Object>>(data -> {
+                    .subscribe(new HttpObserver<BaseData>(data -> {
                         dismissLoadingDialog();
                         if (data.status.equals("9999")) {
                             showToast(data.message, 1);

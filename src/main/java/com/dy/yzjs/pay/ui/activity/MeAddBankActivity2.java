@@ -76,6 +76,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -196,7 +197,7 @@ public class MeAddBankActivity2 extends BaseActivity {
 
         // Prefill request with an empty parameter map; any status other than "9999" only shows the
         // message and leaves the form blank.
-        HttpFactory.getInstance().identityInfo(MapBuilder.build().get())
+        HttpFactory.getInstance().identityInfo((Map<String, Object>) MapBuilder.build().get())
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<IdentityInfoBean>(bean -> {

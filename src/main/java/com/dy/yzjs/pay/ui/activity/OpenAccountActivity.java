@@ -125,7 +125,7 @@ public class OpenAccountActivity extends BaseActivity {
                 }));
 
         // The merchant query sends an empty parameter map.
-        Map map = MapBuilder.build().get();
+        Map<String, Object> map = MapBuilder.build().get();
         HttpFactory.getInstance()
                 .queryMerchant(map)
                 .compose(HttpObserver.schedulers(this))
@@ -233,7 +233,7 @@ public class OpenAccountActivity extends BaseActivity {
                 }
                 showLoadingDialog();
                 // The registry request sends only the mobile number from the cached login.
-                Map map = MapBuilder.build()
+                Map<String, Object> map = MapBuilder.build()
                         .add("mobile", AppDiskCache.getLogin().phone)
                         .get();
                 HttpFactory.getInstance()

@@ -31,7 +31,7 @@ public class RealNameActivity extends com.dy.yzjs.ui.me.activity.RealNameActivit
     }
 
     public void openAccount() {
-        Map map = MapBuilder.build().get();
+        Map<String, Object> map = MapBuilder.build().get();
         HttpFactory.getInstance()
                 .applyAccount(map)
                 .compose(HttpObserver.schedulers(getAty()))

@@ -198,6 +198,9 @@ public class ConfirmOrderActivity extends BaseActivity {
             if (isChecked) {
                 if (totalMoney <= Float.parseFloat(confirmOrderData.getInfo().getPayScoreMoney())) {
                     showToast("宇宙币数量大于订单总额，不能使用！", 2);
+                    // 取消勾选：此监听随即加回的金额先在这里减去，总价不变
+                    totalMoney -= Float.parseFloat(confirmOrderData.getInfo().getPayScoreMoney());
+                    buttonView.setChecked(false);
                     return;
                 } else totalMoney -= Float.parseFloat(confirmOrderData.getInfo().getPayScoreMoney());
             } else totalMoney += Float.parseFloat(confirmOrderData.getInfo().getPayScoreMoney());
@@ -589,7 +592,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         orderType.getGoodID(),
                         orderType.getGoodSpec(),
                         orderType.getGoodNum(),
-                        ""
+                        addObject == null ? "" : addObject.optString("addressId")
                 )
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
@@ -728,7 +731,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         orderType.getGrouponOrderId(),
                         orderType.getGoodSpec(),
                         orderType.getGoodNum(),
-                        ""
+                        addObject == null ? "" : addObject.optString("addressId")
                 )
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
@@ -1285,8 +1288,8 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     /**
      * An address chosen in MeAddressListActivity arrives here on the main thread, because the
-     * handler touches views. Only its addressId is kept, then the preview is reloaded through
-     * getOrderDetails so that id is sent.
+     * handler touches views. Only its addressId is kept, then the preview is reloaded for the order type
+     * so that id is sent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(BaseEventData event) {
@@ -1299,7 +1302,12 @@ public class ConfirmOrderActivity extends BaseActivity {
             try {
                 addObject = new JSONObject();
                 addObject.put("addressId", listBean.addressId);
-                getOrderDetails();
+                if (orderType.getOrderType().equals("groupbuy"))
+                    getGroupDetails();
+                else if (orderType.getOrderType().equals("seckill"))
+                    getSeckillDetails();
+                else
+                    getOrderDetails();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

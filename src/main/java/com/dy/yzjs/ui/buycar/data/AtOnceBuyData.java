@@ -20,6 +20,10 @@ public class AtOnceBuyData extends BaseData {
     private String grouponOrderId = "";
     private String liveId = "";
     private String orderUid = "";
+    // 合伙人/新人商品页下单时另带的：商品类别、直播、视频、带货、商会、推广码，以及是否新人价
+    private int goodsType, liveid, videoId, bringId, commerceId;
+    private String sysCode = "";
+    public int xinStatus;
 
     public String getOrderUid() {
         return orderUid;
@@ -75,5 +79,29 @@ public class AtOnceBuyData extends BaseData {
 
     public void setGrouponOrderId(String grouponOrderId) {
         this.grouponOrderId = grouponOrderId;
+    }
+
+    public void setGoodsType(int goodsType) {
+        this.goodsType = goodsType;
+    }
+
+    public void setLiveid(int liveid) {
+        this.liveid = liveid;
+    }
+
+    public void setVideoId(int videoId) {
+        this.videoId = videoId;
+    }
+
+    public void setBringId(int bringId) {
+        this.bringId = bringId;
+    }
+
+    public void setCommerceId(int commerceId) {
+        this.commerceId = commerceId;
+    }
+
+    public void setSysCode(String sysCode) {
+        this.sysCode = sysCode;
     }
 }

@@ -17,13 +17,22 @@ import com.dy.yzjs.ui.custom.PicturesLayout;
 import com.dy.yzjs.utils.ThirdTools;
 import com.dy.yzjs.utils.TimeTools;
 
+import java.util.List;
+
 /**
  * Renders one feed post with text, likes, comments, link, and either images or a video.
  */
 public class FriendCircleDetailAdapter extends BaseQuickAdapter<FriendCircleDetailData.InfoBean.ListBean, BaseViewHolder> {
 
+    private CallBack callBack;
+
     public FriendCircleDetailAdapter(int layoutResId) {
         super(layoutResId);
+    }
+
+    public FriendCircleDetailAdapter(int layoutResId, CallBack callBack) {
+        super(layoutResId);
+        this.callBack = callBack;
     }
 
     @Override
@@ -52,6 +61,8 @@ public class FriendCircleDetailAdapter extends BaseQuickAdapter<FriendCircleDeta
         switch (listBean.ass_type) {
             case "2":
                 ((PicturesLayout) helper.getView(R.id.picture_layout)).set(listBean.ass_image);
+                if (callBack != null) ((PicturesLayout) helper.getView(R.id.picture_layout))
+                        .setCallback((view, thumbs, urls) -> callBack.onClick(view.getId(), urls));
                 break;
             case "5":
                 RelativeLayout layoutVideo = helper.getView(R.id.layout_video);
@@ -68,5 +79,12 @@ public class FriendCircleDetailAdapter extends BaseQuickAdapter<FriendCircleDeta
                 ThirdTools.setVideoImg(layoutVideo, jzvdStd, listBean.ass_video_hw, listBean.ass_video, listBean.ass_video_image);
                 break;
         }
+    }
+
+    /**
+     * 点了帖子里的一张图：图的序号和这条帖子的全部图片
+     */
+    public interface CallBack {
+        void onClick(int id, List<String> list);
     }
 }

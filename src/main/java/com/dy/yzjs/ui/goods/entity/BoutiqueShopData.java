@@ -30,6 +30,7 @@ public class BoutiqueShopData extends BaseData {
         public String goodsPage;//当前页面
         public List<RecomGoodsBean> recomGoods;
         public List<CateBean> cate;
+        public List<CategoryBean> category;
         public static class GoodsListBean {
             public String goodsName;
             /**
@@ -69,6 +70,14 @@ public class BoutiqueShopData extends BaseData {
             public String catId;
             public String catName;
 
+        }
+
+        /**
+         * 同城好物按地区取到的分类
+         */
+        public static class CategoryBean {
+            public String catId;
+            public String catName;
         }
     }
 }

@@ -193,7 +193,7 @@ class DuihuanTZActy2 : BaseActivity() {
                 .compose(HttpObserver.schedulers(getAty()))
                 .`as` (HttpObserver.life(this))
                 .subscribe(
-                        HttpObserver(HttpSuccessListener<BaseData> { data ->
+                        HttpObserver(HttpSuccessListener<BaseData<*>> { data ->
                             if (data.status == "9999")
                             {
                                 showToast(data.message,0)

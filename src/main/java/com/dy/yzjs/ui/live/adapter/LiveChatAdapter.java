@@ -44,4 +44,18 @@ public class LiveChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
         ((TextView) helper.getView(R.id.tv_msg)).setText(htmlSpan);
         helper.setVisible(R.id.tv_msg, true);
     }
+
+    /**
+     * 评论、回复等文字里的表情（"*&http…png*&"）换成图片后显示在 tv 上，文字颜色用 tv 自己的
+     */
+    public static void setSpanned(Message item, TextView tv) {
+        setSpanned(item.msg, tv);
+    }
+
+    public static void setSpanned(String text, TextView tv) {
+        String msg = Html.escapeHtml(text == null ? "" : text);
+        msg = msg.replaceAll("\\*&amp;http", "<img src=\"http");
+        msg = msg.replaceAll(".png\\*&amp;", ".png\"/>");
+        tv.setText(Html.fromHtml(msg, new URLImageParser(tv), new MyTagHandler(tv.getContext())));
+    }
 }

@@ -35,6 +35,9 @@ import com.vector.update_app.UpdateAppManager;
 import com.vector.update_app.UpdateCallback;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
 
 /*我的 - 设置*/
 public class MeSetActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
@@ -179,7 +182,7 @@ public class MeSetActivity extends BaseActivity implements CompoundButton.OnChec
         new UpdateAppManager.Builder()
                 .setActivity(this)
                 .setHttpManager(new OkGoUpdateHttpUtil())
-                .setUpdateUrl("http://app.shop.example/Api/index/version")
+                .setUpdateUrl(baseUrl() + "index/version")
                 .handleException(Throwable::printStackTrace)
                 .setPost(true)
                 .setTopPic(R.mipmap.banbgx_topt)
@@ -233,6 +236,19 @@ public class MeSetActivity extends BaseActivity implements CompoundButton.OnChec
             }
 
         });
+    }
+
+    /**
+     * 接口地址，与 HttpFactory 一样取 assets/api.properties 的 base_url
+     */
+    private String baseUrl() {
+        Properties properties = new Properties();
+        try (InputStream in = getAssets().open("api.properties")) {
+            properties.load(in);
+        } catch (IOException e) {
+            throw new IllegalStateException("assets/api.properties", e);
+        }
+        return properties.getProperty("base_url");
     }
 
     private void showExitDialog() {

@@ -298,7 +298,7 @@ public class OrderEvaluationActivity extends BaseActivity {
 
         showLoadingDialog();
 
-        HttpFactory.getInstance().getOrderInfo(AppDiskCache.getLogin().token, orderId).compose(HttpObserver.schedulers(this)).as(HttpObserver.life(this)).subscribe(new HttpObserver<BaseData<OrderInfoData>>(data -> {
+        HttpFactory.getInstance().getOrderInfo(AppDiskCache.getLogin().token, orderId).compose(HttpObserver.schedulers(this)).as(HttpObserver.life(this)).subscribe(new HttpObserver<BaseData<OrderInfoData.InfoBean>>(data -> {
             dismissLoadingDialog();
 
             if (data.status.equals("9999")) {

@@ -139,7 +139,7 @@ public class RealNameActivity extends BaseActivity {
         HttpFactory.getInstance().setRealname(AppDiskCache.getLogin().token, etName.getText().toString().trim(), etIdle.getText().toString().trim(), requestBody)
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver<BaseData<String>>(data -> {
+                .subscribe(new HttpObserver<BaseData>(data -> {
                     dismissLoadingDialog();
                     if (data.status.equals("9999")) {
                         showToast(data.message, 1);

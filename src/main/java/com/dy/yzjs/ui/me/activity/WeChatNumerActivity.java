@@ -75,7 +75,7 @@ public class WeChatNumerActivity extends BaseActivity {
 
         HttpFactory.getInstance().advisorInfo(map)
                 .compose(HttpObserver.schedulers(this))
-                .as(HttpObserver.<BaseData<Object>>life(this)).subscribe(new HttpObserver<BaseData<Object>>(data -> {
+                .as(HttpObserver.<BaseData>life(this)).subscribe(new HttpObserver<BaseData>(data -> {
             // Only status "9999" closes the screen. Any other status keeps the edit open and shows
             // the server's message.
             if (data.status.equals("9999")) {

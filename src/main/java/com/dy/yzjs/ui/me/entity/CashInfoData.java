@@ -34,6 +34,7 @@ public class CashInfoData extends BaseData implements Serializable {
     public static class CashArrayBean {
         public String adMoneyId;
         public String moneyContent;
+        public String status;
         public boolean isSelect;
     }
 }

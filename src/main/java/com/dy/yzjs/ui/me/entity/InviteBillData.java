@@ -31,4 +31,12 @@ public class InviteBillData extends BaseData implements Serializable {
         public String inviteScore;
         public String rankName;
     }
+
+    /**
+     * 一个会员等级（推荐人列表按等级查看时传入）
+     */
+    public static class RankBean implements Serializable {
+        public String rankId;
+        public String rankName;
+    }
 }

@@ -57,11 +57,15 @@ public class MeData extends BaseData implements Serializable {
         public String brithday;
         public String is_show_friend;
         public String cartNum;
-        public String permitExchangeScore, company_cn, also_money, bz_money, d_money, ys_money, is_ys_open;
+        public String permitExchangeScore, company_cn, also_money, bz_money, d_money, ys_money, is_ys_open, yz_money;
         public int v3_status;
 
         public String getYs_money() {
             return ys_money;
+        }
+
+        public String getYz_money() {
+            return yz_money;
         }
 
         /**

@@ -28,6 +28,7 @@ public class SmartLifeListData extends BaseData implements Serializable {
         }
 
         public static class ListBean implements Serializable {
+            public String id;
             public String title;
             public String brandName;
             public String brandImg;
@@ -35,6 +36,10 @@ public class SmartLifeListData extends BaseData implements Serializable {
             public String marketPrice;
             public String num;
             public String validity;
+
+            public String getId() {
+                return id;
+            }
 
             public String getTitle() {
                 return title;

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.LogUtils;
 import com.dy.yzjs.MainActivity;
 import com.dy.yzjs.R;
+import com.dy.yzjs.common.AppConstant;
 import com.dy.yzjs.common.BaseData;
 import com.dy.yzjs.common.HttpFactory;
 import com.dy.yzjs.ui.password.entity.LoginData;
@@ -78,6 +79,8 @@ public class WeChatBindInfoActivity extends BaseActivity {
         DrawableUtil.setTextStrokeTheme(mTvCode, 1, 15, ContextCompat.getColor(this, R.color.main_color)
                 , ContextCompat.getColor(getAty(), R.color.transparent));
         mCountDownUtil = new CountDownUtil(mTvCode);
+        // 定位不到时用应用已有的地区（首页定位或选择的地区）
+        if (!TextUtils.isEmpty(AppConstant.areaId)) pid = AppConstant.areaId;
         requestPermission();
     }
 
@@ -270,6 +273,7 @@ public class WeChatBindInfoActivity extends BaseActivity {
                 showToast("登录成功", 1);
                 //去拉取几个任务
                 DayTaskUtil.getList(getApplicationContext());
+                startAct(getAty(), MainActivity.class);
                 AppManager.getAppManager().finishOtherActivity(MainActivity.class);
             }
 

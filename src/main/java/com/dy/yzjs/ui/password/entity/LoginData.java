@@ -10,4 +10,15 @@ import java.io.Serializable;
 public class LoginData extends BaseData implements Serializable {
     public LoginInfoBean info;
 
+    public LoginData() {
+    }
+
+    public LoginData(LoginInfoBean info) {
+        this.info = info;
+    }
+
+    public LoginData(String status, String message) {
+        super(status, message);
+    }
+
 }
