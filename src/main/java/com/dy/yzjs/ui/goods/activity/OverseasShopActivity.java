@@ -113,7 +113,7 @@ public class OverseasShopActivity extends BaseActivity implements OnRefreshLoadM
             // loaded.
             finish();
         } else {
-            ConcurrentHashMap<String, String> map = new ConcurrentHashMap<>();
+            ConcurrentHashMap<String, Object> map = new ConcurrentHashMap<>();
             map.put("token", AppDiskCache.getLogin().token);
             HttpFactory.getInstance()
                     .getGoodsOverSeas(map)

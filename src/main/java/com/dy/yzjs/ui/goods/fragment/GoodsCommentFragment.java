@@ -59,7 +59,7 @@ public class GoodsCommentFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     private void getCommentData() {
-        ConcurrentHashMap<String, String> param = new ConcurrentHashMap<>();
+        ConcurrentHashMap<String, Object> param = new ConcurrentHashMap<>();
         param.put("goodsId", goodsId);
         param.put("page", page + "");
         // Any type other than 0 sends "pic", not only 1.

@@ -492,7 +492,7 @@ public class MeInfoActivity extends BaseActivity {
      */
     private void saveCode(String image) {
 
-        Map<String, Object> map = new ConcurrentHashMap<>();
+        ConcurrentHashMap<String, Object> map = new ConcurrentHashMap<>();
         // Reached only from upPath after its login check, so getLogin is not checked again here.
         map.put("token", AppDiskCache.getLogin().token);
         map.put("type", 2);
