@@ -214,6 +214,7 @@ import com.dy.yzjs.ui.welfare.entity.WelfareNewInfoData;
 import io.reactivex.Observable;
 
 import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -1446,6 +1447,10 @@ public interface API {
     @FormUrlEncoded
     Observable<BlackListData> setGroupUserNickName(@Field("token") String token, @Field("groupsId") String groupsId, @Field("nickName") String nickName);
 
+    @POST("Friends/setGroupName")
+    @FormUrlEncoded
+    Observable<BaseData> setGroupName(@Field("token") String token, @Field("groupsId") String groupsId, @Field("nickName") String nickName);
+
     @POST("Friends/setGroupImage")
     Observable<SetGroupImgData> setGroupImage(@Query("token") String token, @Query("groupsId") String groupsId, @Body() RequestBody file);
 
@@ -1662,91 +1667,96 @@ public interface API {
 
     @POST("login/sub")
     @FormUrlEncoded
-    Observable<LoginData> getLogin(@FieldMap Map<String, ?> params);
+    Observable<LoginData> getLogin(@FieldMap Map<String, String> params);
 
     @POST("login/quick_reg")
     @FormUrlEncoded
-    Observable<LoginData> quickReg(@FieldMap Map<String, ?> params);
+    Observable<LoginData> quickReg(@FieldMap Map<String, Object> params);
 
-    @POST("user/advisorInfo")
-    @FormUrlEncoded
-    Observable<BaseData> advisorInfo(@FieldMap Map<String, ?> params);
+    default Observable<BaseData> advisorInfo(Map<String, ?> params) {
+        return advisorInfo(new ConcurrentHashMap<String, Object>(params));
+    }
 
-    @POST("user/docash")
-    @FormUrlEncoded
-    Observable<BaseData> getDoCash(@FieldMap Map<String, ?> params);
+    default Observable<BaseData> getDoCash(Map<String, ?> params) {
+        return getDoCash(new ConcurrentHashMap<String, Object>(params));
+    }
 
-    @POST("user/doScore")
-    @FormUrlEncoded
-    Observable<BaseData> userDoScore(@FieldMap Map<String, ?> params);
+    default Observable<BaseData> userDoScore(Map<String, ?> params) {
+        return userDoScore(new ConcurrentHashMap<String, Object>(params));
+    }
 
-    @POST("appraises/goods")
-    @FormUrlEncoded
-    Observable<GoodsAppraisesData> getGoodsAppraises(@FieldMap Map<String, ?> params);
+    default Observable<GoodsAppraisesData> getGoodsAppraises(Map<String, ?> params) {
+        return getGoodsAppraises(new ConcurrentHashMap<String, Object>(params));
+    }
 
-    @POST("goods/direct")
-    @FormUrlEncoded
-    Observable<OverseasData> getGoodsOverSeas(@FieldMap Map<String, ?> params);
+    default Observable<OverseasData> getGoodsOverSeas(Map<String, ?> params) {
+        return getGoodsOverSeas(new ConcurrentHashMap<String, Object>(params));
+    }
 
-    @POST("goods/overseas_info")
-    @FormUrlEncoded
-    Observable<OverseaseDetailData> getOverseasInfo(@FieldMap Map<String, ?> params);
+    default Observable<OverseaseDetailData> getOverseasInfo(Map<String, ?> params) {
+        return getOverseasInfo(new ConcurrentHashMap<String, Object>(params));
+    }
 
-    @POST("order/cancel")
-    @FormUrlEncoded
-    Observable<BaseData> orderCancel(@FieldMap Map<String, ?> params);
+    default Observable<BaseData> orderCancel(Map<String, ?> params) {
+        return orderCancel(new ConcurrentHashMap<String, Object>(params));
+    }
 
-    @POST("order/receive")
-    @FormUrlEncoded
-    Observable<BaseData> orderConfirm(@FieldMap Map<String, ?> params);
+    default Observable<BaseData> orderConfirm(Map<String, ?> params) {
+        return orderConfirm(new ConcurrentHashMap<String, Object>(params));
+    }
 
-    @POST("order/pay")
-    @FormUrlEncoded
-    Observable<PayData> orderPay(@FieldMap Map<String, ?> params);
+    default Observable<PayData> orderPay(Map<String, ?> params) {
+        return orderPay(new ConcurrentHashMap<String, Object>(params));
+    }
 
-    @POST("healthy/pay")
-    @FormUrlEncoded
-    Observable<PayData> healthPay(@FieldMap Map<String, ?> params);
+    default Observable<PayData> healthPay(Map<String, ?> params) {
+        return healthPay(new ConcurrentHashMap<String, Object>(params));
+    }
 
-    @POST("life/pay")
-    @FormUrlEncoded
-    Observable<PayData> lifePay(@FieldMap Map<String, ?> params);
+    default Observable<PayData> lifePay(Map<String, ?> params) {
+        return lifePay(new ConcurrentHashMap<String, Object>(params));
+    }
 
-    @POST("shop/online")
-    @FormUrlEncoded
-    Observable<PayData> rankPay(@FieldMap Map<String, ?> params);
+    default Observable<PayData> rankPay(Map<String, ?> params) {
+        return rankPay(new ConcurrentHashMap<String, Object>(params));
+    }
 
-    @POST("university/pay")
-    @FormUrlEncoded
-    Observable<PayData> universityPay(@FieldMap Map<String, ?> params);
+    default Observable<PayData> universityPay(Map<String, ?> params) {
+        return universityPay(new ConcurrentHashMap<String, Object>(params));
+    }
 
-    @POST("lucky/receive")
-    @FormUrlEncoded
-    Observable<BaseData> luckyReceive(@FieldMap Map<String, ?> params);
+    default Observable<BaseData> luckyReceive(Map<String, ?> params) {
+        return luckyReceive(new ConcurrentHashMap<String, Object>(params));
+    }
 
     @POST("live/setLive")
     @FormUrlEncoded
-    Observable<BaseData> setLiveInfo(@FieldMap Map<String, ?> params);
+    Observable<BaseData> setLiveInfo(@FieldMap HashMap<String, Object> params);
 
-    @POST("Associate/replyComment")
-    @FormUrlEncoded
-    Observable<SquareGoodData> replyComment(@FieldMap Map<String, ?> params);
+    default Observable<BaseData> setLiveInfo(Map<String, ?> params) {
+        return setLiveInfo(new HashMap<String, Object>(params));
+    }
 
-    @POST("goods/boutique_info")
-    @FormUrlEncoded
-    Observable<BoutiqueShopDetailData> getBoutiqueInfo(@FieldMap Map<String, ?> params);
+    @SuppressWarnings("unchecked")
+    default Observable<SquareGoodData> replyComment(Map<String, ?> params) {
+        return replyComment(new ConcurrentHashMap<String, String>((Map<String, String>) params));
+    }
 
-    @POST("goods/tail_info")
-    @FormUrlEncoded
-    Observable<TailClearnceDetailData> getTailInfo(@FieldMap Map<String, ?> params);
+    default Observable<BoutiqueShopDetailData> getBoutiqueInfo(Map<String, ?> params) {
+        return getBoutiqueInfo(new ConcurrentHashMap<String, Object>(params));
+    }
 
-    @POST("order/query")
-    @FormUrlEncoded
-    Observable<OrderListData> getOrderList(@FieldMap Map<String, ?> params);
+    default Observable<TailClearnceDetailData> getTailInfo(Map<String, ?> params) {
+        return getTailInfo(new ConcurrentHashMap<String, Object>(params));
+    }
 
-    @POST("raffle/sub")
-    @FormUrlEncoded
-    Observable<OneYuanBuyData> raffleSub(@FieldMap Map<String, ?> params);
+    default Observable<OrderListData> getOrderList(Map<String, ?> params) {
+        return getOrderList(new ConcurrentHashMap<String, Object>(params));
+    }
+
+    default Observable<OneYuanBuyData> raffleSub(Map<String, ?> params) {
+        return raffleSub(new ConcurrentHashMap<String, Object>(params));
+    }
 
     /*
      * 首页、商品
@@ -1761,11 +1771,19 @@ public interface API {
 
     @POST("goods/boutique_area")
     @FormUrlEncoded
-    Observable<BoutiqueShopData> goods_boutique_area(@FieldMap Map<String, ?> params);
+    Observable<BoutiqueShopData> goods_boutique_area(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BoutiqueShopData> goods_boutique_area(Map<String, ?> params) {
+        return goods_boutique_area(new HashMap<String, Object>(params));
+    }
 
     @POST("goods/partnerGoodsPlus")
     @FormUrlEncoded
-    Observable<BoutiqueShopData> partnerGoodsPlus(@FieldMap Map<String, ?> params);
+    Observable<BoutiqueShopData> partnerGoodsPlus(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BoutiqueShopData> partnerGoodsPlus(Map<String, ?> params) {
+        return partnerGoodsPlus(new HashMap<String, Object>(params));
+    }
 
     @POST("goods/freshBanner")
     @FormUrlEncoded
@@ -1781,19 +1799,35 @@ public interface API {
 
     @POST("goods/bringInfo")
     @FormUrlEncoded
-    Observable<BoutiqueShopDetailData> getBringInfo(@FieldMap Map<String, ?> params);
+    Observable<BoutiqueShopDetailData> getBringInfo(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BoutiqueShopDetailData> getBringInfo(Map<String, ?> params) {
+        return getBringInfo(new HashMap<String, Object>(params));
+    }
 
     @POST("goods/commerceInfo")
     @FormUrlEncoded
-    Observable<BoutiqueShopDetailData> getCommerceInfo(@FieldMap Map<String, ?> params);
+    Observable<BoutiqueShopDetailData> getCommerceInfo(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BoutiqueShopDetailData> getCommerceInfo(Map<String, ?> params) {
+        return getCommerceInfo(new HashMap<String, Object>(params));
+    }
 
     @POST("goods/hehuorenInfo")
     @FormUrlEncoded
-    Observable<BoutiqueShopDetailData> getHehuorenInfo(@FieldMap Map<String, ?> params);
+    Observable<BoutiqueShopDetailData> getHehuorenInfo(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BoutiqueShopDetailData> getHehuorenInfo(Map<String, ?> params) {
+        return getHehuorenInfo(new HashMap<String, Object>(params));
+    }
 
     @POST("goods/hehuoren_allow")
     @FormUrlEncoded
-    Observable<HehuorenAllowData> hehuoren_allow(@FieldMap Map<String, ?> params);
+    Observable<HehuorenAllowData> hehuoren_allow(@FieldMap HashMap<String, Object> params);
+
+    default Observable<HehuorenAllowData> hehuoren_allow(Map<String, ?> params) {
+        return hehuoren_allow(new HashMap<String, Object>(params));
+    }
 
     @POST("goods/liveGoods")
     @FormUrlEncoded
@@ -1837,11 +1871,19 @@ public interface API {
 
     @POST("user/yzpermit_statistics")
     @FormUrlEncoded
-    Observable<YztzData> yzpermit_statistics(@FieldMap Map<String, ?> params);
+    Observable<YztzData> yzpermit_statistics(@FieldMap HashMap<String, Object> params);
+
+    default Observable<YztzData> yzpermit_statistics(Map<String, ?> params) {
+        return yzpermit_statistics(new HashMap<String, Object>(params));
+    }
 
     @POST("lucky/bonus")
     @FormUrlEncoded
-    Observable<BonusBean> bonus(@FieldMap Map<String, ?> params);
+    Observable<BonusBean> bonus(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BonusBean> bonus(Map<String, ?> params) {
+        return bonus(new HashMap<String, Object>(params));
+    }
 
     /*
      * 我的
@@ -1877,7 +1919,11 @@ public interface API {
 
     @POST("shop/applyShop")
     @FormUrlEncoded
-    Observable<BaseData> applyShop(@FieldMap Map<String, ?> params);
+    Observable<BaseData> applyShop(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BaseData> applyShop(Map<String, ?> params) {
+        return applyShop(new HashMap<String, Object>(params));
+    }
 
     @POST("shop/shopEdit")
     Observable<ShopApplyInfo> shopEdit();
@@ -1946,7 +1992,11 @@ public interface API {
 
     @POST("video/node_watermark")
     @FormUrlEncoded
-    Observable<WatermarkData> node_watermark(@FieldMap Map<String, ?> params);
+    Observable<WatermarkData> node_watermark(@FieldMap HashMap<String, Object> params);
+
+    default Observable<WatermarkData> node_watermark(Map<String, ?> params) {
+        return node_watermark(new HashMap<String, Object>(params));
+    }
 
     @POST("video/evaList")
     @FormUrlEncoded
@@ -1977,7 +2027,11 @@ public interface API {
 
     @POST("video/buyHit")
     @FormUrlEncoded
-    Observable<BuyHitData> buyHit(@FieldMap Map<String, ?> params);
+    Observable<BuyHitData> buyHit(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BuyHitData> buyHit(Map<String, ?> params) {
+        return buyHit(new HashMap<String, Object>(params));
+    }
 
     /*
      * 直播带货
@@ -2008,91 +2062,179 @@ public interface API {
 
     @POST("pay/applyAccount")
     @FormUrlEncoded
-    Observable<ApplyAccountBean> applyAccount(@FieldMap Map<String, ?> params);
+    Observable<ApplyAccountBean> applyAccount(@FieldMap HashMap<String, Object> params);
+
+    default Observable<ApplyAccountBean> applyAccount(Map<String, ?> params) {
+        return applyAccount(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/walletBalance")
     @FormUrlEncoded
-    Observable<WalletBalanceBean> walletBalance(@FieldMap Map<String, ?> params);
+    Observable<WalletBalanceBean> walletBalance(@FieldMap HashMap<String, Object> params);
+
+    default Observable<WalletBalanceBean> walletBalance(Map<String, ?> params) {
+        return walletBalance(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/getAccountInfo")
     @FormUrlEncoded
-    Observable<GetAccountInfoBean> getAccountInfo(@FieldMap Map<String, ?> params);
+    Observable<GetAccountInfoBean> getAccountInfo(@FieldMap HashMap<String, Object> params);
+
+    default Observable<GetAccountInfoBean> getAccountInfo(Map<String, ?> params) {
+        return getAccountInfo(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/getYsToken")
     @FormUrlEncoded
-    Observable<GetYsTokenBean> getYsToken(@FieldMap Map<String, ?> params);
+    Observable<GetYsTokenBean> getYsToken(@FieldMap HashMap<String, Object> params);
+
+    default Observable<GetYsTokenBean> getYsToken(Map<String, ?> params) {
+        return getYsToken(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/merchantRegistry")
     @FormUrlEncoded
-    Observable<MerchantRegistryBean> merchantRegistry(@FieldMap Map<String, ?> params);
+    Observable<MerchantRegistryBean> merchantRegistry(@FieldMap HashMap<String, Object> params);
+
+    default Observable<MerchantRegistryBean> merchantRegistry(Map<String, ?> params) {
+        return merchantRegistry(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/queryMerchant")
     @FormUrlEncoded
-    Observable<QueryMerchantBean> queryMerchant(@FieldMap Map<String, ?> params);
+    Observable<QueryMerchantBean> queryMerchant(@FieldMap HashMap<String, Object> params);
+
+    default Observable<QueryMerchantBean> queryMerchant(Map<String, ?> params) {
+        return queryMerchant(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/identityInfo")
     @FormUrlEncoded
-    Observable<IdentityInfoBean> identityInfo(@FieldMap Map<String, ?> params);
+    Observable<IdentityInfoBean> identityInfo(@FieldMap HashMap<String, Object> params);
+
+    default Observable<IdentityInfoBean> identityInfo(Map<String, ?> params) {
+        return identityInfo(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/bankname")
     @FormUrlEncoded
-    Observable<BanknameBean> bankname(@FieldMap Map<String, ?> params);
+    Observable<BanknameBean> bankname(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BanknameBean> bankname(Map<String, ?> params) {
+        return bankname(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/userBindingCardList")
     @FormUrlEncoded
-    Observable<UserBindingCardListBean> userBindingCardList(@FieldMap Map<String, ?> params);
+    Observable<UserBindingCardListBean> userBindingCardList(@FieldMap HashMap<String, Object> params);
+
+    default Observable<UserBindingCardListBean> userBindingCardList(Map<String, ?> params) {
+        return userBindingCardList(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/bindingBankCard")
     @FormUrlEncoded
-    Observable<BindingBankCardBean> bindingBankCard(@FieldMap Map<String, ?> params);
+    Observable<BindingBankCardBean> bindingBankCard(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BindingBankCardBean> bindingBankCard(Map<String, ?> params) {
+        return bindingBankCard(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/confirmAndBindingCard")
     @FormUrlEncoded
-    Observable<BaseData> confirmAndBindingCard(@FieldMap Map<String, ?> params);
+    Observable<BaseData> confirmAndBindingCard(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BaseData> confirmAndBindingCard(Map<String, ?> params) {
+        return confirmAndBindingCard(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/unbindBankCard")
     @FormUrlEncoded
-    Observable<UnbindBankCardBean> unbindBankCard(@FieldMap Map<String, ?> params);
+    Observable<UnbindBankCardBean> unbindBankCard(@FieldMap HashMap<String, Object> params);
+
+    default Observable<UnbindBankCardBean> unbindBankCard(Map<String, ?> params) {
+        return unbindBankCard(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/verificationCode")
     @FormUrlEncoded
-    Observable<BaseData> verificationCode(@FieldMap Map<String, ?> params);
+    Observable<BaseData> verificationCode(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BaseData> verificationCode(Map<String, ?> params) {
+        return verificationCode(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/registerMobileBind")
     @FormUrlEncoded
-    Observable<BaseData> registerMobileBind(@FieldMap Map<String, ?> params);
+    Observable<BaseData> registerMobileBind(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BaseData> registerMobileBind(Map<String, ?> params) {
+        return registerMobileBind(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/businessConfirm")
     @FormUrlEncoded
-    Observable<BusinessConfirmBean> businessConfirm(@FieldMap Map<String, ?> params);
+    Observable<BusinessConfirmBean> businessConfirm(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BusinessConfirmBean> businessConfirm(Map<String, ?> params) {
+        return businessConfirm(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/rechargeAndWithdrawBusinessEnregister")
     @FormUrlEncoded
-    Observable<RechargeAndWithdrawBusinessEnregisterBean> rechargeAndWithdrawBusinessEnregister(@FieldMap Map<String, ?> params);
+    Observable<RechargeAndWithdrawBusinessEnregisterBean> rechargeAndWithdrawBusinessEnregister(@FieldMap HashMap<String, Object> params);
+
+    default Observable<RechargeAndWithdrawBusinessEnregisterBean> rechargeAndWithdrawBusinessEnregister(Map<String, ?> params) {
+        return rechargeAndWithdrawBusinessEnregister(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/merchantBalanceQuery")
     @FormUrlEncoded
-    Observable<MerchantBalanceQueryBean> merchantBalanceQuery(@FieldMap Map<String, ?> params);
+    Observable<MerchantBalanceQueryBean> merchantBalanceQuery(@FieldMap HashMap<String, Object> params);
+
+    default Observable<MerchantBalanceQueryBean> merchantBalanceQuery(Map<String, ?> params) {
+        return merchantBalanceQuery(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/merchantWithdrawal")
     @FormUrlEncoded
-    Observable<BaseData<MerchantWithdrawalBean>> merchantWithdrawal(@FieldMap Map<String, ?> params);
+    Observable<BaseData<MerchantWithdrawalBean>> merchantWithdrawal(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BaseData<MerchantWithdrawalBean>> merchantWithdrawal(Map<String, ?> params) {
+        return merchantWithdrawal(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/scpayCreateOrder")
     @FormUrlEncoded
-    Observable<BaseData<ScpayCreateOrderBean>> scpayCreateOrder(@FieldMap Map<String, ?> params);
+    Observable<BaseData<ScpayCreateOrderBean>> scpayCreateOrder(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BaseData<ScpayCreateOrderBean>> scpayCreateOrder(Map<String, ?> params) {
+        return scpayCreateOrder(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/advTransferAccount")
     @FormUrlEncoded
-    Observable<BaseData<AdvTransferAccountBean>> advTransferAccount(@FieldMap Map<String, ?> params);
+    Observable<BaseData<AdvTransferAccountBean>> advTransferAccount(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BaseData<AdvTransferAccountBean>> advTransferAccount(Map<String, ?> params) {
+        return advTransferAccount(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/doCash")
     @FormUrlEncoded
-    Observable<BaseData<Object>> doCash(@FieldMap Map<String, ?> params);
+    Observable<BaseData<Object>> doCash(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BaseData<Object>> doCash(Map<String, ?> params) {
+        return doCash(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/askcash")
     @FormUrlEncoded
-    Observable<BaseData> askcash(@FieldMap Map<String, ?> params);
+    Observable<BaseData> askcash(@FieldMap HashMap<String, Object> params);
+
+    default Observable<BaseData> askcash(Map<String, ?> params) {
+        return askcash(new HashMap<String, Object>(params));
+    }
 
     @POST("pay/userTransaction")
     @FormUrlEncoded

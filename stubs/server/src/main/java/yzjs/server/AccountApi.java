@@ -135,7 +135,7 @@ final class AccountApi {
         u.addProperty("areaId", r.s("areaId"));
         u.addProperty("inviterId", inviter == null ? "" : str(inviter, "userId"));
         u.addProperty("inviteCode", "YZ" + id);
-        u.addProperty("ImId", "yz" + id);
+        u.addProperty("ImId", GoodsApi.md5(id));
         u.addProperty("UserSig", "sig-yz" + id);
         Store.list("users").add(u);
         return u;

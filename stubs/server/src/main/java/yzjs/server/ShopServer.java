@@ -51,6 +51,8 @@ public final class ShopServer {
         GoodsApi.register(ROUTES);
         MeApi.register(ROUTES);
         PayApi.register(ROUTES);
+        ChatApi.register(ROUTES);
+        LiveApi.register(ROUTES);
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {

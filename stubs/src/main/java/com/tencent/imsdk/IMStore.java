@@ -2,13 +2,21 @@
  * Part of the Tencent IM SDK stand-in: the in-process "server". It keeps the logged-in user,
  * profiles, friends, blacklists, groups, conversations and messages in memory for the life of the
  * process, so whatever one screen sends or changes is what the others read. Callbacks are posted
- * to the main looper, since the code touches views in them.
+ * to the main looper, since the code touches views in them. Friend, blacklist, group and member
+ * changes made here are reported to the app server's IM callback URL, as Tencent IM's third-party
+ * callbacks are, and the change waits for that report so later server reads see it.
  */
 package com.tencent.imsdk;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -30,6 +38,7 @@ public final class IMStore {
     static final Map<String, Map<String, TIMConversation>> conversations = new HashMap<>();
     static final List<TIMMessageListener> listeners = new CopyOnWriteArrayList<>();
     private static int nextGroup = 1;
+    private static String callbackUrl = "";
 
     static class Group {
         String id, type, name = "", faceUrl = "", owner = "";
@@ -154,6 +163,42 @@ public final class IMStore {
         Map<String, Object> p = profiles.get(c.peer);
         Object url = p == null ? null : p.get(TIMUserProfile.TIM_PROFILE_TYPE_KEY_FACEURL);
         return url == null ? null : url.toString();
+    }
+
+    /** Where IM changes are reported (the "third-party callback" URL of the IM console). */
+    public static void setCallbackUrl(String url) {
+        callbackUrl = url == null ? "" : url;
+    }
+
+    /** Posts CallbackCommand and the field pairs as a form to the callback URL and waits for the answer. */
+    static void callback(String command, String... fields) {
+        if (callbackUrl.isEmpty()) return;
+        StringBuilder form = new StringBuilder("CallbackCommand=").append(command);
+        try {
+            for (int i = 0; i + 1 < fields.length; i += 2) form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Thread t = new Thread(() -> {
+            try {
+                HttpURLConnection c = (HttpURLConnection) new URL(callbackUrl).openConnection();
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+                }
+                c.getResponseCode();
+                c.disconnect();
+            } catch (IOException ignored) {
+                // the app server is not running: IM goes on without it
+            }
+        });
+        t.start();
+        try {
+            t.join(5000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     static void post(Runnable r) {

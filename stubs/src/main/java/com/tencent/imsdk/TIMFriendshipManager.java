@@ -49,6 +49,7 @@ public class TIMFriendshipManager {
                 IMStore.friendsOf(id).putIfAbsent(me, "");
             }
         }
+        if (code == 0) IMStore.callback("Sns.CallbackFriendAdd", "From_Account", me, "To_Account", id);
         IMStore.ok(callBack, new TIMFriendResult(id, code, code == 0 ? "OK" : "blacklisted"));
     }
 
@@ -65,6 +66,7 @@ public class TIMFriendshipManager {
                 results.add(new TIMFriendResult(id, 0, "OK"));
             }
         }
+        for (String id : users) IMStore.callback("Sns.CallbackFriendDelete", "From_Account", IMStore.loginUser, "To_Account", id);
         IMStore.ok(callBack, results);
     }
 
@@ -96,6 +98,7 @@ public class TIMFriendshipManager {
                 results.add(new TIMFriendResult(id, 0, "OK"));
             }
         }
+        for (String id : users) IMStore.callback("Sns.CallbackBlackListAdd", "From_Account", IMStore.loginUser, "To_Account", id);
         IMStore.ok(callBack, results);
     }
 
@@ -111,6 +114,7 @@ public class TIMFriendshipManager {
                 results.add(new TIMFriendResult(id, 0, "OK"));
             }
         }
+        for (String id : users) IMStore.callback("Sns.CallbackBlackListDelete", "From_Account", IMStore.loginUser, "To_Account", id);
         IMStore.ok(callBack, results);
     }
 }

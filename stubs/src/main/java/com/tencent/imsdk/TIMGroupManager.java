@@ -85,13 +85,14 @@ public class TIMGroupManager {
             return;
         }
         String id;
+        IMStore.Group g;
         synchronized (IMStore.class) {
             id = param.groupId == null || param.groupId.isEmpty() ? IMStore.newGroupId() : param.groupId;
             if (IMStore.groups.containsKey(id)) {
                 IMStore.fail(callBack, 10025, "group id has been used");
                 return;
             }
-            IMStore.Group g = new IMStore.Group();
+            g = new IMStore.Group();
             g.id = id;
             g.type = param.type;
             g.name = param.name == null ? "" : param.name;
@@ -101,6 +102,8 @@ public class TIMGroupManager {
             IMStore.groups.put(id, g);
             for (String m : g.members.keySet()) IMStore.conversation(m, TIMConversationType.Group, id);
         }
+        IMStore.callback("Group.CallbackAfterCreateGroup", "GroupId", id, "Type", g.type, "Name", g.name, "Owner_Account", g.owner,
+                "MemberList", String.join(",", g.members.keySet()));
         IMStore.ok(callBack, id);
     }
 
@@ -136,6 +139,7 @@ public class TIMGroupManager {
             }
             IMStore.deleteConversation(TIMConversationType.Group, groupId);
         }
+        IMStore.callback("Group.CallbackAfterMemberExit", "GroupId", groupId, "MemberList", IMStore.loginUser);
         IMStore.ok(callBack);
     }
 
@@ -150,6 +154,7 @@ public class TIMGroupManager {
                 IMStore.conversation(m, TIMConversationType.Group, groupId);
             }
         }
+        IMStore.callback("Group.CallbackAfterNewMemberJoin", "GroupId", groupId, "MemberList", String.join(",", members));
         IMStore.ok(callBack, results);
     }
 
@@ -164,6 +169,7 @@ public class TIMGroupManager {
             }
             for (String m : param.members) results.add(new TIMGroupMemberResult(m, g.members.remove(m) != null ? 1 : 0));
         }
+        IMStore.callback("Group.CallbackAfterMemberExit", "GroupId", param.groupId, "MemberList", String.join(",", param.members));
         IMStore.ok(callBack, results);
     }
 

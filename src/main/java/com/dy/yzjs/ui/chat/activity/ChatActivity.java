@@ -1,5 +1,7 @@
 package com.dy.yzjs.ui.chat.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -14,6 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.mybase.base.BaseActivity;
+import com.google.gson.Gson;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
@@ -22,14 +25,18 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.TIMConversationType;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.bean.LiveShareData;
 
 import java.util.List;
 
 /**
  * One IM conversation (C2C or group) of the ChatInfo passed as intent data: the chat name as title,
  * the messages oldest first, and a text box that sends through the IM SDK. Messages that arrive
- * for this conversation while it is open are appended.
+ * for this conversation while it is open are appended. A shared live room or video card (LiveShareData
+ * JSON) shows as one line that opens the live room or the shared link; a group chat has a button
+ * to the group's info screen.
  */
 public class ChatActivity extends AppCompatActivity implements TIMMessageListener {
     private TIMConversation conversation;
@@ -49,6 +56,12 @@ public class ChatActivity extends AppCompatActivity implements TIMMessageListene
         tvTitle.setPadding(0, 24, 0, 24);
         tvTitle.setOnClickListener(v -> finish());
         root.addView(tvTitle);
+        if (chatInfo != null && chatInfo.getType() == TIMConversationType.Group) {
+            Button btnInfo = new Button(this);
+            btnInfo.setText("群资料");
+            btnInfo.setOnClickListener(v -> startActivity(new Intent(this, GroupInfoActivity.class).putExtra(BaseActivity.INTENT_DATA, chatInfo.getId())));
+            root.addView(btnInfo);
+        }
         scrollView = new ScrollView(this);
         messageList = new LinearLayout(this);
         messageList.setOrientation(LinearLayout.VERTICAL);
@@ -109,17 +122,33 @@ public class ChatActivity extends AppCompatActivity implements TIMMessageListene
 
     private void addMessage(TIMMessage msg) {
         StringBuilder text = new StringBuilder();
+        LiveShareData card = null;
         for (int i = 0; i < msg.getElementCount(); i++) {
             TIMElem elem = msg.getElement(i);
             if (elem instanceof TIMTextElem) text.append(((TIMTextElem) elem).getText());
-            else if (elem instanceof TIMCustomElem) text.append(new String(((TIMCustomElem) elem).getData()));
+            else if (elem instanceof TIMCustomElem) card = new Gson().fromJson(new String(((TIMCustomElem) elem).getData()), LiveShareData.class);
         }
         TextView tv = new TextView(this);
-        tv.setText(text);
+        if (card != null) showCard(tv, card);
+        else tv.setText(text);
         tv.setPadding(24, 12, 24, 12);
         tv.setGravity(msg.isSelf() ? Gravity.END : Gravity.START);
         messageList.addView(tv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         scrollView.post(() -> scrollView.fullScroll(ScrollView.FOCUS_DOWN));
+    }
+
+    /** A live room card opens the room as its share link does; a video card opens its link. */
+    private void showCard(TextView tv, LiveShareData card) {
+        if (!TextUtils.isEmpty(card.liveId)) {
+            tv.setText("[直播] " + card.shopName);
+            Uri uri = Uri.parse("scheme://com.dy.yzjs/live/shoplive").buildUpon().appendQueryParameter("live_background", card.live_background)
+                    .appendQueryParameter("live_head", card.live_head).appendQueryParameter("shopName", card.shopName).appendQueryParameter("shopId", card.shopId)
+                    .appendQueryParameter("liveId", card.liveId).appendQueryParameter("star_level", card.star_level).build();
+            tv.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, uri)));
+        } else {
+            tv.setText("[分享] " + card.share_url);
+            tv.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(card.share_url))));
+        }
     }
 
     @Override

@@ -52,7 +52,7 @@ public class SetGroupNameActivity extends BaseActivity {
         } else {
             // The server is updated first. The IM group name is changed only when the server
             // answers with status "9999".
-            HttpFactory.getInstance().setGroupUserNickName(AppDiskCache.getLogin().token,viewData.get("id"), editRemark.getText().toString()).compose(HttpObserver.schedulers(this)).as(HttpObserver.life(this))
+            HttpFactory.getInstance().setGroupName(AppDiskCache.getLogin().token,viewData.get("id"), editRemark.getText().toString()).compose(HttpObserver.schedulers(this)).as(HttpObserver.life(this))
                     .subscribe(new HttpObserver<>(data -> {
                     	if (TextUtils.equals(data.status, "9999")) {
                             modifyGroupName();

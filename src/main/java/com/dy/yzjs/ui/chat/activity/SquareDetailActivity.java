@@ -123,7 +123,7 @@ public class SquareDetailActivity extends BaseActivity implements OnRefreshListe
         HttpFactory.getInstance().info(AppDiskCache.getLogin().token, viewData.title, viewData.content)
                 .compose(HttpObserver.schedulers(this))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(data -> {
+                .subscribe(new HttpObserver<>(data -> {
                     // The spinner is stopped on both paths so a failed refresh doesn't leave it
                     // running.
                     refreshLayout.finishRefresh();
@@ -300,7 +300,7 @@ public class SquareDetailActivity extends BaseActivity implements OnRefreshListe
         HttpFactory.getInstance().delInfo(AppDiskCache.getLogin().token, id)
                 .compose(HttpObserver.schedulers(getAty()))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(data -> {
+                .subscribe(new HttpObserver<>(data -> {
                     if (TextUtils.equals(data.status, "9999")) {
                         showToast(data.message, 5);
                         // Returns the deleted ass_id so the caller can drop the item from its
@@ -332,7 +332,7 @@ public class SquareDetailActivity extends BaseActivity implements OnRefreshListe
         HttpFactory.getInstance().subComment(AppDiskCache.getLogin().token, info.ass_id, Base64Utils.encrypt(str.getBytes()))
                 .compose(HttpObserver.schedulers(getAty()))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(data -> {
+                .subscribe(new HttpObserver<>(data -> {
                     if (TextUtils.equals(data.status, "9999")) {
                         showToast(data.message, 5);
                         // Reloads so the comment tab and its count include the new comment.
@@ -350,7 +350,7 @@ public class SquareDetailActivity extends BaseActivity implements OnRefreshListe
         HttpFactory.getInstance().assClick(AppDiskCache.getLogin().token, viewData.title)
                 .compose(HttpObserver.schedulers(getAty()))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(data -> {
+                .subscribe(new HttpObserver<>(data -> {
                     if (TextUtils.equals(data.status, "9999")) {
                         showToast(data.message, 5);
                         // Toggles is_click locally for instant feedback: "0" becomes "1", and any

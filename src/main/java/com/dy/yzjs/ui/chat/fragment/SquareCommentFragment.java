@@ -71,7 +71,7 @@ public class SquareCommentFragment extends BaseFragment implements BaseQuickAdap
     private void getData() {
         // The request is bound to this fragment's lifecycle through HttpObserver.life(this). Only
         // status "9999" counts as success, and then the whole list is replaced, not appended.
-        HttpFactory.getInstance().info(AppDiskCache.getLogin().token, viewData.title, viewData.content).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver(data -> {
+        HttpFactory.getInstance().info(AppDiskCache.getLogin().token, viewData.title, viewData.content).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data -> {
             if (TextUtils.equals(data.status, "9999")) {
                 commentAdapter.setNewData(data.info.ass_comments);
             } else {
@@ -137,7 +137,7 @@ public class SquareCommentFragment extends BaseFragment implements BaseQuickAdap
      * redrawn.
      */
     private void deleteComment(String id, int position) {
-        HttpFactory.getInstance().delAssociate(AppDiskCache.getLogin().token, id).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver(data -> {
+        HttpFactory.getInstance().delAssociate(AppDiskCache.getLogin().token, id).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data -> {
             if (TextUtils.equals(data.status, "9999")) {
                 showToast(data.message, 5);
                 commentAdapter.getData().remove(position);
@@ -164,7 +164,7 @@ public class SquareCommentFragment extends BaseFragment implements BaseQuickAdap
         map.put("ass_is_comment", isPusher ? "2" : "1");
         // On success the host activity reloads the post. The cast requires this fragment to live
         // inside SquareDetailActivity, otherwise it throws ClassCastException.
-        HttpFactory.getInstance().replyComment(map).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver(s -> {
+        HttpFactory.getInstance().replyComment(map).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(s -> {
             ((SquareDetailActivity) getActivity()).getData();
         }, e -> {
         }));

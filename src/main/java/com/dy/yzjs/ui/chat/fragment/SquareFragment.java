@@ -101,7 +101,7 @@ public class SquareFragment extends BaseFragment implements OnRefreshLoadMoreLis
     private void getData() {
         // Both indicators are finished on success and on error, so neither keeps spinning.
         // data.info.page must be numeric, or parseInt throws NumberFormatException.
-        HttpFactory.getInstance().associateIndex(AppDiskCache.getLogin().token, page).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver(data -> {
+        HttpFactory.getInstance().associateIndex(AppDiskCache.getLogin().token, page).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data -> {
             refreshLayout.finishRefresh().finishLoadMore();
             if (TextUtils.equals(data.status, "9999")) {
                 if (data.info == null)
@@ -241,7 +241,7 @@ public class SquareFragment extends BaseFragment implements OnRefreshLoadMoreLis
      * ass_comment must be a numeric string.
      */
     private void subComment(SquareListData.InfoBean.ListBean listBean, String s, int position) {
-        HttpFactory.getInstance().subComment(AppDiskCache.getLogin().token, listBean.ass_id, Base64Utils.encrypt(s.getBytes())).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver(data -> {
+        HttpFactory.getInstance().subComment(AppDiskCache.getLogin().token, listBean.ass_id, Base64Utils.encrypt(s.getBytes())).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data -> {
             if (TextUtils.equals(data.status, "9999")) {
                 showToast(data.message, 5);
                 listBean.ass_comment = Integer.parseInt(listBean.ass_comment) + 1 + "";
@@ -259,7 +259,7 @@ public class SquareFragment extends BaseFragment implements OnRefreshLoadMoreLis
      * fragment receives the event too and removes at most the first row that still has that id.
      */
     private void deleteInfo(String assId, int position) {
-        HttpFactory.getInstance().delInfo(AppDiskCache.getLogin().token, assId).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver(data -> {
+        HttpFactory.getInstance().delInfo(AppDiskCache.getLogin().token, assId).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data -> {
             if (TextUtils.equals(data.status, "9999")) {
                 showToast(data.message, 5);
                 squareListAdapter.getData().remove(position);
@@ -281,7 +281,7 @@ public class SquareFragment extends BaseFragment implements OnRefreshLoadMoreLis
      * state. Example: is_click "0" and ass_click "7" become "1" and "8".
      */
     private void assClick(SquareListData.InfoBean.ListBean listBean, int position) {
-        HttpFactory.getInstance().assClick(AppDiskCache.getLogin().token, listBean.ass_id).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver(data -> {
+        HttpFactory.getInstance().assClick(AppDiskCache.getLogin().token, listBean.ass_id).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data -> {
             if (TextUtils.equals(data.status, "9999")) {
                 showToast(data.message, 5);
                 int goodNum = Integer.parseInt(listBean.ass_click);

@@ -51,7 +51,7 @@ public class SquareGoodFragment extends BaseFragment {
     private void getData() {
         // There is no paging: success replaces the whole list, and any other status shows the
         // server message.
-        HttpFactory.getInstance().ClickList(AppDiskCache.getLogin().token, assId).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver(data -> {
+        HttpFactory.getInstance().ClickList(AppDiskCache.getLogin().token, assId).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data -> {
             if (TextUtils.equals("9999", data.status)) {
                 goodAdapter.setNewData(data.info.list);
             } else {

@@ -318,7 +318,7 @@ public class ShangremenActivity extends BaseActivity {
 
     private void purchase() {
         ConcurrentHashMap<String, String> map = new ConcurrentHashMap<>();
-        map.put("video_id", videoDetailData.id);
+        map.put("video_id", "" + videoDetailData.id);
         // user_score is the coin cost shown in left2, not the people count. For 100 people the
         // request sends "10".
         map.put("user_score", ((TextView)findViewById(R.id.left2)).getText().toString());

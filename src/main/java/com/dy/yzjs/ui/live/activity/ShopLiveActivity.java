@@ -1,5 +1,6 @@
 package com.dy.yzjs.ui.live.activity;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,11 +42,13 @@ import com.dy.yzjs.ui.live.adapter.LiveGiftAdapter;
 import com.dy.yzjs.ui.live.data.LiveData;
 import com.dy.yzjs.ui.live.data.OnlineInfoData;
 import com.dy.yzjs.ui.live.data.SendGiftBean;
+import com.dy.yzjs.ui.live.fragment.ReportFragment;
 import com.dy.yzjs.ui.live.window.BeautyPopup;
 import com.dy.yzjs.ui.live.window.CommentLivePopup;
 import com.dy.yzjs.ui.live.window.CurrencyPopup;
 import com.dy.yzjs.ui.live.window.CustomEditTextEmojiPopup;
 import com.dy.yzjs.ui.live.window.GiftPopup;
+import com.dy.yzjs.ui.live.window.HomePagePopup;
 import com.dy.yzjs.ui.live.window.LiveAudiencePopup;
 import com.dy.yzjs.ui.live.window.LiveConfirmPopup;
 import com.dy.yzjs.ui.live.window.LiveEndPopup;
@@ -60,11 +63,16 @@ import com.example.mybase.http.HttpObserver;
 import com.example.mybase.http.HttpSuccessListener;
 import com.example.mybase.utils.BaseToolsUtil;
 import com.example.mybase.utils.DialogUtils;
+import com.example.mybase.utils.PhotoGallery.GlideEngine;
 import com.example.mybase.utils.SPUtils;
 import com.example.mybase.view.FlowLikeView;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
@@ -93,6 +101,10 @@ import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Live room screen for both roles: liveType 1 runs the anchor side (local preview, publishing, IM
@@ -925,6 +937,72 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
         sharePopup.show();
     }
 
+    //用户卡片（HomePagePopup 关闭时清空）
+    public HomePagePopup homePagePopup;
+    //举报弹窗
+    private ReportFragment reportFragment;
+
+    /**
+     * 举报直播间：一个举报弹窗反复用，选图时回到本页的 choosePicture
+     */
+    public void showReport() {
+        if (reportFragment == null) {
+            reportFragment = new ReportFragment();
+        }
+        reportFragment.setId(liveData.liveId + "", 2);
+        reportFragment.setShopLiveActivity(this);
+        reportFragment.show(getSupportFragmentManager(), "report");
+    }
+
+    /**
+     * 举报配图：相册或拍照，选好后上传，地址交给举报弹窗
+     */
+    public void choosePicture() {
+        DialogUtils.getInstance().with(this)
+                .setlayoutPosition(Gravity.BOTTOM)
+                .setlayoutAnimaType(0)
+                .setlayoutId(R.layout.dialog_choose_photo)
+                .setOnChildViewclickListener((view, position) -> {
+                    view.findViewById(R.id.dialog_choose_album).setOnClickListener(v -> {
+                        DialogUtils.dismiss();
+                        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1)
+                                .loadImageEngine(GlideEngine.createGlideEngine()).compress(true).forResult(PictureConfig.CHOOSE_REQUEST);
+                    });
+                    view.findViewById(R.id.dialog_choose_camera).setOnClickListener(v -> {
+                        DialogUtils.dismiss();
+                        PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
+                                .loadImageEngine(GlideEngine.createGlideEngine()).compress(true).forResult(PictureConfig.CHOOSE_REQUEST);
+                    });
+                    view.findViewById(R.id.dialog_choose_cancel).setOnClickListener(v -> DialogUtils.dismiss());
+                }).show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || requestCode != PictureConfig.CHOOSE_REQUEST) {
+            return;
+        }
+        List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+        if (selectList.size() < 1) {
+            return;
+        }
+        LocalMedia media = selectList.get(0);
+        File file = new File(media.isCompressed() ? media.getCompressPath() : media.getPath());
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image"), file)).build();
+        HttpFactory.getInstance().upLoadNewImage(body)
+                .compose(HttpObserver.schedulers())
+                .as(HttpObserver.life(this))
+                .subscribe(new HttpObserver<>(up -> {
+                    if (TextUtils.equals("9999", up.status)) {
+                        reportFragment.setPath(up.getInfo().getImage());
+                    } else {
+                        showToast("图片上传失败！" + up.getMessage(), 2);
+                    }
+                }, e -> showToast("图片上传失败！" + e.getMessage(), 2)));
+    }
+
     //开始直播
     private void startLive() {
         // Called only for the anchor after entering the TRTC room. "1008" leads to
@@ -1030,8 +1108,8 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
     }
 
     /**
-     * Every call also runs isLive for the anchor and the liveStop request, and re-posts handler
-     * message 2, so the whole set repeats about every 1.8 s.
+     * Every call also runs isLive for the anchor and re-posts handler message 2 (replacing a pending
+     * one), so the whole set repeats about every 1.8 s.
      */
     private void getLiveInfo(boolean isUpdate) {
         HttpFactory.getInstance().liveInfo(AppDiskCache.getLogin().token, liveData.liveId)
@@ -1060,18 +1138,7 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
         if (liveData.liveType == 1) {
             isLive();
         }
-        HttpFactory.getInstance().liveStop(AppDiskCache.getLogin().token, liveData.liveId).compose(HttpObserver.schedulers())
-                .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver<>(new HttpSuccessListener<BaseData>() {
-                    @Override
-                    public void success(BaseData baseData) {
-                    }
-                }, new HttpErrorListener() {
-                    @Override
-                    public void error(Throwable e) {
-                        e.printStackTrace();
-                    }
-                }));
+        handler.removeMessages(2);
         handler.sendEmptyMessageDelayed(2, 1800);
     }
 

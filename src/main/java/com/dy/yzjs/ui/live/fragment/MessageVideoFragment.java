@@ -106,7 +106,7 @@ public class MessageVideoFragment extends BaseFragment {
                 .getVideoMsgList(type,page,pageSize)
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(msgListData -> {
+                .subscribe(new HttpObserver<>(msgListData -> {
                     dismissLoadingDialog();
                     refreshLayout.finishRefresh();
                     // Only a response whose status equals "9999" changes the list or the page; any

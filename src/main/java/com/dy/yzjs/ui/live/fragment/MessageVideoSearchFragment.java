@@ -133,7 +133,7 @@ public class MessageVideoSearchFragment extends BaseFragment {
                 .getVideoSearch(keyword, 3, page, pageSize)
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(msgListData -> {
+                .subscribe(new HttpObserver<>(msgListData -> {
                     dismissLoadingDialog();
                     refreshLayout.finishRefresh();
                     if (TextUtils.equals(msgListData.status, "9999")) {

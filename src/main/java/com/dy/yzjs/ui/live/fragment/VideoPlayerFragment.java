@@ -597,7 +597,7 @@ public class VideoPlayerFragment extends Fragment implements ITXVodPlayListener,
         // Sends a like, an unlike or a share for video crid and updates the current item: type 3
         // adds one to shareNum, type 2 clears collect and lowers give, and any other type sets
         // collect and raises give.
-        HttpFactory.getInstance().giveEdit(crid, type).compose(HttpObserver.schedulers()).as(HttpObserver.life(this)).subscribe(new HttpObserver(data -> {
+        HttpFactory.getInstance().giveEdit(crid, type).compose(HttpObserver.schedulers()).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data -> {
             // Re-enabled on success, on a non-matching status and on error alike, pairing with the
             // disable in the like click.
             tvZan.setEnabled(true);
@@ -644,7 +644,7 @@ public class VideoPlayerFragment extends Fragment implements ITXVodPlayListener,
     final void followUser(String followID, int type) {
         // Follows or unfollows followID (2 unfollows, anything else follows), updates the current
         // item and icon, then spreads the change to the other items and other listeners.
-        HttpFactory.getInstance().followUser(followID, type).compose(HttpObserver.schedulers()).as(HttpObserver.life(this)).subscribe(new HttpObserver(data -> {
+        HttpFactory.getInstance().followUser(followID, type).compose(HttpObserver.schedulers()).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data -> {
             ivFollow.setEnabled(true);
             if (TextUtils.equals(data.status, "9999")) {
                 if (type == 2) {

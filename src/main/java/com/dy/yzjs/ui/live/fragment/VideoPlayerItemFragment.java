@@ -731,7 +731,7 @@ public class VideoPlayerItemFragment extends BaseFragment implements ITXVodPlayL
         HttpFactory.getInstance().giveEdit(videoId,type)
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(data -> {
+                .subscribe(new HttpObserver<>(data -> {
                     tvZan.setEnabled(true);
 
                     // All changes happen only on this status; any other reply leaves state and
@@ -787,7 +787,7 @@ public class VideoPlayerItemFragment extends BaseFragment implements ITXVodPlayL
         HttpFactory.getInstance().followUser(toUserId,type)
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(data -> {
+                .subscribe(new HttpObserver<>(data -> {
                     ivFollow.setEnabled(true);
 
                     // On success the local flag, icon, shared list and a FollowBus are updated;
@@ -824,7 +824,7 @@ public class VideoPlayerItemFragment extends BaseFragment implements ITXVodPlayL
         HttpFactory.getInstance().videoPlay(""+ videoInfo.id)
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(data -> {
+                .subscribe(new HttpObserver<>(data -> {
 
                     if (TextUtils.equals(data.status, "9999") ) {
                         // Posts type 7 with the video id so other screens can refresh history;

@@ -41,6 +41,10 @@ public class CurrencyPopup extends BottomPopupView {
      * agreement earlier shows an empty page.
      */
     private String contract = "";
+    /**
+     * false: picking an option leaves the popup up, so the caller can refresh the balance on return.
+     */
+    private boolean autoDismiss = true;
 
     public CurrencyPopup(BaseActivity activity, LifecycleOwner lifecycleOwner, RechargeCallBack callBack) {
         super(activity);
@@ -127,9 +131,20 @@ public class CurrencyPopup extends BottomPopupView {
         CurrencyPopup.BannerViewHolder holder = new CurrencyPopup.BannerViewHolder();
         holder.setClick(bean -> {
             callBack.recharge(bean);
-            dismiss();
+            if (autoDismiss) dismiss();
         });
         mMZBanner.setPages(this.dataList, () -> holder);
+    }
+
+    public void setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+    }
+
+    /**
+     * Reloads the balance (and the options) from the server.
+     */
+    public void updateCoins() {
+        getList();
     }
 
     public interface RechargeCallBack {

@@ -31,7 +31,6 @@ import com.dy.yzjs.R;
 import com.dy.yzjs.common.AppConstant;
 import com.dy.yzjs.common.HttpFactory;
 import com.dy.yzjs.ui.custom.dialog.BaseItemClickListener;
-import com.dy.yzjs.ui.custom.dialog.SelectAddressResultListener;
 import com.dy.yzjs.ui.password.entity.OneTownAreaData;
 import com.example.mybase.http.HttpObserver;
 import com.google.android.material.tabs.TabLayout;
