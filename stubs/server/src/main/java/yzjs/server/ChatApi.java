@@ -256,7 +256,7 @@ final class ChatApi {
         routes.put("user/is_friend", r -> {
             JsonObject info = new JsonObject();
             info.addProperty("status", friend(uid(r), str(user(r.need("youId", "参数有误")), "userId")) != null ? "1" : "0");
-            return info;
+            return ShopServer.reply("请求成功", info);
         });
         routes.put("friends/addapply", r -> {
             String me = uid(r);

@@ -56,7 +56,11 @@ final class LiveApi {
         });
         routes.put("live/livemess", r -> {
             JsonObject l = find("lives", "userId", uid(r.user()));
-            return l == null ? new JsonObject() : Store.pick(l, "liveId", "startTime", "endTime", "title", "live_background");
+            if (l != null) return Store.pick(l, "liveId", "startTime", "endTime", "title", "live_background");
+            JsonObject info = new JsonObject();
+            info.addProperty("title", "");
+            info.addProperty("live_background", "");
+            return info;
         });
         routes.put("live/start", r -> {
             JsonObject u = r.user();
@@ -105,7 +109,7 @@ final class LiveApi {
                 JsonObject g = find("goods", "goodsId", id.getAsString());
                 if (g == null) continue;
                 JsonObject o = Store.pick(g, "goodsId", "goodsName", "goodsImg", "shopPrice", "marketPrice");
-                o.addProperty("social_price", str(g, "shopPrice"));
+                o.addProperty("social_price", "0.00");
                 all.add(o);
             }
             JsonObject info = new JsonObject();
@@ -137,13 +141,13 @@ final class LiveApi {
             return ShopServer.reply(in ? "进入直播间" : "离开直播间", null);
         });
         routes.put("live/onlineinfo", r -> {
-            JsonObject me = r.user();
+            r.user();
             JsonArray all = new JsonArray();
             for (JsonElement id : live(r).getAsJsonArray("viewers")) {
                 JsonObject u = find("users", "userId", id.getAsString());
                 if (u == null) continue;
                 JsonObject o = Store.pick(u, "userId", "userName", "userPhoto", "userSex");
-                o.addProperty("is_friend", str(u, "userId").equals(uid(me)) ? "1" : "0");
+                o.addProperty("is_friend", "0");
                 all.add(o);
             }
             r.fields.putIfAbsent("pageSize", "20");

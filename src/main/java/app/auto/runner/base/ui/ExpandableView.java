@@ -18,7 +18,6 @@ public class ExpandableView extends LinearLayout {
 
     public ExpandableView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
     }
 
     public void expand() {
