@@ -1,0 +1,99 @@
+package com.dy.yzjs.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dy.yzjs.R;
+import com.dy.yzjs.ui.me.activity.MeAddBankActivity;
+import com.dy.yzjs.ui.me.activity.MeBankListActivity;
+import com.dy.yzjs.ui.me.activity.MeSetActivity;
+import com.dy.yzjs.ui.me.entity.CardListData;
+import com.example.mybase.Flag;
+import com.example.mybase.base.BaseActivity;
+import com.example.mybase.utils.BaseEventData;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+
+import yzjs.server.ShopServer;
+
+/** Job 19 of the me area: add a bank card, then pick it for a withdrawal. */
+public class MeBankTest extends MeTestBase {
+
+    public static class Pick {
+        BaseEventData event;
+
+        @Subscribe
+        public void on(BaseEventData e) {
+            event = e;
+        }
+    }
+
+    private RecyclerView cards(Activity a, int rows) {
+        RecyclerView rv = a.findViewById(R.id.recycler);
+        waitFor(rows + " cards", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == rows && rv.getChildCount() >= rows);
+        return rv;
+    }
+
+    @Test
+    public void addACardAndPickIt() {
+        newUser("");
+        Activity set = launch(new Intent(app, MeSetActivity.class));
+        click(set.findViewById(R.id.tv_bank));
+        Activity list = next(MeBankListActivity.class);
+        cards(list, 0);
+        click(list.findViewById(R.id.tv_add_bank));
+
+        Activity add = next(MeAddBankActivity.class);
+        type(add.findViewById(R.id.et_name), "钱七");
+        type(add.findViewById(R.id.et_number), "12345");
+        type(add.findViewById(R.id.et_phone), phone);
+        String registerCode = ShopServer.lastCode(phone);
+        click(add.findViewById(R.id.tv_code));
+        waitFor("the SMS code", () -> !registerCode.equals(ShopServer.lastCode(phone)));
+        type(add.findViewById(R.id.et_code), ShopServer.lastCode(phone));
+        click(add.findViewById(R.id.tv_submit));
+        assertEquals("银行卡号有误", lastToast());
+        type(add.findViewById(R.id.et_number), "6222020000001111");
+
+        click(add.findViewById(R.id.tv_bank));
+        RecyclerView banks = view(add, R.id.rc_canuse_info);
+        waitFor("the banks", () -> banks.getChildCount() == 3);
+        click(banks.getChildAt(2));
+        assertEquals("招商银行", ((TextView) add.findViewById(R.id.tv_bank)).getText().toString());
+        click(add.findViewById(R.id.tv_city));
+        for (String area : new String[]{"北京市", "北京市", "海淀区"}) {
+            waitFor(area, () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                    && Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains(area));
+            ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+            dialog.clickOnItem(Arrays.asList(dialog.getItems()).indexOf(area));
+        }
+        click(add.findViewById(R.id.tv_submit));
+        waitFor("the card to be added", add::isFinishing);
+
+        Intent picking = new Intent(app, MeBankListActivity.class).putExtra(BaseActivity.INTENT_DATA, 1);
+        Activity pick = launch(picking);
+        RecyclerView rv = cards(pick, 1);
+        assertEquals("**** **** **** 1111", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_card_number)).getText().toString());
+        Pick got = new Pick();
+        EventBus.getDefault().register(got);
+        try {
+            click(rv.getChildAt(0));
+        } finally {
+            EventBus.getDefault().unregister(got);
+        }
+        assertEquals(Flag.Event.SELECT_BANK_CARD, got.event.key);
+        assertEquals("招商银行", ((CardListData.ListBean) got.event.value).bankName);
+    }
+}

@@ -1,0 +1,59 @@
+package com.dy.yzjs.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dy.yzjs.R;
+import com.dy.yzjs.me.MeTestBase;
+import com.dy.yzjs.pay.ui.activity.CashWithdrawalActivity;
+import com.dy.yzjs.pay.ui.activity.OpenAccountActivity;
+import com.dy.yzjs.ui.password.entity.LoginInfoBean;
+import com.dy.yzjs.utils.AppDiskCache;
+
+import org.junit.Test;
+
+import yzjs.server.ShopServer;
+
+/** Job 19 (and the open-account prompt of job 20): withdraw from the payment wallet, as the task centre opens it. */
+public class WithdrawTest extends MeTestBase {
+
+    @Test
+    public void walletToCardNeedsAnOpenAccount() {
+        newUser("");
+        Activity fresh = launch(new Intent(app, CashWithdrawalActivity.class));
+        waitFor("the balances", () -> text(fresh, R.id.tv_wallet_money).equals("¥0.00"));
+        click(fresh.findViewById(R.id.tv_cash));
+        waitFor("the open-account prompt", () -> screen(fresh).findViewById(R.id.prompt_sure) != null);
+        assertEquals("您还未开户，是否去开户？", ((TextView) screen(fresh).findViewById(R.id.prompt_content)).getText().toString());
+        click(screen(fresh).findViewById(R.id.prompt_sure));
+        started(OpenAccountActivity.class).getComponent();
+
+        String info = post("login/sub", "userPhone", "13900139000", "type", "pass", "code", "654321").getAsJsonObject("info").toString();
+        LoginInfoBean login = new com.google.gson.Gson().fromJson(info, LoginInfoBean.class);
+        login.phone = "13900139000";
+        AppDiskCache.setLogin(login);
+        token = login.token;
+        post("pass/sms", "token", token);
+        post("pass/verfiy", "token", token, "type", "modPaypass", "smsCode", ShopServer.lastCode("13900139000"));
+        post("pass/mod", "token", token, "type", "modPaypass", "newPass", "246810");
+        double wallet = Double.parseDouble(me("ys_money"));
+
+        Activity a = launch(new Intent(app, CashWithdrawalActivity.class));
+        waitFor("the wallet", () -> text(a, R.id.tv_wallet_money).equals("¥" + String.format("%.2f", wallet)) && text(a, R.id.tv_cash).equals("立即提现"));
+        click(a.findViewById(R.id.tv_wallet_money));
+        type(a.findViewById(R.id.et_money), String.valueOf((int) wallet + 1));
+        click(a.findViewById(R.id.tv_cash));
+        waitFor("a refusal", () -> "输入金额必须小于账户余额".equals(lastToast()));
+        type(a.findViewById(R.id.et_money), "20");
+        click(a.findViewById(R.id.tv_cash));
+        waitFor("the pay-password dialog", () -> screen(a).findViewById(R.id.et_pass) != null);
+        type(screen(a).findViewById(R.id.et_pass), "246810");
+        click(screen(a).findViewById(R.id.tv_ok));
+        waitFor("the withdrawal", a::isFinishing);
+        assertEquals("提现申请已提交", lastToast());
+        assertEquals(wallet - 20, Double.parseDouble(me("ys_money")), 0.001);
+    }
+}
