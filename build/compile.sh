@@ -14,8 +14,10 @@ TOOLS=$(ls target/tools/*.jar | grep -v ecj | tr '\n' ':')
 java -cp "$TOOLS" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -Xnullability-annotations=@android.annotation:ignore -no-stdlib -no-reflect -jvm-target 1.8 \
   -cp "$CP" -d "$KT" "${SRC[@]}" > "$OUT/kotlin.log" 2>&1
 
+# Files of the first commit that stay out of the build (README says why) are left off the list.
+find "${SRC[@]}" -name '*.java' | grep -vxF -f <(sed 's/#.*//;/^\s*$/d' build/left-out.txt) > "$OUT/sources.txt"
 java -jar target/tools/ecj-3.36.0.jar -1.8 -encoding UTF-8 -nowarn -proceedOnError -preserveAllLocals \
-  -cp "$CP:$KT" -d "$OUT/classes.new" "${SRC[@]}" > "$OUT/ecj.log" 2>&1
+  -cp "$CP:$KT" -d "$OUT/classes.new" @"$OUT/sources.txt" > "$OUT/ecj.log" 2>&1
 grep -q "^[0-9]* problems\? (" "$OUT/ecj.log" || [ ! -s "$OUT/ecj.log" ] || { cat "$OUT/ecj.log"; exit 1; }
 rm -rf "$OUT/classes"; mv "$OUT/classes.new" "$OUT/classes"; cp -r "$KT"/. "$OUT/classes/"
 python3 build/check_compile.py "$OUT"; rc=$?

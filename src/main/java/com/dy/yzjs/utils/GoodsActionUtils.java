@@ -63,7 +63,7 @@ public class GoodsActionUtils {
      * callback wires the close icon, a one-column list with 20dp white vertical spacing, and the
      * guarantee rows.
      */
-    public static void showServiceDialog(Activity context, List<AccredsBean> mData) {
+    public static void showServiceDialog(Activity context, List<? extends AccredsBean> mData) {
         if (mData != null && mData.size() != 0) {
             // DialogUtils is used as a shared builder; the layout is inflated and handed to the
             // child-view callback before show(), and the static DialogUtils.dismiss() closes the
@@ -425,7 +425,7 @@ public class GoodsActionUtils {
         RecyclerView recyclerView = dialogSpec.findViewById(R.id.recycler_view);
         GridLayoutManager manager = new GridLayoutManager(context, 1);
         recyclerView.setLayoutManager(manager);
-        List<SpecData.ItemBean> specGuide = mData.spec;
+        List<SpecData.ItemBean> specGuide = new Gson().fromJson(spec, new com.google.gson.reflect.TypeToken<List<SpecData.ItemBean>>() {}.getType());
         SpecAdapter specAdapter = new SpecAdapter(R.layout.item_spec, specGuide);
         recyclerView.setAdapter(specAdapter);
 
@@ -433,7 +433,7 @@ public class GoodsActionUtils {
         // Passing hideBuyFlag in the cash_score slot means the social price is added to each
         // combination's price only when hideBuyFlag is non-empty and the product is not a new-user
         // product.
-        List<SpecData.SelectResult> specResultList = getSpecResultList(mData.spec, mData.saleSpec, mData.social_price, hideBuyFlag, mData.gallery, mData.xinStatus);
+        List<SpecData.SelectResult> specResultList = getSpecResultList(specGuide, new Gson().fromJson(saleSpec, new com.google.gson.reflect.TypeToken<List<SpecData.SelectResult>>() {}.getType()), mData.social_price, hideBuyFlag, mData.gallery, mData.xinStatus);
         // A one-element array so the lambdas below can update the chosen combination id; "" means
         // no combination has matched yet.
         String[] specId = {""};

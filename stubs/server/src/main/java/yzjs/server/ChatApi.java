@@ -13,10 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.Collator;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -586,8 +584,9 @@ final class ChatApi {
         for (Iterator<JsonElement> it = list.iterator(); it.hasNext(); ) if (p.test(it.next().getAsJsonObject())) it.remove();
     }
 
+    /** Seconds since the epoch, the form the app's time helpers read. */
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        return String.valueOf(System.currentTimeMillis() / 1000);
     }
 
     private static String decode(String b64) {

@@ -248,6 +248,36 @@ final class LiveApi {
         });
 
         /* ---------- short videos ---------- */
+        routes.put("video/addvideo", r -> {
+            JsonObject u = r.user();
+            JsonObject v = new JsonObject();
+            int id = 1;
+            for (JsonElement e : Store.list("videos")) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
+            v.addProperty("id", id);
+            v.addProperty("title", r.need("title", "请输入标题"));
+            v.addProperty("videoURL", r.need("videoURL", "请上传视频"));
+            v.addProperty("coverURL", r.need("coverURL", "请上传封面"));
+            v.addProperty("userId", uid(u));
+            v.addProperty("addres", r.s("addres"));
+            v.addProperty("playNum", "0");
+            v.addProperty("shareNum", 0);
+            v.addProperty("download", r.i("download", 0));
+            v.addProperty("status", 0);
+            v.add("likes", new JsonArray());
+            JsonArray goods = new JsonArray();
+            JsonObject g = find("goods", "goodsId", r.s("goodsId"));
+            if (g != null) {
+                JsonObject b = new JsonObject();
+                b.addProperty("bringId", Integer.parseInt(str(g, "goodsId")));
+                b.addProperty("goodsImg", str(g, "goodsImg"));
+                b.addProperty("goodsName", str(g, "goodsName"));
+                b.addProperty("bringPrice", str(g, "shopPrice"));
+                goods.add(b);
+            }
+            v.add("goodsList", goods);
+            Store.list("videos").add(v);
+            return ShopServer.reply("发布成功", null);
+        });
         routes.put("video/home", r -> {
             JsonObject me = r.user();
             JsonObject u = r.s("userId").isEmpty() ? me : userOf(r.s("userId"));

@@ -53,6 +53,7 @@ public final class ShopServer {
         PayApi.register(ROUTES);
         ChatApi.register(ROUTES);
         LiveApi.register(ROUTES);
+        OrderApi.register(ROUTES);
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {

@@ -190,7 +190,7 @@ public class FillUtil extends AndroidInstance {
                         String hourpart = appoint.split(" ").length==1?"":appoint.split(" ")[1];
                         String amorpmpart = appoint.split(" ").length==1?"":DateUtil.getAMPM(hourpart.split(":")[0]);
                         appoint = appoint.split(" ")[0];
-                        String fullday = (new Date().getYear()+"")+"/"+appoint;
+                        String fullday = ((new Date().getYear()+1900)+"")+"/"+appoint;
                         String weekday =
                          "";
                         try {

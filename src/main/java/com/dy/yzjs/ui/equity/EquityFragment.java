@@ -213,7 +213,7 @@ public class EquityFragment extends BaseFragment implements ViewPager.OnPageChan
         HttpFactory.getInstance().getRankIndex(AppDiskCache.getLogin().token)
                 .compose(HttpObserver.schedulers(getActivity()))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(data -> {
+                .subscribe(new HttpObserver<EquityData>(data -> {
                     refreshLayout.finishRefresh();
                     // "9999" is the only status treated as success. Anything else shows the server
                     // message and leaves the current views unchanged.
@@ -480,7 +480,7 @@ public class EquityFragment extends BaseFragment implements ViewPager.OnPageChan
         HttpFactory.getInstance().rankGetCard(AppDiskCache.getLogin().token, addressId)
                 .compose(HttpObserver.schedulers(getActivity()))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(data -> {
+                .subscribe(new HttpObserver<com.dy.yzjs.common.BaseData>(data -> {
                     dismissLoadingDialog();
                     if (data.status.equals("9999")) {
                         showToast(data.message, 5);

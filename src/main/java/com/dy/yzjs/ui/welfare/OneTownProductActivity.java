@@ -382,7 +382,7 @@ public class OneTownProductActivity extends BaseActivity implements OnRefreshLoa
                     this);
             addressDialog.setCancelable(false);
             addressDialog.show();
-            addressDialog.setSelectAddressResultListener((provinceName, cityName, queryType) -> {
+            addressDialog.setSelectAddressResultListener((provinceName, cityName) -> {
                 addressDialog.dismiss();
                 // An empty province or city stops here with a toast. Otherwise the dialog's
                 // queryType replaces the field and the list reloads from page 1.

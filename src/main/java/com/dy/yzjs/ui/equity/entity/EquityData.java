@@ -28,6 +28,7 @@ public class EquityData extends BaseData implements Serializable {
             public String bonusMonth;
             public String inviteRate;
             public String cashRate;
+            public String link_phone;
             public Object upgrade;
 
             public static class UpgradeBean implements Serializable {

@@ -105,6 +105,12 @@ public class BoutiqueShopDetailActivity extends BaseActivity {
     TextView tvMarktPrice;
     @BindView(R.id.layout_spec)
     LinearLayout layoutSpec;
+    /** The chosen spec items' label, reported by GoodsActionUtils' spec dialog. */
+    String specLabel;
+
+    public void setSpec(String spec) {
+        specLabel = spec;
+    }
     @BindView(R.id.tv_collection)
     TextView tvCollect;
     @BindView(R.id.tv_deliver_money)

@@ -623,7 +623,7 @@ public class HehuorenShopDetailActivity extends BaseActivity {
         if (serviceInfo.size() > 2) {
             accreds = serviceInfo.subList(0, 2);
         }
-        goodsDetailServiceAdapter.setNewData(accreds);
+        goodsDetailServiceAdapter.setNewData(new ArrayList<>(accreds));
         // The service row is hidden when the list is empty.
         findViewById(R.id.layout_service).setVisibility(accreds.size() > 0 ? View.VISIBLE : View.GONE);
         tvGoodsName.setText(info.goodsName);
@@ -773,7 +773,7 @@ public class HehuorenShopDetailActivity extends BaseActivity {
             tvSpecAll.setText("共" + info.saleSpec.size() + "种规格可选");
             List<String> urls = new ArrayList<>();
             for (int i = 0; i < info.spec.size(); i++) {
-                for (SpecData.ItemBean.ListBean listBean : info.spec.get(i).list) {
+                for (BoutiqueShopDetailData.InfoBean.SpecBean.ListBean listBean : info.spec.get(i).list) {
                     if (listBean.itemImg != null && listBean.itemImg.length() > 0) {
                         urls.add(listBean.itemImg);
                     }
@@ -1196,7 +1196,7 @@ public class HehuorenShopDetailActivity extends BaseActivity {
         addressDialog = new SelectAddressDialog(getAty(), this);
         addressDialog.setCancelable(false);
         addressDialog.show();
-        addressDialog.setSelectAddressResultListener((address, id, text) -> {
+        addressDialog.setSelectAddressResultListener((address, id) -> {
             addressDialog.dismiss();
 
             // A complete pick updates the label, sends the area with a fresh load and saves it to

@@ -102,6 +102,12 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
     LinearLayout layoutBuyList;
     @BindView(R.id.layout_spec)
     LinearLayout layoutSpec;
+    /** The chosen spec items' label, reported by GoodsActionUtils' spec dialog. */
+    String specLabel;
+
+    public void setSpec(String spec) {
+        specLabel = spec;
+    }
     @BindView(R.id.tv_single_buy)
     TextView tvSingleBuy;
     @BindView(R.id.tv_group_buy)

@@ -138,6 +138,12 @@ public class SecondKillDetailActivity extends BaseActivity {
     TextView tvCarCount;
     @BindView(R.id.layout_spec)
     LinearLayout layoutSpec;
+    /** The chosen spec items' label, reported by GoodsActionUtils' spec dialog. */
+    String specLabel;
+
+    public void setSpec(String spec) {
+        specLabel = spec;
+    }
     @BindView(R.id.tv_num)
     TextView tvNum;
     @BindView(R.id.progress_bar)

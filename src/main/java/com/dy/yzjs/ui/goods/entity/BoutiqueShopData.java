@@ -31,6 +31,7 @@ public class BoutiqueShopData extends BaseData {
         public List<RecomGoodsBean> recomGoods;
         public List<CateBean> cate;
         public List<CategoryBean> category;
+        public String goodsAvailable;//同城：该区域是否有商品（"0" 没有）
         public static class GoodsListBean {
             public String goodsName;
             /**
@@ -43,6 +44,7 @@ public class BoutiqueShopData extends BaseData {
             public String goodsSn;
             public String goodsImg;
             public String marketPrice;
+            public String purchase;//自购省、分享赚的金额
         }
 
         public static class BannerBean {

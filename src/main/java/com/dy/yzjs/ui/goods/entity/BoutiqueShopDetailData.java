@@ -102,6 +102,7 @@ public class BoutiqueShopDetailData extends BaseData {
          * shadows the top-level class of the same name.
          */
         public List<AccredsBean> accreds;
+        public String specStock;
         // 合伙人/新人/秒杀/拼团等渠道的价格和省钱额，以及限购数、视频、卖点
         public String areaPrice, bringPrice, commercePrice, xinPrice, seckillPrice, grouponPrice;
         public String purchase, xpurchase, chiefPurchase, limitNum, video, goodsTips;
@@ -164,6 +165,7 @@ public class BoutiqueShopDetailData extends BaseData {
                  * entries with "0" have it empty.
                  */
                 public String isAllowImg;
+                public String specPrice, specStock, id;
 
             }
         }
@@ -272,12 +274,7 @@ public class BoutiqueShopDetailData extends BaseData {
 
         }
 
-        public static class AccredsBean {
-
-            public String accredName;
-            public String accredDesc;
-            public String accredImg;
-
+        public static class AccredsBean extends com.dy.yzjs.ui.goods.entity.AccredsBean {
         }
     }
 }

@@ -41,6 +41,7 @@ public class SpecData {
             public String isAllowImg;
             public String catId;
             public String itemImg;
+            public String specStock;
         }
     }
 }

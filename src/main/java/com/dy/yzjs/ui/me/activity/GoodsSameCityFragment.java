@@ -168,7 +168,7 @@ public class GoodsSameCityFragment extends BaseFragment implements OnRefreshLoad
             public void onClick(View v) {
                 // Sent with an empty parameter map; the reply's first goods item supplies the id
                 // for the detail screen, and the current type is passed as content.
-                ConcurrentHashMap goodsPlus = new ConcurrentHashMap();
+                ConcurrentHashMap<String, Object> goodsPlus = new ConcurrentHashMap<>();
                 HttpFactory.getInstance().partnerGoodsPlus(goodsPlus)
                         .compose(HttpObserver.schedulers(getActivity()))
                         .as(HttpObserver.life(getActivity()))
@@ -490,7 +490,7 @@ public class GoodsSameCityFragment extends BaseFragment implements OnRefreshLoad
     private void getGoodsList2(String areaid) {
         int position = index;
         int cat_position = index;
-        ConcurrentHashMap map = new ConcurrentHashMap();
+        ConcurrentHashMap<String, Object> map = new ConcurrentHashMap<>();
         // A null area id is sent as the number 0.
         map.put("areaId", areaid == null ? 0 : areaid);
         HttpFactory.getInstance().goods_boutique_area(map)

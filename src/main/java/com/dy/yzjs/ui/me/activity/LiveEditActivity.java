@@ -304,7 +304,7 @@ public class LiveEditActivity extends BaseActivity {
      */
     private void saveCode(String code) {
         // The request body holds the token and the new live_head value.
-        ConcurrentHashMap map = new ConcurrentHashMap();
+        ConcurrentHashMap<String, Object> map = new ConcurrentHashMap<>();
         map.put("token", AppDiskCache.getLogin().token);
         map.put("live_head", code);
         HttpFactory.getInstance().

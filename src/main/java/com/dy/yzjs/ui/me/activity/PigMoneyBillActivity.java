@@ -65,7 +65,7 @@ public class PigMoneyBillActivity extends BaseActivity {
         if (AppDiskCache.getLogin() == null) return;
 
         HttpFactory.getInstance().getScoreBill(AppDiskCache.getLogin().token, page + "").compose(HttpObserver.schedulers(this))
-                .as(HttpObserver.life(this)).subscribe(new HttpObserver<BaseData<ScoreBillData>>(data -> {
+                .as(HttpObserver.life(this)).subscribe(new HttpObserver<ScoreBillData>(data -> {
             if (data.status.equals("9999")) {
 
                 // A null info means nothing to show, so refresh ends and load-more is closed with

@@ -66,7 +66,7 @@ public class PigMoneyExchangeActivity extends BaseActivity {
     private void getList() {
         if (AppDiskCache.getLogin() == null) return;
         HttpFactory.getInstance().getScoreConvertBill(AppDiskCache.getLogin().token, page + "").compose(HttpObserver.schedulers(this))
-                .as(HttpObserver.life(this)).subscribe(new HttpObserver<BaseData<ScoreConvertBillData>>(data -> {
+                .as(HttpObserver.life(this)).subscribe(new HttpObserver<ScoreConvertBillData>(data -> {
 
             if (data.status.equals("9999")) {
 

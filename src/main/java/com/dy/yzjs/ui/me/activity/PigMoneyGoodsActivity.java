@@ -95,7 +95,7 @@ public class PigMoneyGoodsActivity extends BaseActivity {
         HttpFactory.getInstance().getScoreConvert(AppDiskCache.getLogin().token, mId, addressId)
                 .compose(HttpObserver.schedulers(this))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver<BaseData<String>>(data -> {
+                .subscribe(new HttpObserver<BaseData>(data -> {
                     if (data.status.equals("9999")) {
                         showToast(data.message, 5);
                         // finish() only schedules destruction, so the following startAct still
@@ -123,7 +123,7 @@ public class PigMoneyGoodsActivity extends BaseActivity {
         HttpFactory.getInstance().getPigMoneyGoodsInfo(mId)
                 .compose(HttpObserver.schedulers(this))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver<BaseData<PigMoneyGoodsInfoData>>(data -> {
+                .subscribe(new HttpObserver<PigMoneyGoodsInfoData>(data -> {
                     if (data.status.equals("9999")) {
                         Glide.with(getAty()).load(data.info.image).into(mIvImage);
                         mTvName.setText(data.info.name);

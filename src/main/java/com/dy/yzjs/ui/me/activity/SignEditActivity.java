@@ -79,7 +79,7 @@ public class SignEditActivity extends BaseActivity {
         if (AppDiskCache.getLogin() == null) return;
         HttpFactory.getInstance().editSign(mEtName.getText().toString()
         ).compose(HttpObserver.schedulers(this))
-                .as(HttpObserver.life(this)).subscribe(new HttpObserver(data -> {
+                .as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data -> {
             if (data.status.equals("9999")) {
                 showToast(data.message, 1);
                 // Subscribers receive the saved text together with the number 1, and the post

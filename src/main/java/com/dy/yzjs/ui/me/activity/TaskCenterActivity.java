@@ -207,7 +207,7 @@ public class TaskCenterActivity extends BaseActivity {
         // With no stored login, no request is sent.
         if (AppDiskCache.getLogin() == null) return;
         HttpFactory.getInstance().getTaskInfo().compose(HttpObserver.schedulers(this))
-                .as(HttpObserver.life(this)).subscribe(new HttpObserver(mData -> {
+                .as(HttpObserver.life(this)).subscribe(new HttpObserver<>(mData -> {
             dismissLoadingDialog();
             if (mData.status.equals("9999")) {
                 infoData = mData;

@@ -22,6 +22,7 @@ public class CashInfoData extends BaseData implements Serializable {
         public String feeMoney;
         public String liveCashToMoney;
         public String also_money;
+        public String bond_money, user_number, get_money, lose_money;
         public String adBalance;
         public String adFeeMoney;
         public String minimum;

@@ -30,6 +30,8 @@ public class InviteBillData extends BaseData implements Serializable {
         public String createTime;
         public String inviteScore;
         public String rankName;
+        public String userId;
+        public String saleMoney;
     }
 
     /**

@@ -20,6 +20,7 @@ public class MeData extends BaseData implements Serializable {
         public String couponNum;
         public String goodsNum;
         public String userScore;
+        public String permit_money;
         public String userPhone;
         public String rankId;
         public String shopId;
