@@ -38,8 +38,7 @@ public class MeProfileTest extends MeTestBase {
 
         click(info.findViewById(R.id.rl_sex));
         click(view(info, R.id.dialog_choose_girl));
-        waitFor("the sex", () -> me("userSex").equals("2"));
-        assertEquals("女", text(info, R.id.tv_sex));
+        waitFor("the sex", () -> me("userSex").equals("2") && "女".equals(text(info, R.id.tv_sex)));
 
         click(info.findViewById(R.id.rl_time));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
