@@ -53,7 +53,9 @@ public final class ShopServer {
         PayApi.register(ROUTES);
         ChatApi.register(ROUTES);
         LiveApi.register(ROUTES);
+        ChannelApi.register(ROUTES);
         OrderApi.register(ROUTES);
+        Me3Api.register(ROUTES);
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {

@@ -109,7 +109,7 @@ public class MeOrderRefundInfoGroupActivity extends BaseActivity {
             tvLogisticsOrderno.setVisibility(View.VISIBLE);
 
             tvLogisticsName.setText("物流公司：" + orderInfo.orf_expressName);
-            tvLogisticsOrderno.setText("物流单号：" + orderInfo.orf_expressCode);
+            tvLogisticsOrderno.setText("物流单号：" + orderInfo.orf_expressNo);
         }
 
         tvRefundTime.setText(orderInfo.refundCreateTime);

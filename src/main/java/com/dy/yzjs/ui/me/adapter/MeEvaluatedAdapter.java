@@ -16,6 +16,7 @@ import com.dy.yzjs.R;
 import com.dy.yzjs.ui.me.entity.EvaluatedListData;
 import com.example.mybase.utils.PhotoGallery.PhotoGalleryActivity;
 import com.example.mybase.utils.PhotoGallery.PhotoGalleryData;
+import com.tencent.qcloud.xiaoshipin.common.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +57,8 @@ public class MeEvaluatedAdapter extends BaseQuickAdapter<EvaluatedListData.DataB
         List<String> imageList = new ArrayList<>();
         for (int i = 0; i < split.length; i++) {
             if (!TextUtils.isEmpty(split[i])) {
-                // Stored paths are relative, so each gets the image host prefix.
-                imageList.add("http://app.mall.example/" + split[i]);
+                // Stored paths are relative, so each gets the image host prefix (the shop server's root).
+                imageList.add(Constants.HOST_API.replace("Api/", "") + split[i]);
             }
         }
 
