@@ -892,7 +892,7 @@ public class BankAlert extends AndroidInstance {
                             }
                             // Each keystroke sends one request with the current bank and the typed
                             // text as name, so fast typing sends overlapping requests.
-                            Map map = MapBuilder.build().add("bank", bank).add("name", s).get();
+                            Map<String, Object> map = MapBuilder.build().add("bank", bank).add("name", s).get();
                             HttpFactory.getInstance().bankname(map)
                                 .compose(HttpObserver.schedulers(getContext()))
                                 .as(HttpObserver.life(((BaseActivity) getContext())))

@@ -42,6 +42,13 @@ public class BaseWebViewData implements Serializable {
         }
     }
 
+    /** A goods id, its goods type and the shop it belongs to (the shop is kept in sysCode). */
+    public BaseWebViewData(String title, int type, String shopId) {
+        this.title = title;
+        this.type = type;
+        this.sysCode = shopId;
+    }
+
     public BaseWebViewData(String title, String html) {
         this.title = title;
         this.content = html;

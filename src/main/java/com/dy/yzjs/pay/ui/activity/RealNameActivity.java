@@ -17,14 +17,8 @@ import java.util.Map;
 
 public class RealNameActivity extends com.dy.yzjs.ui.me.activity.RealNameActivity {
     /**
-     * next and initView only call the parent, so this screen behaves the same as the parent in
-     * both.
+     * initView only calls the parent, so this screen behaves the same as the parent there.
      */
-    @Override
-    public void next() {
-        super.next();
-    }
-
     @Override
     public void initView() {
         super.initView();

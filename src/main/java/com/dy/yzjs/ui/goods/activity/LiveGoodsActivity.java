@@ -92,7 +92,7 @@ public class LiveGoodsActivity extends BaseActivity implements OnRefreshLoadMore
         HttpFactory.getInstance().getLiveGoods(page)
                 .compose(HttpObserver.schedulers(getAty()))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(data -> {
+                .subscribe(new HttpObserver<>(data -> {
                     // Only status "9999" counts as success; any other status, or a network error,
                     // stops both loading states and shows the message as a toast, leaving the list
                     // unchanged.

@@ -83,6 +83,7 @@ public class MerchantDetailData extends BaseData {
              */
             public String adImg;
             public String adUrl;
+            public String goType;
 
         }
         public static class RecomGoodsBean {
@@ -100,6 +101,8 @@ public class MerchantDetailData extends BaseData {
             public String goodsSn;
             public String goodsImg;
             public String marketPrice;
+            public String is_new;
+            public String type;
         }
 
         public static class HotGoodsBean {
@@ -115,7 +118,8 @@ public class MerchantDetailData extends BaseData {
             public String goodsId;
             public String goodsSn;
             public String goodsImg;
-
+            public String is_new;
+            public String type;
 
         }
     }

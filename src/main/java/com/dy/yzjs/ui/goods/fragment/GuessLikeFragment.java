@@ -74,7 +74,7 @@ public class GuessLikeFragment extends BaseFragment {
                 .getGoodsIndex(AppDiskCache.getLogin().token, 1)
                 .compose(HttpObserver.schedulers(getContext()))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(data -> {
+                .subscribe(new HttpObserver<>(data -> {
                     // Any status other than "9999" leaves the current list as it is and shows the
                     // server message.
                     if (data.status.equals("9999")) {

@@ -225,7 +225,7 @@ public class MerchantNewHomeFragment extends BaseFragment implements BaseQuickAd
     public void OnBannerClick(int position) {
         AdsBean adsBean = new AdsBean();
         adsBean.setAdName("");
-        adsBean.setAdURL(merchantDetailData.info.shopAds.get(position).adURL);
+        adsBean.setAdURL(merchantDetailData.info.shopAds.get(position).adUrl);
         adsBean.setGoType(merchantDetailData.info.shopAds.get(position).goType);
         JumpUtils.jumpGoTo((BaseActivity) getActivity(), adsBean);
     }

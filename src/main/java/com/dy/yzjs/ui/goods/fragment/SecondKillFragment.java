@@ -86,7 +86,7 @@ public class SecondKillFragment extends BaseFragment implements TabLayout.BaseOn
         HttpFactory.getInstance().getGoodsSecKill(map)
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(data -> {
+                .subscribe(new HttpObserver<>(data -> {
                     if(data.status.equals("9999")){
                         setData(data.info);
                     }else{

@@ -14,13 +14,18 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.GsonUtils;
+
 import com.dy.yzjs.R;
 import com.dy.yzjs.common.HttpFactory;
 import com.dy.yzjs.ui.goods.adapter.AllCategoryAdapter;
 import com.dy.yzjs.ui.goods.adapter.AllCategoryItemAdapter;
 import com.dy.yzjs.ui.home.data.CategoryData;
+import com.dy.yzjs.ui.home.data.HomeCategoryData;
 import com.example.mybase.base.BaseFragment;
 import com.example.mybase.http.HttpObserver;
+
+import java.util.List;
 
 public class CategoryItemFragment extends BaseFragment {
     RecyclerView recyclerCategory;
@@ -121,13 +126,14 @@ public class CategoryItemFragment extends BaseFragment {
     }
 
     private void setData(CategoryData data) {
-        categoryAdapter.setNewData(data.info.category);
+        List<HomeCategoryData.InfoBean> list = GsonUtils.fromJson(GsonUtils.toJson(data.info.category), GsonUtils.getListType(HomeCategoryData.InfoBean.class));
+        categoryAdapter.setNewData(list);
         // A selection is picked only when none exists: a first load with catIds "1" and "2" sets
         // catId to "1" and highlights it, while later reloads keep a clicked selection.
         if (TextUtils.isEmpty(catId) && data.info.category.size() > 0) {
             catId = data.info.category.get(0).catId;
             categoryAdapter.setSelectCatId(catId);
             }
-        itemAdapter.setNewData(data.info.category);
+        itemAdapter.setNewData(list);
     }
 }

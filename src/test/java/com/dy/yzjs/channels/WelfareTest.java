@@ -1,0 +1,51 @@
+package com.dy.yzjs.channels;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dy.yzjs.R;
+import com.dy.yzjs.ui.equity.activity.EquityActivity;
+import com.dy.yzjs.ui.welfare.WelfareMapActivity;
+import com.dy.yzjs.ui.welfare.WelfareNewDetailActivity;
+
+import org.junit.Test;
+
+/** Jobs 42-46: membership rank, deposit and card contact; one-town products and fund; welfare map and news. */
+public class WelfareTest extends ChannelsTestBase {
+
+    @Test
+    public void rankOneSeesUpgradeProgressAndPaysTheDepositAtTheCashier() {
+        Activity a = fromHome(R.id.tv_home_equity, EquityActivity.class);
+        waitText(a, "满500元");
+        click(a.findViewById(R.id.tv_pay));
+        cashier("EquityRank", "399.00");
+    }
+
+    @Test
+    public void aVipMemberCanCallAboutTheEntityCard() {
+        loginDemo();
+        Activity a = launch(new Intent(app, EquityActivity.class));
+        click(((android.view.View) waitText(a, "立即联系").getParent()).findViewById(R.id.layout_upgrade_now));
+        Intent call = startedWith(Intent.ACTION_DIAL);
+        assertTrue(call.getDataString().contains("400-800-8867"));
+    }
+
+    @Test
+    public void oneTownShowsTheFundAndLocalGoodsThenTheWelfareMapAndNews() {
+        login();
+        Activity main = home();
+        putOffUpdate();
+        click(main.findViewById(R.id.bt_home_gongyi));
+        waitFor("the fund", () -> byText(main.getWindow().getDecorView(), "￥52000.00") != null);
+        androidx.recyclerview.widget.RecyclerView goods = ((android.view.View) main.findViewById(R.id.iv_map).getParent()).findViewById(R.id.recycler_view);
+        waitFor("the local goods", () -> goods.getAdapter().getItemCount() > 0);
+        assertTrue(new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) goods.getAdapter()).getData()).contains("坚果大礼包"));
+        click(main.findViewById(R.id.iv_map));
+        Activity map = next(WelfareMapActivity.class);
+        clickRow(waitText(map, "宇宙公益走进山区小学"));
+        waitText(next(WelfareNewDetailActivity.class), "宇宙公益走进山区小学");
+    }
+}
