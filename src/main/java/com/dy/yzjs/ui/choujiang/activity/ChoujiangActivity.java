@@ -119,7 +119,7 @@ public class ChoujiangActivity extends BaseActivity {
         HttpFactory.getInstance().bonus(new ConcurrentHashMap<>())
                 .compose(HttpObserver.schedulers(getAty()))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(beans -> {
+                .subscribe(new HttpObserver<>(beans -> {
                     dismissLoadingDialog();
                     // Only status 9999 fills the screen; any other status just shows the server
                     // message as a toast.

@@ -103,7 +103,7 @@ public class IntegralDetailActivity extends BaseActivity {
         HttpFactory.getInstance().getIntegralExchange(mId, id)
                 .compose(HttpObserver.schedulers(this))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(
+                .subscribe(new HttpObserver<>(
                         beans -> {
                             if (beans.status.equals("9999")) {
                                 showToast(beans.message, 5);
@@ -120,7 +120,7 @@ public class IntegralDetailActivity extends BaseActivity {
         HttpFactory.getInstance().getGoodsDetail(mId)
                 .compose(HttpObserver.schedulers(this))
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(
+                .subscribe(new HttpObserver<>(
                         beans -> {
                             if (beans.status.equals("9999")) {
                                 Glide.with(getAty()).load(beans.info.image).into(mIvImage);

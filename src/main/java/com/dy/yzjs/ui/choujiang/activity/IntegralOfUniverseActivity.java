@@ -126,7 +126,7 @@ public class IntegralOfUniverseActivity extends BaseActivity implements OnRefres
         HttpFactory.getInstance().getIntegral(String.valueOf(page))
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
-                .subscribe(new HttpObserver(
+                .subscribe(new HttpObserver<>(
                         beans -> {
                             if (beans.status.equals("9999")) {
                                 tv_scoreTotal.setText("累计获得积分   " + beans.info.yz_score_total);

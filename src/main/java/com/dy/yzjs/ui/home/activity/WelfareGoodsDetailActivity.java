@@ -176,6 +176,8 @@ public class WelfareGoodsDetailActivity extends BaseActivity {
 
     @BindView(R.id.layout_comment_content)
     LinearLayout layoutCommentContent;
+    @BindView(R.id.layout_comment)
+    LinearLayout layoutComment;
 
     @BindView(R.id.layout_shop)
     LinearLayout layoutShop;
@@ -228,6 +230,8 @@ public class WelfareGoodsDetailActivity extends BaseActivity {
     LinearLayout layoutCoupon;
     @BindView(R.id.tv_share)
     ImageButton tvShare;
+    @BindView(R.id.tv_collection)
+    TextView tvCollection;
     private LinearLayout layoutShare;
     @BindView(R.id.iv_head)
     CircleImageView ivHead;
@@ -504,7 +508,7 @@ public class WelfareGoodsDetailActivity extends BaseActivity {
         }
 
         // Read through the field, which getGoodsDetail has already set to this same InfoBean.
-        List<AccredsBean> accreds = this.infoBean.accreds;
+        List<AccredsBean> accreds = new ArrayList<>(this.infoBean.accreds);
 
         GoodsDetailServiceAdapter adapter = new GoodsDetailServiceAdapter(R.layout.item_detail_service);
         recyclerViewService.setAdapter(adapter);
@@ -892,7 +896,7 @@ public class WelfareGoodsDetailActivity extends BaseActivity {
         // the incomplete-choice branch.
         addressDialog.setCancelable(false);
         addressDialog.show();
-        addressDialog.setSelectAddressResultListener((result, id, countyId) -> {
+        addressDialog.setSelectAddressResultListener((result, id) -> {
             addressDialog.dismiss();
             // An empty name or id closes the whole screen after a toast, since nothing can be
             // loaded without an area.
