@@ -16,7 +16,8 @@ java -cp "$TOOLS" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -Xnullabili
 
 # Files of the first commit that stay out of the build (README says why) are left off the list.
 find "${SRC[@]}" -name '*.java' | grep -vxF -f <(sed 's/#.*//;/^\s*$/d' build/left-out.txt) > "$OUT/sources.txt"
-java -jar target/tools/ecj-3.36.0.jar -1.8 -encoding UTF-8 -nowarn -proceedOnError -preserveAllLocals \
+PROCEED=(); [ -f build/compile-pending.txt ] && PROCEED=(-proceedOnError)
+java -jar target/tools/ecj-3.36.0.jar -1.8 -encoding UTF-8 -nowarn "${PROCEED[@]}" -preserveAllLocals \
   -cp "$CP:$KT" -d "$OUT/classes.new" @"$OUT/sources.txt" > "$OUT/ecj.log" 2>&1
 grep -q "^[0-9]* problems\? (" "$OUT/ecj.log" || [ ! -s "$OUT/ecj.log" ] || { cat "$OUT/ecj.log"; exit 1; }
 rm -rf "$OUT/classes"; mv "$OUT/classes.new" "$OUT/classes"; cp -r "$KT"/. "$OUT/classes/"
