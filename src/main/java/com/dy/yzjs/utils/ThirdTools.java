@@ -25,6 +25,7 @@ import com.dy.yzjs.R;
 import com.dy.yzjs.common.AppConstant;
 import com.dy.yzjs.ui.goods.entity.BoutiqueShopDetailData;
 import com.dy.yzjs.ui.home.data.HomeData;
+import com.dy.yzjs.ui.live.data.VideoDetailData;
 import com.dy.yzjs.utils.CustomMedia.JZMediaExo;
 import com.example.mybase.base.BaseActivity;
 import com.example.mybase.utils.ToastUtils;
@@ -521,6 +522,38 @@ public class ThirdTools {
         new ShareAction(activity)
                 .setPlatform(type)
                 .withMedia(new UMWeb(url, title, desc, new UMImage(activity, img)))
+                .share();
+    }
+
+    /**
+     * 分享视频卡片（标题、描述、封面图和链接），结果以提示告知；videoInfo 不进入分享内容
+     */
+    public static void share(final BaseActivity activity, VideoDetailData videoInfo, SHARE_MEDIA type,
+                             String title, String text, String imgurl, String url) {
+        new ShareAction(activity)
+                .setPlatform(type)
+                .withMedia(new UMWeb(url, title, text, new UMImage(activity, imgurl)))
+                .setCallback(new UMShareListener() {
+                    @Override
+                    public void onStart(SHARE_MEDIA share_media) {}
+
+                    @Override
+                    public void onResult(SHARE_MEDIA share_media) {
+                        ToastUtils.show(activity,"分享成功",1);
+                    }
+
+                    @Override
+                    public void onError(SHARE_MEDIA share_media, Throwable th) {
+                        if (th!=null){
+                            LogUtils.d("throw", "throw:" + th.getMessage());
+                        }
+                        ToastUtils.show(activity,"分享失败",2);
+                    }
+
+                    @Override
+                    public void onCancel(SHARE_MEDIA share_media) {
+                        ToastUtils.show(activity,"分享取消",4);
+                    }})
                 .share();
     }
 

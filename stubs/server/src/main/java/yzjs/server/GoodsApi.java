@@ -28,7 +28,6 @@ final class GoodsApi {
     private static final long START = System.currentTimeMillis() / 1000;
 
     static void register(Map<String, ShopServer.Route> routes) {
-        routes.put("index/version", r -> Store.obj("appVersion"));
         routes.put("index/goodscats", r -> children(r.s("catId")));
         routes.put("index/goodscateinfo", GoodsApi::cateGoods);
         routes.put("index/goodslist", GoodsApi::cateGoods);

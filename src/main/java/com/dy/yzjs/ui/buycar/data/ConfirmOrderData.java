@@ -77,7 +77,7 @@ public class ConfirmOrderData extends BaseData implements Serializable {
             public String isFreeShipping;
             public List<CouponsBean> coupon;
             public List<GoodsBean> goods;
-            public String sayToShop;
+            public String sayToShop = "";
             public String couponValue;
 
             public String getShopId() {
