@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # Compiles src/main/java and stubs/src/main/java (Kotlin, then Java with the Eclipse compiler) into
-# OUT/classes. While build/compile-pending.txt exists (bring-up), files with errors still get classes
-# (a method with an error throws when called), and only files off that list fail the build.
+# OUT/classes; a compile error fails the build.
 # Usage: build/compile.sh OUT [CLASSPATH]  (without CLASSPATH: the one Maven last used)
 set -uo pipefail
 cd "$(dirname "$0")/.."
@@ -12,12 +11,11 @@ KT="$OUT/kotlin-classes"; rm -rf "$KT" "$OUT/classes.new"; mkdir -p "$KT" "$OUT/
 SRC=(src/main/java "$OUT/r"); [ -d stubs/src/main/java ] && SRC+=(stubs/src/main/java)
 TOOLS=$(ls target/tools/*.jar | grep -v ecj | tr '\n' ':')
 java -cp "$TOOLS" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -Xnullability-annotations=@android.annotation:ignore -no-stdlib -no-reflect -jvm-target 1.8 \
-  -cp "$CP" -d "$KT" "${SRC[@]}" > "$OUT/kotlin.log" 2>&1
+  -cp "$CP" -d "$KT" "${SRC[@]}" > "$OUT/kotlin.log" 2>&1 || { cat "$OUT/kotlin.log"; exit 1; }
 
 # Files of the first commit that stay out of the build (README says why) are left off the list.
 find "${SRC[@]}" -name '*.java' | grep -vxF -f <(sed 's/#.*//;/^\s*$/d' build/left-out.txt) > "$OUT/sources.txt"
-PROCEED=(); [ -f build/compile-pending.txt ] && PROCEED=(-proceedOnError)
-java -jar target/tools/ecj-3.36.0.jar -1.8 -encoding UTF-8 -nowarn "${PROCEED[@]}" -preserveAllLocals \
+java -jar target/tools/ecj-3.36.0.jar -1.8 -encoding UTF-8 -nowarn -preserveAllLocals \
   -cp "$CP:$KT" -d "$OUT/classes.new" @"$OUT/sources.txt" > "$OUT/ecj.log" 2>&1
 grep -q "^[0-9]* problems\? (" "$OUT/ecj.log" || [ ! -s "$OUT/ecj.log" ] || { cat "$OUT/ecj.log"; exit 1; }
 rm -rf "$OUT/classes"; mv "$OUT/classes.new" "$OUT/classes"; cp -r "$KT"/. "$OUT/classes/"
