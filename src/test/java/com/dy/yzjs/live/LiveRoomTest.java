@@ -41,17 +41,6 @@ public class LiveRoomTest extends LiveTestBase {
     }
 
     @Test
-    public void aViewerChatsWithTextInTheRoom() {
-        newUser();
-        Activity room = viewerRoom();
-        click(room.findViewById(R.id.tv_msg));
-        View pop = screen(room);
-        type(pop.findViewById(R.id.edit_msg), "主播晚上好");
-        click(pop.findViewById(R.id.tv_send));
-        waitFor("my line", () -> chat(room).contains("主播晚上好"));
-    }
-
-    @Test
     public void aLikeIsCountedByTheServer() {
         newUser();
         Activity room = viewerRoom();

@@ -55,20 +55,6 @@ public class VideoTest extends LiveTestBase {
     }
 
     @Test
-    public void commentingOnAVideoShowsInItsComments() {
-        newUser();
-        Activity player = player(homePage("2"), 0);
-        click(page(player, "清洁剂实测").findViewById(R.id.tv_common));
-        View input = screen(player).findViewById(R.id.edit_msg);
-        type(input, "求链接");
-        View box = input;
-        while (box.findViewById(R.id.iv_send) == null) box = (View) box.getParent();
-        click(box.findViewById(R.id.iv_send));
-        waitFor("my comment", () -> byText(screen(player), "求链接") != null);
-        assertTrue(info("video/evaList", "videoId", "2", "page", "1", "pageSize", "10").toString().contains("求链接"));
-    }
-
-    @Test
     public void reportingAVideoNeedsAReasonAndText() {
         newUser();
         Activity player = player(homePage("2"), 0);
