@@ -1,6 +1,8 @@
 package com.dy.yzjs.goods;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dy.yzjs.AppTestBase;
 import com.dy.yzjs.MainActivity;
+import com.dy.yzjs.R;
 import com.dy.yzjs.common.SetAreaBean;
 import com.dy.yzjs.ui.password.entity.LoginInfoBean;
 import com.dy.yzjs.utils.AppDiskCache;
@@ -19,9 +22,15 @@ import java.io.IOException;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import yzjs.server.ShopServer;
 
-/** The home/goods jobs' shared steps: a fresh logged-in user with a delivery area, the home tab, the server's view. */
+/**
+ * The home/goods jobs' shared steps: a fresh logged-in user with a delivery area, the home tab, the server's view.
+ * A tall screen, so the lists that share the placeholder layouts' leftover height get rows.
+ */
+@Config(qualifiers = "h2000dp")
 public abstract class GoodsTestBase extends AppTestBase {
 
     private static int users;
@@ -47,10 +56,14 @@ public abstract class GoodsTestBase extends AppTestBase {
         AppDiskCache.setArea(area);
     }
 
-    /** MainActivity on the home tab with the home data loaded. */
+    /** MainActivity on the home tab with the home data loaded, the update notice put off and a red packet closed. */
     protected Activity home() {
         Activity main = launch(new Intent(app, MainActivity.class));
         waitFor("the home page", () -> byText(main.getWindow().getDecorView(), "女装") != null);
+        waitFor("the update notice", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        View close = screen(main).findViewById(R.id.iv_close_advertising);
+        if (close != null) click(close);
         return main;
     }
 
