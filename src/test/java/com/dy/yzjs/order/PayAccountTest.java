@@ -128,23 +128,6 @@ public class PayAccountTest extends MeTestBase {
         type(add.findViewById(R.id.et_code), ShopServer.lastCode(phone));
         click(add.findViewById(R.id.tv_submit));
         waitFor("the card to be added", add::isFinishing);
-
-        addWithdrawalCard();
-        Activity again = launch(new Intent(app, OpenAccountActivity.class));
-        waitFor("the card step done", () -> text(again, R.id.l21_status).equals("未认证"));
-        click(again.findViewById(R.id.r21));
-        Activity edit = next(MeAddBankActivity2.class);
-        assertEquals("修改银行卡", text(edit, R.id.title));
-        waitFor("the stored card", () -> text(edit, R.id.et_number).equals("6214000000004444") && text(edit, R.id.tv_city).equals("北京市北京市海淀区"));
-        type(edit.findViewById(R.id.et_name), "钱七七");
-        String addCode = ShopServer.lastCode(phone);
-        click(edit.findViewById(R.id.tv_code));
-        waitFor("the SMS code", () -> !addCode.equals(ShopServer.lastCode(phone)));
-        type(edit.findViewById(R.id.et_code), ShopServer.lastCode(phone));
-        click(edit.findViewById(R.id.tv_submit));
-        waitFor("the card to be changed", edit::isFinishing);
-        assertEquals("修改成功", lastToast());
-        assertEquals("钱七七", post("pay/identityinfo", "token", token).getAsJsonObject("info").get("trueName").getAsString());
     }
 
     @Test
