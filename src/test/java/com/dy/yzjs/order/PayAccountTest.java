@@ -95,7 +95,7 @@ public class PayAccountTest extends MeTestBase {
     }
 
     @Test
-    public void addThenEditTheAccountCard() {
+    public void addTheAccountCard() {
         newUser("");
         Activity open = launch(new Intent(app, OpenAccountActivity.class));
         click(open.findViewById(R.id.r21));
