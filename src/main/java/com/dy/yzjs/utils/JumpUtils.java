@@ -77,12 +77,12 @@ public class JumpUtils {
                 break;
             case "5"://特权商城
 
-                // Both branches open BoutiqueShopActivity. Only the extra differs: a bare string
-                // when empty, BaseWebViewData otherwise.
+                // An empty adURL opens the list with it as a bare string; otherwise the detail
+                // screen gets adURL wrapped in BaseWebViewData (the list reads a String only).
                 if (TextUtils.isEmpty(adURL)) {
                     baseActivity.startAct(baseActivity, BoutiqueShopActivity.class, adURL);
                 } else {
-                    baseActivity.startAct(baseActivity, BoutiqueShopActivity.class, new BaseWebViewData(adURL, ""));
+                    baseActivity.startAct(baseActivity, BoutiqueShopDetailActivity.class, new BaseWebViewData(adURL, ""));
                 }
                 break;
             case "6"://尊享商城

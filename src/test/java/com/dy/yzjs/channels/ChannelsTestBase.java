@@ -34,11 +34,16 @@ public abstract class ChannelsTestBase extends GoodsTestBase {
 
     /** Logs in as a demo user (13800138000 has coins, balance and rank 2), as LoginActivity keeps a login. */
     protected void loginDemo() {
-        com.google.gson.JsonObject info = post("login/sub", "userPhone", "13800138000", "type", "pass", "code", "123456").getAsJsonObject("info");
+        loginDemo("13800138000");
+    }
+
+    /** Logs in as the demo user with phone (password 123456; 13600136000 is a 合伙人, rank 3). */
+    protected void loginDemo(String phone) {
+        com.google.gson.JsonObject info = post("login/sub", "userPhone", phone, "type", "pass", "code", "123456").getAsJsonObject("info");
         com.dy.yzjs.ui.password.entity.LoginInfoBean bean = new com.dy.yzjs.ui.password.entity.LoginInfoBean();
         bean.token = info.get("token").getAsString();
         bean.ID = info.get("ID").getAsString();
-        bean.userName = "13800138000";
+        bean.userName = phone;
         bean.ImId = info.get("ImId").getAsString();
         bean.UserSig = info.get("UserSig").getAsString();
         com.dy.yzjs.utils.AppDiskCache.setLogin(bean);

@@ -21,7 +21,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 35-41: one-yuan raffles (goods, join, records), the lucky wheel (spin, prizes) and the pig red packet. */
+import yzjs.server.ShopServer;
+
+/** Jobs 35-41: one-yuan raffles (goods, join, records), the lucky wheel (spin, claim, prizes) and the pig red packet. */
 public class RaffleTest extends ChannelsTestBase {
 
     @Test
@@ -55,6 +57,26 @@ public class RaffleTest extends ChannelsTestBase {
         click(w.findViewById(R.id.tv_self_record));
         Activity records = next(LuckyPrizeRecordActivity.class);
         if (mine.size() > 0) waitText(records, mine.get(0).getAsJsonObject().get("title").getAsString());
+    }
+
+    @Test
+    public void aPhysicalWheelPrizeIsClaimedToMyAddress() {
+        loginDemo();
+        addAddress();
+        ShopServer.seedDraws(76); // the next draw is the 蓝牙耳机
+        Activity w = launch(new android.content.Intent(app, LuckyWheelActivity.class));
+        waitText(w, "今日剩余");
+        click(w.findViewById(R.id.iv_lucky_begin));
+        click(waitText(w, "立即领取"));
+        Dialog prize = ShadowDialog.getLatestDialog();
+        // the prize dialog stays open over the address list, so the row is found in the list's own window
+        androidx.recyclerview.widget.RecyclerView rows = next(com.dy.yzjs.ui.me.activity.MeAddressListActivity.class).findViewById(R.id.recycler);
+        waitFor("the addresses", () -> rows.findViewHolderForAdapterPosition(0) != null);
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        waitFor("the claim", () -> !prize.isShowing());
+        JsonObject log = post("lucky/log", "token", token).getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("蓝牙耳机", log.get("title").getAsString());
+        assertEquals("1", log.get("status").getAsString());
     }
 
     @Test

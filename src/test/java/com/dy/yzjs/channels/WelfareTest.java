@@ -1,5 +1,6 @@
 package com.dy.yzjs.channels;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +14,7 @@ import com.dy.yzjs.ui.welfare.WelfareNewDetailActivity;
 
 import org.junit.Test;
 
-/** Jobs 42-46: membership rank, deposit and card contact; one-town products and fund; welfare map and news. */
+/** Jobs 42-46: membership rank, deposit, entity card (apply or call); one-town products and fund; welfare map and news. */
 public class WelfareTest extends ChannelsTestBase {
 
     @Test
@@ -31,6 +32,17 @@ public class WelfareTest extends ChannelsTestBase {
         click(((android.view.View) waitText(a, "立即联系").getParent()).findViewById(R.id.layout_upgrade_now));
         Intent call = startedWith(Intent.ACTION_DIAL);
         assertTrue(call.getDataString().contains("400-800-8867"));
+    }
+
+    @Test
+    public void aPartnerAppliesForTheEntityCardToAnAddress() {
+        loginDemo("13600136000");
+        addAddress();
+        Activity a = launch(new Intent(app, EquityActivity.class));
+        click(((android.view.View) waitText(a, "申请领卡").getParent()).findViewById(R.id.layout_upgrade_now));
+        pickAddress();
+        waitText(a, "已经激活");
+        assertEquals("您已申请过实体卡", post("rank/get_card", "token", token, "addressId", "1").get("message").getAsString());
     }
 
     @Test

@@ -156,6 +156,7 @@ public class GroupsTest extends ChatTestBase {
         click(screen(owner).findViewById(R.id.prompt_sure));
         waitFor("dissolved", owner::isFinishing);
         assertEquals(0, ask("Friends/listingGroup").getAsJsonArray("info").size());
+        assertTrue(IMStore.conversations().isEmpty());
     }
 
     @Test

@@ -41,6 +41,21 @@ public class LiveRoomTest extends LiveTestBase {
     }
 
     @Test
+    public void aViewerChatsWithTextAndEmojiInTheRoom() {
+        newUser();
+        Activity room = viewerRoom();
+        // The chat lines hold tv_msg views too: the user taps the room's chat button by its text.
+        click(byText(room.getWindow().getDecorView(), "跟主播聊点什么"));
+        View pop = screen(room);
+        type(pop.findViewById(R.id.edit_msg), "主播晚上好");
+        click(pop.findViewById(R.id.iv_emoji));
+        click(row(pop, R.id.rv_emoji, 0));
+        pause(100); // the field puts its cursor after the emoji 50 ms later
+        click(pop.findViewById(R.id.tv_send));
+        waitFor("my line", () -> chat(room).contains("主播晚上好") && chat(room).contains("/img/emoji1.png*&"));
+    }
+
+    @Test
     public void aLikeIsCountedByTheServer() {
         newUser();
         Activity room = viewerRoom();

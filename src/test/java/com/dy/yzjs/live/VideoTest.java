@@ -1,6 +1,7 @@
 package com.dy.yzjs.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,6 +53,26 @@ public class VideoTest extends LiveTestBase {
         Activity player = player(homePage("2"), 0);
         click(page(player, "清洁剂实测").findViewById(R.id.iv_follow));
         waitFor("the follow", () -> info("video/home", "userId", "2").getAsJsonObject("list").get("status").getAsInt() == 2);
+    }
+
+    @Test
+    public void commentingOnAVideoShowsInItsComments() {
+        newUser();
+        Activity player = player(homePage("2"), 0);
+        click(page(player, "清洁剂实测").findViewById(R.id.tv_common));
+        // The sheet holds two inputs: the reply one stays hidden until a reply starts.
+        View input = shown(screen(player), R.id.edit_msg);
+        type(input, "求链接");
+        click(((View) input.getParent()).findViewById(R.id.iv_send));
+        waitFor("my comment", () -> byText(screen(player), "求链接") != null);
+        assertTrue(info("video/evaList", "videoId", "2", "page", "1", "pageSize", "10").toString().contains("求链接"));
+        // On my own comment the row's action deletes it.
+        View mine = byText(screen(player), "求链接");
+        while (mine.findViewById(R.id.tv_action) == null) mine = (View) mine.getParent();
+        assertEquals("删除", text(mine, R.id.tv_action));
+        click(mine.findViewById(R.id.tv_action));
+        waitFor("the deletion", () -> byText(screen(player), "求链接") == null);
+        assertFalse(info("video/evaList", "videoId", "2", "page", "1", "pageSize", "10").toString().contains("求链接"));
     }
 
     @Test

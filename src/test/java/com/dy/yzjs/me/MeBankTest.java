@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dy.yzjs.R;
-import com.dy.yzjs.ui.me.activity.MeAddBankActivity;
-import com.dy.yzjs.ui.me.activity.MeBankListActivity;
+import com.dy.yzjs.pay.ui.activity.MeAddBankActivity;
+import com.dy.yzjs.pay.ui.activity.MeBankListActivity;
 import com.dy.yzjs.ui.me.activity.MeSetActivity;
 import com.dy.yzjs.ui.me.entity.CardListData;
 import com.example.mybase.Flag;
@@ -59,13 +59,14 @@ public class MeBankTest extends MeTestBase {
         type(add.findViewById(R.id.et_name), "钱七");
         type(add.findViewById(R.id.et_number), "12345");
         type(add.findViewById(R.id.et_phone), phone);
+        type(add.findViewById(R.id.et_bank_sub), "招商银行北京分行");
+        click(add.findViewById(R.id.tv_submit));
+        assertEquals("银行卡号有误", lastToast());
+        type(add.findViewById(R.id.et_number), "6222020000001111");
         String registerCode = ShopServer.lastCode(phone);
         click(add.findViewById(R.id.tv_code));
         waitFor("the SMS code", () -> !registerCode.equals(ShopServer.lastCode(phone)));
         type(add.findViewById(R.id.et_code), ShopServer.lastCode(phone));
-        click(add.findViewById(R.id.tv_submit));
-        assertEquals("银行卡号有误", lastToast());
-        type(add.findViewById(R.id.et_number), "6222020000001111");
 
         click(add.findViewById(R.id.tv_bank));
         RecyclerView banks = view(add, R.id.rc_canuse_info);

@@ -7,16 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dy.yzjs.R;
 import com.dy.yzjs.me.MeTestBase;
 import com.dy.yzjs.pay.ui.activity.CashWithdrawalActivity;
 import com.dy.yzjs.pay.ui.activity.MeAddBankActivity2;
+import com.dy.yzjs.pay.ui.activity.MeBankListActivity;
 import com.dy.yzjs.pay.ui.activity.OpenAccountActivity;
-import com.dy.yzjs.ui.me.activity.MeBankListActivity;
+import com.dy.yzjs.ui.me.activity.MeSetActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -34,7 +37,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import yzjs.server.ShopServer;
 
-/** Jobs 20–22: open the payment account, its bank card (add / edit), pick a bound card for a withdrawal. */
+/** Jobs 20–22: open the payment account, its bank card (add / edit), pick and unbind bound cards. */
 @Config(qualifiers = "w411dp-h891dp")
 public class PayAccountTest extends MeTestBase {
 
@@ -95,7 +98,7 @@ public class PayAccountTest extends MeTestBase {
     }
 
     @Test
-    public void addTheAccountCard() {
+    public void addThenEditTheAccountCard() {
         newUser("");
         Activity open = launch(new Intent(app, OpenAccountActivity.class));
         click(open.findViewById(R.id.r21));
@@ -128,10 +131,29 @@ public class PayAccountTest extends MeTestBase {
         type(add.findViewById(R.id.et_code), ShopServer.lastCode(phone));
         click(add.findViewById(R.id.tv_submit));
         waitFor("the card to be added", add::isFinishing);
+
+        addWithdrawalCard();
+        Activity again = launch(new Intent(app, OpenAccountActivity.class));
+        waitFor("the card step done", () -> text(again, R.id.l21_status).equals("未认证"));
+        click(again.findViewById(R.id.r21));
+        Activity edit = next(MeAddBankActivity2.class);
+        assertEquals("修改银行卡", text(edit, R.id.title));
+        waitFor("the stored card", () -> text(edit, R.id.et_number).equals("6214000000004444") && text(edit, R.id.tv_city).equals("北京市北京市海淀区"));
+        waitFor("the stored photos", () -> ((ImageView) edit.findViewById(R.id.iv_idcard_head)).getDrawable() != null
+                && ((ImageView) edit.findViewById(R.id.iv_idcard_text)).getDrawable() != null);
+        type(edit.findViewById(R.id.et_name), "钱七七");
+        String addCode = ShopServer.lastCode(phone);
+        click(edit.findViewById(R.id.tv_code));
+        waitFor("the SMS code", () -> !addCode.equals(ShopServer.lastCode(phone)));
+        type(edit.findViewById(R.id.et_code), ShopServer.lastCode(phone));
+        click(edit.findViewById(R.id.tv_submit));
+        waitFor("the card to be changed", edit::isFinishing);
+        assertEquals("修改成功", lastToast());
+        assertEquals("钱七七", post("pay/identityinfo", "token", token).getAsJsonObject("info").get("trueName").getAsString());
     }
 
     @Test
-    public void pickABoundCardForAWithdrawal() {
+    public void pickAndUnbindBoundCards() {
         newUser("");
         addWithdrawalCard();
         post("card/sms", "token", token, "accPhone", phone);
@@ -149,5 +171,18 @@ public class PayAccountTest extends MeTestBase {
         assertTrue(list.isFinishing());
         assertEquals("中国工商银行", text(cash, R.id.tv_bank_name));
         assertEquals("* * * *   * * * *   * * * *   5555", text(cash, R.id.tv_bank_card_number));
+
+        Activity set = launch(new Intent(app, MeSetActivity.class));
+        click(set.findViewById(R.id.tv_bank));
+        Activity manage = next(MeBankListActivity.class);
+        RecyclerView cards = manage.findViewById(R.id.recycler);
+        waitFor("two cards", () -> cards.getChildCount() == 2);
+        click(manage.findViewById(R.id.tv_add_bank));
+        waitFor("the one-card rule", () -> "目前只能绑1张银行卡".equals(lastToast()));
+        click(cards.getChildAt(0));
+        click(view(manage, R.id.tv_unbind));
+        waitFor("one card left", () -> ((BaseQuickAdapter<?, ?>) cards.getAdapter()).getData().size() == 1 && cards.getChildCount() == 1
+                && byText(cards, "**** **** **** 5555") != null);
+        assertEquals("解绑成功", lastToast());
     }
 }

@@ -24,8 +24,13 @@ import static yzjs.server.Store.str;
 final class ChannelApi {
 
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
-    private static final Random RANDOM = new SecureRandom();
+    private static Random RANDOM = new SecureRandom();
     private static final long START = System.currentTimeMillis();
+
+    /** Draws repeat from seed from now on (ShopServer.seedDraws). */
+    static void seed(long seed) {
+        RANDOM = new Random(seed);
+    }
 
     static void register(Map<String, ShopServer.Route> routes) {
         routes.put("goods/socialgoods", r -> {

@@ -4,7 +4,8 @@
  * blacklist), groups (members, names, nicknames, avatars), people nearby, phone contacts and the
  * team; and Im/callback, where the IM SDK stand-in reports what changed in IM (friends accepted or
  * deleted, blacklists, groups created, members joined or gone), so both keep the same friends and
- * groups. Users are named by their id, or by the MD5 of it (their IM id).
+ * groups; a group the owner dissolves here is dissolved in IM through IM's REST API. Users are
+ * named by their id, or by the MD5 of it (their IM id).
  */
 package yzjs.server;
 
@@ -12,6 +13,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -372,7 +378,13 @@ final class ChatApi {
                 o.addProperty("is_friend", friend(me, str(u, "userId")) != null ? "1" : "0");
                 out.add(o);
             }
-            return charts(out, "contact_name");
+            JsonArray charts = charts(out, "contact_name");
+            // names go back Base64-coded, as the app decodes them
+            for (JsonElement c : charts) for (JsonElement e : c.getAsJsonObject().getAsJsonArray("list")) {
+                JsonObject o = e.getAsJsonObject();
+                o.addProperty("contact_name", Base64.getEncoder().encodeToString(str(o, "contact_name").getBytes(StandardCharsets.UTF_8)));
+            }
+            return charts;
         });
         routes.put("user/nearperson", r -> {
             String me = uid(r);
@@ -386,7 +398,7 @@ final class ChatApi {
             TreeMap<Double, JsonObject> near = new TreeMap<>();
             for (JsonObject s : filter("nearSeats", s -> !str(s, "userId").equals(me))) {
                 JsonObject u = Store.find("users", "userId", str(s, "userId"));
-                if (u == null || !r.s("userSex").isEmpty() && !r.s("userSex").equals(str(u, "userSex"))) continue;
+                if (u == null || !r.s("userSex").matches("0?") && !r.s("userSex").equals(str(u, "userSex"))) continue;
                 double km = distance(lng, lat, Store.num(s, "lng"), Store.num(s, "lat"));
                 JsonObject o = Store.pick(u, "userId", "userName", "userPhoto", "userSex");
                 o.addProperty("distance", km < 1 ? Math.round(km * 1000) + "m" : String.format("%.1fkm", km));
@@ -484,7 +496,9 @@ final class ChatApi {
             return ShopServer.reply("上传成功", g.get("image"));
         });
         routes.put("im/delgroup", r -> {
-            Store.list("chatGroups").remove(owned(r));
+            JsonObject g = owned(r);
+            Store.list("chatGroups").remove(g);
+            destroyImGroup(str(g, "GroupId"));
             return ShopServer.reply("群已解散", null);
         });
 
@@ -553,6 +567,24 @@ final class ChatApi {
     }
 
     // ---- helpers ----
+
+    /** Dissolves the group in IM through its REST API (the IM stand-in's, port yzjs.im.port); IM not running: nothing. */
+    private static void destroyImGroup(String groupId) {
+        JsonObject body = new JsonObject();
+        body.addProperty("GroupId", groupId);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("yzjs.im.port", 18967)
+                    + "/v4/group_open_http_svc/destroy_group?identifier=admin&contenttype=json").openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            c.getResponseCode();
+            c.disconnect();
+        } catch (IOException ignored) {
+            // no IM server
+        }
+    }
 
     private static String uid(Req r) {
         return str(r.user(), "userId");

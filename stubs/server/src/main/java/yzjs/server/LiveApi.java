@@ -507,7 +507,8 @@ final class LiveApi {
             JsonObject v = video(r.s("videoId"));
             String content = r.need("content", "请输入评论内容").trim();
             if (content.isEmpty()) throw new ShopServer.Fail("请输入评论内容");
-            String pid = r.s("pid").isEmpty() ? "0" : r.s("pid");
+            // A top-level comment comes with no pid, an empty one or the app's unset "null".
+            String pid = r.s("pid").matches("\\d+") ? r.s("pid") : "0";
             JsonObject parent = pid.equals("0") ? null : comment(pid);
             JsonObject c = new JsonObject();
             int id = 1;
@@ -566,7 +567,10 @@ final class LiveApi {
         routes.putIfAbsent("index/area", r -> {
             String parent = r.s("type").equals("1") ? "0" : r.need("pid", "参数有误");
             JsonArray out = new JsonArray();
-            for (JsonElement e : Store.list("areas")) {
+            JsonArray all = new JsonArray();
+            all.addAll(Store.list("areas"));
+            all.addAll(Store.list("towns"));
+            for (JsonElement e : all) {
                 JsonObject a = e.getAsJsonObject();
                 if (!str(a, "parentId").equals(parent)) continue;
                 JsonObject o = new JsonObject();

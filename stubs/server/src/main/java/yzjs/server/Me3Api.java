@@ -1,8 +1,9 @@
 /*
  * Stand-in for the shop's HTTP API server: "me" endpoints part 3 (income, withdrawals, money and coin
  * logs, red envelopes, wallet, sign-in and tasks, coin goods, coupons, shopping cards, favourites,
- * follows, invites, fans, messages, shop types, applications, business school, FAQ, feedback and
- * smart-life orders), kept in the state seeded from me3.json.
+ * follows, invites, live showcase goods, room profile and sessions, fans, messages, shop types, shop
+ * and agent applications, business school, FAQ, feedback and smart-life orders), kept in the state
+ * seeded from me3.json.
  */
 package yzjs.server;
 
@@ -60,11 +61,15 @@ final class Me3Api {
             u.addProperty("userScore", String.valueOf((long) (num(u, "userScore") - s)));
             u.addProperty("userMoney", money(num(u, "userMoney") + s / 100));
             scoreLog(u, "-" + (long) s, "宇宙币提现");
+            JsonObject c = entry(u, "scoreCashLogs");
+            c.addProperty("score", String.valueOf((long) s));
+            c.addProperty("fee", "0");
+            c.addProperty("scoreType", "1");
             moneyLog(u, money(s / 100), "0.00", "2", "宇宙币提现");
             return ShopServer.reply("提现成功", null);
         });
         routes.put("user/cashlog", r -> paged(mine(r.user(), "cashLogs"), r));
-        routes.put("user/scorelog", r -> paged(mine(r.user(), "scoreLogs"), r));
+        routes.put("user/scorelog", r -> paged(mine(r.user(), "scoreCashLogs"), r));
         routes.put("score/log", r -> paged(mine(r.user(), "scoreLogs"), r));
         routes.put("user/redmoney", r -> {
             String today = LocalDate.now().toString();
@@ -80,14 +85,14 @@ final class Me3Api {
             o.addProperty("create_time", str(e, "createTime"));
             o.addProperty("amount", str(e, "money"));
             o.addProperty("fee", str(e, "fee"));
-            o.addProperty("state", str(e, "moneyType").equals("1") ? "1" : "0");
+            o.addProperty("state", str(e, "type").equals("1") ? "1" : "0");
             o.addProperty("remarks", str(e, "remark"));
             return o;
         }), r));
         routes.put("money/type", r -> Store.list("moneyTypes"));
         routes.put("money/log", r -> {
             String from = r.s("startTime"), to = r.s("endTime").trim();
-            return paged(filter(mine(r.user(), "moneyLogs"), e -> (r.s("type").isEmpty() || r.s("type").equals(str(e, "moneyType")))
+            return paged(filter(mine(r.user(), "moneyLogs"), e -> (r.s("type").isEmpty() || r.s("type").equals(str(e, "type")))
                     && (from.isEmpty() || str(e, "createTime").compareTo(from) >= 0)
                     && (to.isEmpty() || to.startsWith("23:") || str(e, "createTime").compareTo(to) <= 0)), r);
         });
@@ -130,7 +135,7 @@ final class Me3Api {
             JsonObject cfg = Store.obj("taskConfig");
             info.addProperty("rule", str(cfg, "rule"));
             double total = 0;
-            for (JsonElement e : mine(u, "moneyLogs")) if (str(e.getAsJsonObject(), "moneyType").equals("3")) total += num(e.getAsJsonObject(), "money");
+            for (JsonElement e : mine(u, "moneyLogs")) if (str(e.getAsJsonObject(), "type").equals("3")) total += num(e.getAsJsonObject(), "money");
             info.addProperty("total_money", money(total));
             info.addProperty("sum_money", str(u, "userMoney"));
             String[] keys = {"week", "day", "newX"};
@@ -156,7 +161,7 @@ final class Me3Api {
             info.add("hot_goods", filter(all, g -> str(g, "hot").equals("1")));
             info.addProperty("userScore", str(u, "userScore"));
             double total = 0;
-            for (JsonElement e : mine(u, "scoreLogs")) if (num(e.getAsJsonObject(), "score") > 0) total += num(e.getAsJsonObject(), "score");
+            for (JsonElement e : mine(u, "scoreLogs")) if (str(e.getAsJsonObject(), "scoreType").equals("1")) total += num(e.getAsJsonObject(), "score");
             info.addProperty("userTotalScore", String.valueOf((long) total));
             return info;
         });
@@ -204,7 +209,7 @@ final class Me3Api {
                 o.addProperty("money", str(c, "couponValue"));
                 o.addProperty("orderMoney", str(c, "spendMoney"));
                 o.addProperty("startTime", str(c, "startDate"));
-                o.addProperty("endDate", str(c, "endDate"));
+                o.addProperty("endDate", str(c, "endDate") + " 23:59:59");
                 o.addProperty("dataSrc", str(find("shops", "shopId", str(c, "shopId")), "shopName"));
                 o.addProperty("createTime", str(uc, "createTime"));
                 return o;
@@ -303,6 +308,117 @@ final class Me3Api {
             return paged(fans, r);
         });
 
+        routes.put("live/liveinfo", r -> {
+            JsonObject u = r.user();
+            String uid = str(u, "userId");
+            JsonObject l = find("lives", "userId", uid);
+            JsonObject info = new JsonObject();
+            info.addProperty("userId", uid);
+            info.addProperty("live_nick", l != null ? str(l, "live_nick") : str(u, "live_nick").isEmpty() ? str(u, "userName") : str(u, "live_nick"));
+            info.addProperty("live_head", l != null ? str(l, "live_head") : str(u, "live_head").isEmpty() ? str(u, "userPhoto") : str(u, "live_head"));
+            info.addProperty("live_background", str(l, "live_background"));
+            info.addProperty("star_level", str(l, "star_level"));
+            info.addProperty("directId", l == null ? "" : str(l, "liveId"));
+            info.addProperty("rankId", str(u, "rankId"));
+            info.addProperty("realnameStatus", str(u, "realnameStatus"));
+            info.addProperty("is_shop", str(u, "shopId").isEmpty() ? "0" : "1");
+            info.addProperty("follow_count", String.valueOf(count(Store.list("lives"), x -> x.getAsJsonArray("followers") != null && x.getAsJsonArray("followers").contains(new com.google.gson.JsonPrimitive(uid)))));
+            info.addProperty("fen_count", String.valueOf(l == null || l.getAsJsonArray("followers") == null ? 0 : l.getAsJsonArray("followers").size()));
+            info.addProperty("gift_money", l == null ? "0.00" : money(num(l, "total_money")));
+            double sold = 0;
+            for (JsonElement e : mine(u, "socials")) sold += num(e.getAsJsonObject(), "sold_money");
+            info.addProperty("goods_money", money(sold));
+            JsonArray all = new JsonArray(), rest = new JsonArray();
+            for (JsonElement e : Store.list("goods")) {
+                JsonObject g = e.getAsJsonObject();
+                JsonObject so = social(u, str(g, "goodsId"), false);
+                if (so != null && str(so, "hidden").equals("1")) continue;
+                JsonObject o = Store.pick(g, "goodsId", "goodsName", "goodsImg", "goodsSn", "marketPrice", "shopPrice", "isGroupons", "saleNum", "isSeckill", "cashMoney");
+                o.addProperty("shopBasePrice", str(g, "shopPrice"));
+                o.addProperty("is_up", so == null ? "0" : str(so, "is_up"));
+                o.addProperty("is_social", str(o, "is_up"));
+                o.addProperty("social_price", str(so, "social_price"));
+                o.addProperty("social_is_top", so == null ? "0" : str(so, "social_is_top"));
+                o.addProperty("addPrice", (int) num(so, "social_price"));
+                (str(o, "social_is_top").equals("1") ? all : rest).add(o);
+            }
+            all.addAll(rest);
+            JsonArray up = filter(all, o -> str(o, "is_up").equals("1"));
+            info.addProperty("all_goods", String.valueOf(all.size()));
+            info.addProperty("up_goods", String.valueOf(up.size()));
+            JsonArray list = r.s("type").equals("2") ? up : all;
+            JsonObject live = new JsonObject();
+            live.addProperty("goodsPage", Store.pages(list, r));
+            live.add("goodsList", Store.page(list, r));
+            info.add("liveList", live);
+            return info;
+        });
+        routes.put("live/addsocial", r -> {
+            JsonObject so = social(r.user(), r.need("goodsId", "参数有误"), true);
+            if (str(so, "is_up").equals("1")) throw new ShopServer.Fail("该商品已上架");
+            so.addProperty("is_up", "1");
+            so.addProperty("social_price", money(Math.max(0, num(so, "social_price"))));
+            roomGoods(r.user(), str(so, "goodsId"), true);
+            return ShopServer.reply("上架成功", null);
+        });
+        routes.put("live/upsocial", r -> {
+            JsonObject so = social(r.user(), r.need("goodsId", "参数有误"), true);
+            double price;
+            try {
+                price = Double.parseDouble(r.s("social_price"));
+            } catch (NumberFormatException e) {
+                price = -1;
+            }
+            if (price < 0) throw new ShopServer.Fail("加价不能小于0");
+            so.addProperty("social_price", money(price));
+            return ShopServer.reply("修改成功", null);
+        });
+        routes.put("live/topsocial", r -> {
+            JsonObject so = social(r.user(), r.need("goodsId", "参数有误"), true);
+            so.addProperty("social_is_top", r.s("social_is_top").equals("1") ? "1" : "0");
+            return ShopServer.reply(r.s("social_is_top").equals("1") ? "置顶成功" : "已取消置顶", null);
+        });
+        routes.put("live/delgoods", r -> {
+            JsonObject so = social(r.user(), r.need("goodsId", "参数有误"), true);
+            so.addProperty("is_up", "0");
+            so.addProperty("social_is_top", "0");
+            if (r.s("type").equals("1")) so.addProperty("hidden", "1");
+            roomGoods(r.user(), str(so, "goodsId"), false);
+            return ShopServer.reply(r.s("type").equals("1") ? "删除成功" : "下架成功", null);
+        });
+        routes.put("live/setlive", r -> {
+            JsonObject u = r.user();
+            JsonObject l = find("lives", "userId", str(u, "userId"));
+            boolean any = false;
+            for (String k : new String[]{"live_nick", "live_head"}) {
+                if (r.s(k).isEmpty()) continue;
+                u.addProperty(k, r.s(k));
+                if (l != null) l.addProperty(k, r.s(k));
+                any = true;
+            }
+            if (!any) throw new ShopServer.Fail("请输入要修改的内容");
+            return ShopServer.reply("修改成功", null);
+        });
+        routes.put("live/liveactive", r -> {
+            JsonObject u = r.user();
+            JsonArray all = new JsonArray();
+            JsonObject l = find("lives", "userId", str(u, "userId"));
+            if (l != null && !str(l, "startTime").isEmpty()) {
+                JsonObject o = Store.pick(l, "liveId", "title", "startTime", "live_background");
+                o.addProperty("endTime", str(l, "endTime").isEmpty() ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) : str(l, "endTime"));
+                JsonArray seen = l.getAsJsonArray(l.has("seen") ? "seen" : "viewers");
+                o.addProperty("follow_num", String.valueOf(seen == null ? 0 : seen.size()));
+                o.addProperty("goods_num", String.valueOf(l.getAsJsonArray("goodsIds") == null ? 0 : l.getAsJsonArray("goodsIds").size()));
+                o.addProperty("gift_money", money(num(l, "total_money")));
+                o.addProperty("goods_money", "0.00");
+                o.addProperty("up_follow", String.valueOf(l.getAsJsonArray("followers") == null ? 0 : l.getAsJsonArray("followers").size()));
+                o.addProperty("comment_num", "0");
+                all.add(o);
+            }
+            for (JsonElement e : mine(u, "liveSessions")) all.add(e);
+            return paged(all, r);
+        });
+
         routes.put("user/invite", r -> {
             JsonObject u = r.user();
             JsonObject info = invited(u);
@@ -344,6 +460,55 @@ final class Me3Api {
 
         routes.put("setting/wechats", r -> Store.list("joinWeChats"));
         routes.put("shop/shoptype", r -> Store.obj("shopTypes"));
+        routes.put("shop/applyshop", r -> {
+            JsonObject u = r.user();
+            String type = r.s("shopType");
+            if (count(Store.obj("shopTypes").getAsJsonArray("shopType"), t -> str(t, "id").equals(type)) == 0) throw new ShopServer.Fail("请选择店铺类型");
+            r.need("shopName", "请填写店铺名称！");
+            r.need("logo", "请上传店铺logo！");
+            r.need("category", "请选择店铺经营类目！");
+            Store.checkCode(r.need("phone", "请输入登录手机号码！"), r.s("code"));
+            for (String k : new String[]{"password", "name", "tel", "wx", "urgentName", "urgentPhone", "wkTime", "address", "resDetail", "bank", "bankh", "bankName", "cardNumber"}) {
+                r.need(k, "请填写完整的申请信息");
+            }
+            String[] images = type.equals("1") ? new String[]{"cardZimg", "cardFimg"} : type.equals("4") ? new String[]{"busImg", "markImg", "liImg"} : new String[]{"busImg"};
+            for (String k : images) r.need(k, "请上传资质照片！");
+            JsonArray mine = mine(u, "shopApplies");
+            JsonObject a = mine.size() == 0 ? null : mine.get(0).getAsJsonObject();
+            if (a != null && !str(a, "status").equals("1") && !str(a, "status").equals("3")) throw new ShopServer.Fail("您的店铺申请已审核通过");
+            if (a != null && !r.s("id").equals(str(a, "id"))) throw new ShopServer.Fail("您已提交过店铺申请，请在申请记录中修改");
+            if (a == null) {
+                a = entry(u, "shopApplies");
+                a.addProperty("addtime", str(a, "createTime"));
+            }
+            for (String k : new String[]{"shopType", "shopName", "logo", "category", "biing", "phone", "password", "name", "tel", "wkTime", "wx", "qq",
+                    "urgentName", "urgentPhone", "address", "resDetail", "bank", "bankres", "bankh", "bankName", "cardNumber", "bankPhone", "idCard",
+                    "types", "cardZimg", "cardFimg", "busImg", "markImg", "liImg", "qlctImg", "lat", "long"}) {
+                a.addProperty(k, r.s(k));
+            }
+            a.addProperty("status", "1");
+            a.addProperty("reason", "");
+            a.addProperty("userName", str(u, "userName"));
+            a.addProperty("userPhoto", str(u, "userPhoto"));
+            a.addProperty("editTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            return ShopServer.reply("申请已提交，请等待审核", null);
+        });
+        routes.put("shop/shopedit", r -> {
+            JsonArray mine = mine(r.user(), "shopApplies");
+            JsonObject shopTypes = Store.obj("shopTypes");
+            JsonObject info = new JsonObject();
+            JsonArray cats = new JsonArray();
+            if (mine.size() > 0) {
+                JsonObject a = mine.get(0).getAsJsonObject();
+                info.add("list", a);
+                java.util.List<String> ids = java.util.Arrays.asList(str(a, "category").split(","));
+                cats = filter(shopTypes.getAsJsonArray("shopCats"), c -> ids.contains(str(c, "catId")));
+            }
+            info.add("shopCats", cats);
+            info.add("shopType", shopTypes.getAsJsonArray("shopType"));
+            info.addProperty("page", "1");
+            return info;
+        });
         routes.put("setting/apply", r -> {
             JsonObject u = r.user();
             String name = r.need("realname", "请输入姓名");
@@ -384,6 +549,28 @@ final class Me3Api {
 
         routes.put("life/orders", r -> paged(mine(r.user(), "lifeOrders"), r));
         routes.put("life/order_info", r -> own(r, "lifeOrders", r.s("id")));
+    }
+
+    /** The user's showcase entry for a goods (made when make is set and the goods exists). */
+    private static JsonObject social(JsonObject u, String goodsId, boolean make) {
+        for (JsonElement e : mine(u, "socials")) if (str(e.getAsJsonObject(), "goodsId").equals(goodsId)) return e.getAsJsonObject();
+        if (!make) return null;
+        if (find("goods", "goodsId", goodsId) == null) throw new ShopServer.Fail("商品不存在");
+        JsonObject so = entry(u, "socials");
+        so.addProperty("goodsId", goodsId);
+        so.addProperty("is_up", "0");
+        so.addProperty("social_price", "0.00");
+        so.addProperty("social_is_top", "0");
+        return so;
+    }
+
+    /** Puts a goods into (or takes it out of) the user's live room, if the user has one. */
+    private static void roomGoods(JsonObject u, String goodsId, boolean in) {
+        JsonObject l = find("lives", "userId", str(u, "userId"));
+        if (l == null || l.getAsJsonArray("goodsIds") == null) return;
+        com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(goodsId);
+        l.getAsJsonArray("goodsIds").remove(id);
+        if (in) l.getAsJsonArray("goodsIds").add(id);
     }
 
     private static JsonObject taskIndex(JsonObject u) {
@@ -507,7 +694,7 @@ final class Me3Api {
 
     private static void scoreLog(JsonObject u, String score, String src) {
         JsonObject l = entry(u, "scoreLogs");
-        l.addProperty("score", score);
+        l.addProperty("score", score.replace("-", ""));
         l.addProperty("scoreType", score.startsWith("-") ? "0" : "1");
         l.addProperty("fee", "0");
         l.addProperty("dataSrc", src);
@@ -516,9 +703,10 @@ final class Me3Api {
 
     private static void moneyLog(JsonObject u, String m, String fee, String type, String src) {
         JsonObject l = entry(u, "moneyLogs");
-        l.addProperty("money", m);
+        l.addProperty("money", m.replace("-", ""));
         l.addProperty("fee", fee);
-        l.addProperty("moneyType", type);
+        l.addProperty("moneyType", m.startsWith("-") ? "0" : "1");
+        l.addProperty("type", type);
         l.addProperty("dataSrc", src);
         l.addProperty("remark", src);
         l.addProperty("tradeNo", "T" + System.currentTimeMillis() + str(l, "id"));

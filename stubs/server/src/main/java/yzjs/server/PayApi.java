@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's HTTP API server: withdrawal, the payment (merchant) account and its bank
- * cards. Each user's account lives in payAccounts (state 04 = open), its bound cards in bindCards,
- * the identity sent with the account's bank card in identities.
+ * cards. Each user's account lives in payAccounts (state 04 = open), the identity sent with the
+ * account's bank card in identities. Bound cards are the user's cards (MeApi's card/list).
  */
 package yzjs.server;
 
@@ -98,19 +98,12 @@ final class PayApi {
             }
             return out;
         });
-        routes.put("pay/userbindingcardlist", r -> {
-            JsonArray mine = new JsonArray();
-            for (JsonElement e : Store.list("bindCards")) {
-                JsonObject c = e.getAsJsonObject();
-                if (str(c, "userId").equals(str(r.user(), "userId"))) mine.add(Store.pick(c, "cardToken", "cardIssuingBank", "bankAccountNo"));
-            }
-            return mine;
-        });
+        routes.put("pay/userbindingcardlist", r -> ((JsonObject) routes.get("card/list").handle(r)).get("list"));
         routes.put("pay/unbindbankcard", r -> {
             String uid = str(r.user(), "userId");
-            for (Iterator<JsonElement> it = Store.list("bindCards").iterator(); it.hasNext(); ) {
+            for (Iterator<JsonElement> it = Store.list("cards").iterator(); it.hasNext(); ) {
                 JsonObject c = it.next().getAsJsonObject();
-                if (str(c, "userId").equals(uid) && str(c, "cardToken").equals(r.s("cardToken"))) {
+                if (str(c, "userId").equals(uid) && str(c, "id").equals(r.s("cardToken"))) {
                     it.remove();
                     return ShopServer.reply("解绑成功", null);
                 }
@@ -119,15 +112,14 @@ final class PayApi {
         });
         routes.put("pay/bindingbankcard", r -> {
             JsonObject u = r.user();
-            for (JsonElement e : Store.list("bindCards")) {
+            for (JsonElement e : Store.list("cards")) {
                 if (str(e.getAsJsonObject(), "userId").equals(str(u, "userId"))) throw new ShopServer.Fail("只能绑定一张银行卡");
             }
             if (!r.need("bankAccountNo", "请输入银行卡号").matches("62\\d{13,17}")) throw new ShopServer.Fail("银行卡号有误");
             JsonObject card = new JsonObject();
             card.addProperty("userId", str(u, "userId"));
-            card.addProperty("cardToken", "CT" + System.nanoTime());
-            card.addProperty("bankAccountNo", r.s("bankAccountNo"));
-            card.addProperty("mobile", r.need("mobile", "请输入手机号码"));
+            card.addProperty("accNo", r.s("bankAccountNo"));
+            card.addProperty("accPhone", r.need("mobile", "请输入手机号码"));
             String sn = "SN" + System.nanoTime();
             card.addProperty("sn", sn);
             Store.list("pendingCards").add(card);
@@ -139,14 +131,15 @@ final class PayApi {
         routes.put("pay/confirmandbindingcard", r -> {
             JsonObject card = find("pendingCards", "sn", r.need("sn", "请先获取验证码"));
             if (card == null || !str(card, "userId").equals(str(r.user(), "userId"))) throw new ShopServer.Fail("请先获取验证码");
-            Store.checkCode(str(card, "mobile"), r.s("smsCode"));
-            JsonObject bank = find("banks", "bankId", r.s("accTargetId"));
-            if (bank == null) throw new ShopServer.Fail("请选择发卡银行");
-            if (!r.s("bankAccountNo").equals(str(card, "bankAccountNo"))) throw new ShopServer.Fail("银行卡号与验证时不一致");
-            card.addProperty("cardIssuingBank", str(bank, "bankName"));
+            Store.checkCode(str(card, "accPhone"), r.s("smsCode"));
+            if (find("banks", "bankId", r.s("accTargetId")) == null) throw new ShopServer.Fail("请选择发卡银行");
+            if (find("areas", "areaId", r.s("accAreaId")) == null) throw new ShopServer.Fail("请设置银行地区");
+            if (!r.s("bankAccountNo").equals(str(card, "accNo"))) throw new ShopServer.Fail("银行卡号与验证时不一致");
+            for (String k : new String[]{"accTargetId", "accAreaId", "accUser"}) card.addProperty(k, r.need(k, "请填写完整信息"));
             Store.list("pendingCards").remove(card);
             card.remove("sn");
-            Store.list("bindCards").add(card);
+            card.addProperty("id", Store.nextId("cards", "id"));
+            Store.list("cards").add(card);
             return ShopServer.reply("绑定成功", null);
         });
     }

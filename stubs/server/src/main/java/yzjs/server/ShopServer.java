@@ -56,6 +56,7 @@ public final class ShopServer {
         ChannelApi.register(ROUTES);
         OrderApi.register(ROUTES);
         Me3Api.register(ROUTES);
+        CoreApi.register(ROUTES);
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
@@ -70,6 +71,11 @@ public final class ShopServer {
 
     public static String lastCode(String phone) {
         return Store.CODES.get(phone);
+    }
+
+    /** Makes the draws (wheel prizes, red-packet shares) repeat from seed, for a test that needs a known prize. */
+    public static void seedDraws(long seed) {
+        ChannelApi.seed(seed);
     }
 
     public static void main(String[] args) {

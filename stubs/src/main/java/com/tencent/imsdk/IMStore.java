@@ -4,15 +4,25 @@
  * process, so whatever one screen sends or changes is what the others read. Callbacks are posted
  * to the main looper, since the code touches views in them. Friend, blacklist, group and member
  * changes made here are reported to the app server's IM callback URL, as Tencent IM's third-party
- * callbacks are, and the change waits for that report so later server reads see it.
+ * callbacks are, and the change waits for that report so later server reads see it. The app
+ * server reaches IM through its REST API (destroy_group, when an owner dissolves a group), served
+ * here on 127.0.0.1, port from the system property yzjs.im.port (default 18967).
  */
 package com.tencent.imsdk;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -39,6 +49,7 @@ public final class IMStore {
     static final List<TIMMessageListener> listeners = new CopyOnWriteArrayList<>();
     private static int nextGroup = 1;
     private static String callbackUrl = "";
+    private static HttpServer rest;
 
     static class Group {
         String id, type, name = "", faceUrl = "", owner = "";
@@ -168,6 +179,39 @@ public final class IMStore {
     /** Where IM changes are reported (the "third-party callback" URL of the IM console). */
     public static void setCallbackUrl(String url) {
         callbackUrl = url == null ? "" : url;
+        if (rest != null || callbackUrl.isEmpty()) return;
+        try {
+            rest = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("yzjs.im.port", 18967)), 0);
+        } catch (IOException e) {
+            return;
+        }
+        rest.createContext("/v4/group_open_http_svc/destroy_group", ex -> {
+            int code = 10010;
+            try (InputStream in = ex.getRequestBody()) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                for (int b; (b = in.read()) != -1; ) body.write(b);
+                code = destroyGroup(new JSONObject(body.toString("UTF-8")).optString("GroupId"));
+            } catch (JSONException e) {
+                code = 10004;
+            }
+            byte[] out = ("{\"ActionStatus\":\"" + (code == 0 ? "OK" : "FAIL") + "\",\"ErrorCode\":" + code + "}").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream o = ex.getResponseBody()) {
+                o.write(out);
+            }
+        });
+        rest.start();
+    }
+
+    /** Dissolves a group: it and its members' conversations of it are gone. */
+    private static synchronized int destroyGroup(String id) {
+        Group g = groups.remove(id);
+        if (g == null) return 10010;
+        for (String m : g.members.keySet()) {
+            Map<String, TIMConversation> theirs = conversations.get(m);
+            if (theirs != null) theirs.remove(TIMConversationType.Group + ":" + id);
+        }
+        return 0;
     }
 
     /** Posts CallbackCommand and the field pairs as a form to the callback URL and waits for the answer. */

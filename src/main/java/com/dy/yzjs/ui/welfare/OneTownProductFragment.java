@@ -287,7 +287,7 @@ public class OneTownProductFragment extends BaseFragment implements OnRefreshLoa
                     return;
                 }
                 mTvCity.setText("" + city);
-                queryType = TextUtils.equals(city, "东莞市") ? "2" : "4";
+                queryType = TextUtils.equals(city.trim(), "东莞市") ? "2" : "4";
                 // onRefresh resets the page to 1 before reloading.
                 onRefresh(refreshLayout);//获得指定区域下，海外列表
             });

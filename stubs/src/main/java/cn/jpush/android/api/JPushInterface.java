@@ -7,6 +7,11 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class JPushInterface {
+    /** Extras of a push as JPush hands it to the app's receiver. */
+    public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
+    public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
+    public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
+
     static boolean debug;
     static String alias = "";
     static Set<String> tags = new HashSet<>();

@@ -47,7 +47,6 @@ import com.dy.yzjs.pay.bean.AdvTransferAccountBean;
 import com.dy.yzjs.pay.bean.MerchantWithdrawalBean;
 import com.dy.yzjs.pay.bean.ScpayCreateOrderBean;
 import com.dy.yzjs.ui.me.activity.ChangePass1Activity;
-import com.dy.yzjs.ui.me.activity.MeBankListActivity;
 import com.dy.yzjs.ui.me.activity.MeCashBillActivity;
 import com.dy.yzjs.ui.me.adapter.BannerMoneyAdapter;
 import com.dy.yzjs.ui.me.entity.CardListData;

@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.dy.yzjs.R;
 import com.dy.yzjs.common.HttpFactory;
+import com.dy.yzjs.pay.ui.activity.MeBankListActivity;
 import com.dy.yzjs.ui.me.entity.CardListData;
 import com.dy.yzjs.ui.me.entity.CashInfoData;
 import com.dy.yzjs.utils.AppDiskCache;
@@ -67,9 +68,9 @@ public class CashWithdrawalActivity extends BaseActivity implements CompoundButt
     @BindView(R.id.tv_cash)
     TextView tvCash;
     @BindView(R.id.radio_money)
-    CheckBox checkBoxMoney;
+    CompoundButton checkBoxMoney;
     @BindView(R.id.radio_coin)
-    CheckBox checkBoxCoin;
+    CompoundButton checkBoxCoin;
     @BindView(R.id.tv_tip)
     TextView tvTip;
     @BindView(R.id.tv_coin)

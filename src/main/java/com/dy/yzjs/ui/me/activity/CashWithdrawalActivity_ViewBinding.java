@@ -1,7 +1,7 @@
 package com.dy.yzjs.ui.me.activity;
 
 import android.view.View;
-import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -69,8 +69,8 @@ public class CashWithdrawalActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.checkBoxMoney = Utils.findRequiredViewAsType(source, R.id.radio_money, "field 'checkBoxMoney'", CheckBox.class);
-        target.checkBoxCoin = Utils.findRequiredViewAsType(source, R.id.radio_coin, "field 'checkBoxCoin'", CheckBox.class);
+        target.checkBoxMoney = Utils.findRequiredViewAsType(source, R.id.radio_money, "field 'checkBoxMoney'", CompoundButton.class);
+        target.checkBoxCoin = Utils.findRequiredViewAsType(source, R.id.radio_coin, "field 'checkBoxCoin'", CompoundButton.class);
         target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
         target.tvCoin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'tvCoin'", TextView.class);
         target.tvCoinPrice = Utils.findRequiredViewAsType(source, R.id.tv_coin_price, "field 'tvCoinPrice'", TextView.class);

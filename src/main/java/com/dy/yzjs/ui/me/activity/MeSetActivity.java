@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.CacheDiskUtils;
 import com.dy.yzjs.R;
 import com.dy.yzjs.common.CheckAppBean;
 import com.dy.yzjs.common.HttpFactory;
+import com.dy.yzjs.pay.ui.activity.MeBankListActivity;
 import com.dy.yzjs.ui.me.entity.MeData;
 import com.dy.yzjs.ui.me.entity.SettingMsgData;
 import com.dy.yzjs.utils.AppDiskCache;
