@@ -30,18 +30,12 @@ import com.dy.yzjs.utils.JumpUtils;
 import com.example.mybase.base.BaseActivity;
 import com.example.mybase.entity.BaseWebViewData;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import yzjs.server.ShopServer;
 
 /** Jobs B2, B3, B5 and B7 of the core area: ad routing, daily tasks, the spec picker, the disk cache. */
@@ -195,16 +189,5 @@ public class CoreJobsTest extends AppTestBase {
 
     private JsonObject task(String token) {
         return post("task/index", "token", token).getAsJsonObject("info");
-    }
-
-    private JsonObject post(String path, String... keyValues) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < keyValues.length; i += 2) form.add(keyValues[i], keyValues[i + 1]);
-        Request request = new Request.Builder().url(ShopServer.start() + path).post(form.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

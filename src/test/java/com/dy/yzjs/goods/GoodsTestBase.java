@@ -15,13 +15,7 @@ import com.dy.yzjs.common.SetAreaBean;
 import com.dy.yzjs.ui.password.entity.LoginInfoBean;
 import com.dy.yzjs.utils.AppDiskCache;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import yzjs.server.ShopServer;
@@ -96,17 +90,5 @@ public abstract class GoodsTestBase extends AppTestBase {
     protected View waitText(Activity a, String text) {
         waitFor("\"" + text + "\"", () -> byText(screen(a), text) != null);
         return byText(screen(a), text);
-    }
-
-    /** Posts a form to the backend stand-in and returns its reply. */
-    protected JsonObject post(String path, String... keyValues) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < keyValues.length; i += 2) form.add(keyValues[i], keyValues[i + 1]);
-        Request request = new Request.Builder().url(ShopServer.start() + path).post(form.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -13,7 +13,6 @@ import com.dy.yzjs.R;
 import com.dy.yzjs.ui.password.entity.LoginInfoBean;
 import com.dy.yzjs.utils.AppDiskCache;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -29,9 +28,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import yzjs.server.ShopServer;
 
 /** The "me" jobs' shared steps: a fresh user per test, the server's view of it, the me tab, a picked photo. */
@@ -67,18 +63,6 @@ public abstract class MeTestBase extends AppTestBase {
         AppDiskCache.setLogin(bean);
         token = bean.token;
         return me();
-    }
-
-    /** Posts a form to the backend stand-in and returns its reply. */
-    protected JsonObject post(String path, String... keyValues) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < keyValues.length; i += 2) form.add(keyValues[i], keyValues[i + 1]);
-        Request request = new Request.Builder().url(ShopServer.start() + path).post(form.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The logged-in user as the server holds it. */
