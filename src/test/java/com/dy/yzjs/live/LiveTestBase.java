@@ -190,7 +190,9 @@ public abstract class LiveTestBase extends AppTestBase {
      * current placeholder layouts give no height (their rows are never laid out).
      */
     protected void tapItem(RecyclerView rv, int position) {
-        waitFor("list items", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
+        // The item count holds the empty view too, so the wait is on the data.
+        waitFor("list items", () -> rv.getAdapter() != null
+                && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > position);
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> a = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
         com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener l = org.robolectric.util.ReflectionHelpers.getField(a, "mOnItemClickListener");
         l.onItemClick(a, null, position);
