@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dy.yzjs.R;
+import com.dy.yzjs.ui.me.activity.ExpressListActivity;
 import com.dy.yzjs.ui.me.activity.MeAssembleActivity;
 import com.dy.yzjs.ui.me.activity.MeAssembleOrderDetailActivity;
+import com.dy.yzjs.ui.me.activity.MeLookLogisticsActivity;
 
 import org.junit.Test;
 
@@ -45,5 +47,18 @@ public class GroupBuyOrdersTest extends OrdersTestBase {
         assertEquals("取消成功", lastToast());
         assertEquals("-1", order("11").get("orderStatus").getAsString());
         assertEquals(money + 69, Double.parseDouble(me("userMoney")), 0.001);
+    }
+
+    @Test
+    public void aShippedGroupOrderListsItsTwoParcels() {
+        demoUser();
+        Activity detail = launch(MeAssembleOrderDetailActivity.class, "12");
+        waitFor("the group order", () -> "查看物流".equals(text(detail, R.id.tv_orderdetail_bt1)));
+        click(detail.findViewById(R.id.tv_orderdetail_bt1));
+        Activity parcels = next(ExpressListActivity.class);
+        click(list(parcels, 2).getChildAt(1));
+        Activity second = next(MeLookLogisticsActivity.class);
+        waitFor("the trace", () -> "已揽收".equals(text(second, R.id.tv_logistics_state)));
+        assertEquals("运单号：73100020240311", text(second, R.id.tv_logistics_no));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,11 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dy.yzjs.CashierDeskActivity;
 import com.dy.yzjs.R;
+import com.dy.yzjs.common.SetAreaBean;
+import com.dy.yzjs.ui.home.data.HomeData;
 import com.dy.yzjs.ui.home.data.UniversityBuyData;
 import com.dy.yzjs.ui.me.activity.ExpressListActivity;
 import com.dy.yzjs.ui.me.activity.MeLookLogisticsActivity;
 import com.dy.yzjs.ui.me.activity.MeOrderActivity;
 import com.dy.yzjs.ui.me.activity.MeOrderDetailActivity;
+import com.dy.yzjs.ui.welfare.OneTownProductDetailActivity;
+import com.dy.yzjs.utils.AppDiskCache;
 import com.example.mybase.base.BaseActivity;
 import com.google.gson.JsonObject;
 
@@ -97,5 +102,21 @@ public class MyOrdersTest extends OrdersTestBase {
         Activity second = next(MeLookLogisticsActivity.class);
         waitFor("the trace", () -> "已揽收".equals(text(second, R.id.tv_logistics_state)));
         assertEquals("运单号：SF1400202403102", text(second, R.id.tv_logistics_no));
+    }
+
+    @Test
+    public void anOverseasGoodsRowOpensItsOneTownDetail() {
+        demoUser();
+        AppDiskCache.setConfig(new HomeData.InfoBean.ConfigBean());
+        SetAreaBean area = new SetAreaBean();
+        area.setAreaId = "10101";
+        area.setAreaName = "广东省深圳市南山区";
+        AppDiskCache.setArea(area);
+        Activity detail = launch(MeOrderDetailActivity.class, "4");
+        LinearLayout goods = detail.findViewById(R.id.lin_order_goods);
+        waitFor("the goods", () -> goods.getChildCount() == 2);
+        click(goods.getChildAt(0));
+        Activity item = next(OneTownProductDetailActivity.class);
+        waitFor("the goods detail", () -> "蓝牙降噪耳机".equals(text(item, R.id.tv_goods_name)));
     }
 }

@@ -11,6 +11,8 @@ import com.dy.yzjs.R;
 import com.dy.yzjs.ui.me.adapter.ExpressListAdapter;
 import com.dy.yzjs.ui.me.entity.OrderListData;
 import com.example.mybase.base.BaseActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -30,8 +32,8 @@ public class ExpressListActivity extends BaseActivity implements BaseQuickAdapte
 
     @Override
     public void initView() {
-        // The intent data is cast unchecked to the entry list.
-        List<OrderListData.InfoBean.DataBean.ExpressBean> mList = ((List<OrderListData.InfoBean.DataBean.ExpressBean>) getIntentData());
+        // The intent data (an order's or a group-buy order's parcel list) is converted to the entry list.
+        List<OrderListData.InfoBean.DataBean.ExpressBean> mList = new Gson().fromJson(new Gson().toJson(getIntentData()), new TypeToken<List<OrderListData.InfoBean.DataBean.ExpressBean>>() {}.getType());
         listAdapter = new ExpressListAdapter(R.layout.item_express_list, mList);
         recyclerView.setAdapter(listAdapter);
         // The empty view is shown when the list has no entries.

@@ -28,6 +28,7 @@ import com.dy.yzjs.ui.goods.activity.MembershipExclusiveDetailActivity;
 import com.dy.yzjs.ui.goods.activity.TailClearnceDetailActivity;
 import com.dy.yzjs.ui.home.data.UniversityBuyData;
 import com.dy.yzjs.ui.me.entity.OrderInfoData;
+import com.dy.yzjs.ui.me.entity.OverSeasListData;
 import com.dy.yzjs.ui.welfare.OneTownProductDetailActivity;
 import com.dy.yzjs.utils.AppDiskCache;
 import com.example.mybase.base.BaseActivity;
@@ -239,7 +240,9 @@ public class MeOrderDetailActivity extends BaseActivity {
                                         startAct(getAty(), MembershipExclusiveDetailActivity.class, new BaseWebViewData(bean.getGoodsId(), ""));
                                     } else if (bean.getIsOverseas().equals("1")) {
                                         //海外
-                                        startAct(getAty(), OneTownProductDetailActivity.class, bean.getGoodsId());
+                                        OverSeasListData.InfoBean.GoodsListBean listBean = new OverSeasListData.InfoBean.GoodsListBean();
+                                        listBean.goodsId = bean.getGoodsId();
+                                        startAct(getAty(), OneTownProductDetailActivity.class, listBean);
                                     } else {
                                         showToast("商品已下架！", 2);
                                     }

@@ -139,7 +139,7 @@ public class AssembleInfoData extends BaseData implements Serializable {
             public String expressCode;
             public List<ExpressGoodsBean> express_goods;
 
-            public static class ExpressGoodsBean {
+            public static class ExpressGoodsBean implements Serializable {
                 public String goodsName;
                 public String goodsImg;
             }
