@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dy.yzjs.R;
 import com.dy.yzjs.ui.goods.activity.MerchantDetailActivity;
 import com.dy.yzjs.ui.me.activity.CouponCenterActivity;
@@ -70,6 +72,24 @@ public class CouponFavTest extends Me3TestBase {
         Activity record = open(R.id.lin_invitation, MeRecommendBillActivity.class);
         waitFor("the count", () -> "1".equals(text(record, R.id.tv_people_num)));
         assertEquals("50", text(record, R.id.tv_money_all));
+        waitText(record, "用户" + friend.substring(7));
+    }
+
+    @Test
+    public void invitationRecordLoadsTheNextPageAtTheEnd() {
+        String code = newUser("").get("inviteCode").getAsString();
+        String friend = "";
+        for (int i = 1; i <= 11; i++) {
+            friend = "1779" + phone.substring(6) + String.format("%02d", i);
+            post("regsiter/sms", "userPhone", friend);
+            post("regsiter/sub", "userPhone", friend, "mobileCode", ShopServer.lastCode(friend), "password", "123456", "inviteCode", code);
+        }
+        Activity record = open(R.id.lin_invitation, MeRecommendBillActivity.class);
+        RecyclerView list = record.findViewById(R.id.recycler);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 11);
+        list.scrollToPosition(10);
         waitText(record, "用户" + friend.substring(7));
     }
 }

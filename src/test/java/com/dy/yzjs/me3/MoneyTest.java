@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dy.yzjs.R;
 import com.dy.yzjs.ui.me.activity.CashWithdrawalActivity;
 import com.dy.yzjs.ui.me.activity.MeCapitalFlowActivity;
@@ -15,6 +17,7 @@ import com.dy.yzjs.ui.me.activity.MeCapitalFlowDetailActivity;
 import com.dy.yzjs.ui.me.activity.MeCashBillActivity;
 import com.dy.yzjs.ui.me.activity.MeOldRedMoneyActivity;
 import com.dy.yzjs.ui.me.activity.MeRedMoneyActivity;
+import com.dy.yzjs.ui.me.activity.MeWalletActivity;
 import com.dy.yzjs.ui.me.activity.RevenueCenterActivity;
 import com.dy.yzjs.ui.me.activity.TaskCenterActivity;
 import com.dy.yzjs.ui.me.activity.YuzhoutzBillActivity;
@@ -112,6 +115,7 @@ public class MoneyTest extends Me3TestBase {
         click(tasks.findViewById(R.id.tv_total));
         Activity flow = next(MeCapitalFlowActivity.class);
         waitText(flow, "购物消费");
+        waitFor("the entries", () -> ((RecyclerView) flow.findViewById(R.id.recycler)).getChildCount() > 1);
         click(flow.findViewById(R.id.tv_screen));
         tapRow(flow, R.id.afl_spec, "任务奖励");
         click(flow.findViewById(R.id.tv_ok));
@@ -132,5 +136,12 @@ public class MoneyTest extends Me3TestBase {
         waitText(bill, "通证充值");
         assertEquals("10.00", text(bill, R.id.txt04));
         assertEquals("0.00", text(bill, R.id.txt02));
+    }
+
+    @Test
+    public void walletListsMyTransactions() {
+        demo();
+        Activity wallet = launch(new Intent(app, MeWalletActivity.class));
+        waitText(wallet, "新手任务奖励");
     }
 }

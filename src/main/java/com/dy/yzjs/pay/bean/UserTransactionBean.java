@@ -8,8 +8,7 @@ import java.util.List;
 /**
  * 钱包交易记录（分页，page 是总页数）；state "1"/"0" 是交易状态
  */
-public class UserTransactionBean extends BaseData implements Serializable {
-    public InfoBean info;
+public class UserTransactionBean extends BaseData<UserTransactionBean.InfoBean> implements Serializable {
 
     public static class InfoBean implements Serializable {
         public String page;

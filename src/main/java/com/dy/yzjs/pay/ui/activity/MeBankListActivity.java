@@ -84,7 +84,7 @@ public class MeBankListActivity extends BaseActivity {
         // unbind clears the data.
         mAdapter.setEmptyView(R.layout.empty_bankcard_layout, mRecycler);
         mRecycler.setAdapter(mAdapter);
-        mRefresh.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;

@@ -46,7 +46,7 @@ public class CouponCenterActivity extends BaseActivity {
         mAdapter = new CouponCenterAdapter(R.layout.item_coupon_center_list_layout);
         mAdapter.setEmptyView(R.layout.empty_nodata_layout, mRecycler);
         mRecycler.setAdapter(mAdapter);
-        mRefresh.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load more asks for the next page.

@@ -58,7 +58,7 @@ public class InteRecordActivity extends BaseActivity {
         });
         // Shown in the list when the adapter has no data.
         inteRecordAdapter.setEmptyView(R.layout.empty_nodata_layout, mRecycler);
-        mRefresh.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;

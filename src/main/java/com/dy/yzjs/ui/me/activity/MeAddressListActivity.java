@@ -56,7 +56,7 @@ public class MeAddressListActivity extends BaseActivity {
         mAdapter = new AddressAdapter(R.layout.item_address_layout, this);
         mAdapter.setEmptyView(R.layout.empty_address_layout, mRecycler);
         mRecycler.setAdapter(mAdapter);
-        mRefresh.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // page goes up before the request and stays up even if the request fails.

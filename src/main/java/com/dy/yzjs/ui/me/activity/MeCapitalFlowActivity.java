@@ -77,7 +77,7 @@ public class MeCapitalFlowActivity extends BaseActivity {
         mAdapter.setOnItemClickListener((adapter, view, position) -> startAct(getAty(), MeCapitalFlowDetailActivity.class,mAdapter.getData().get(position).id));
         getMoneyType();
         mAdapter.setEmptyView(R.layout.empty_nodata_layout,mRecycler);
-        mRefresh.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;

@@ -36,7 +36,7 @@ public class MeComplaintActivity extends BaseActivity {
         // The empty view is shown when the adapter holds no complaints.
         mAdapter.setEmptyView(R.layout.empty_me_complaint_layout, mRecycler);
         mRecycler.setAdapter(mAdapter);
-        mRefresh.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;

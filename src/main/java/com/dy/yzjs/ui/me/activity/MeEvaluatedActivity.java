@@ -33,7 +33,7 @@ public class MeEvaluatedActivity extends BaseActivity {
         mAdapter.setEmptyView(R.layout.empty_nodata_layout, mRecycler);
         // One listener object carries both the refresh and the load-more callbacks, and both share
         // the page field.
-        mRefresh.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page ++;

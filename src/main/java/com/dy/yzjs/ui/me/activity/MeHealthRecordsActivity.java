@@ -41,7 +41,7 @@ public class MeHealthRecordsActivity extends BaseActivity {
         mAdapter.setEmptyView(R.layout.empty_nodata_layout, mRecycler);
         mRecycler.setAdapter(mAdapter);
 
-        mRefresh.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;

@@ -41,7 +41,7 @@ public class MeOrderRefundActivity extends BaseActivity{
         mAdapter = new MeOrderRefundAdapter(R.layout.item_order_refund_list_layout);
         mRecycler.setAdapter(mAdapter);
         mAdapter.setEmptyView(R.layout.empty_order_layout,mRecycler);
-        mRefresh.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;

@@ -44,7 +44,7 @@ public class MeRecommendBillActivity extends BaseActivity {
         mAdapter = new MeRecommendBillAdapter(R.layout.item_recommend_bill_layout);
         mAdapter.setEmptyView(R.layout.empty_recommend_bill_layout, mRecycler);
         mRecycler.setAdapter(mAdapter);
-        mRefresh.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the request asks for the page being

@@ -56,7 +56,7 @@ public class MeRedMoneyActivity extends BaseActivity {
         // holds no items.
         mAdapter.setEmptyView(R.layout.empty_red_money_layout, mRecycler);
         mRecycler.setAdapter(mAdapter);
-        mRefresh.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;

@@ -30,7 +30,7 @@ public class MeSmartLifeActivity extends BaseActivity {
         mAdapter = new MeSmartLifeAdapter(R.layout.item_me_smart_life_layout);
         mRecycler.setAdapter(mAdapter);
         mAdapter.setEmptyView(R.layout.empty_nodata_layout, mRecycler);
-        mRefresh.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 //上拉

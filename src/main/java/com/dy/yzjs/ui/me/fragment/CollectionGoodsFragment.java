@@ -43,7 +43,7 @@ public class CollectionGoodsFragment extends BaseFragment {
         mAdapter.setEmptyView(R.layout.empty_nodata_layout, mRecycler);
         mRecycler.setAdapter(mAdapter);
 
-        mRefresh.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;

@@ -41,7 +41,7 @@ public class CollectionLiveFragment extends BaseFragment {
         mAdapter = new CollectionLiveAdapter(R.layout.item_collection_live_layout);
         mAdapter.setEmptyView(R.layout.empty_nodata_layout, mRecycler);
         mRecycler.setAdapter(mAdapter);
-        mRefresh.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;

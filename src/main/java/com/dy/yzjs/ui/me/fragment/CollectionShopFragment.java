@@ -39,7 +39,7 @@ public class CollectionShopFragment extends BaseFragment {
         mAdapter = new CollectionShopAdapter(R.layout.item_collection_shop_layout);
         mAdapter.setEmptyView(R.layout.empty_nodata_layout, mRecycler);
         mRecycler.setAdapter(mAdapter);
-        mRefresh.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;

@@ -43,7 +43,7 @@ public class MeYzfhRecordFragment extends BaseFragment {
         mAdapter = new MeYzfhAdapter(R.layout.item_cash_bill_layout);
         mRecycler.setAdapter(mAdapter);
         mAdapter.setEmptyView(R.layout.empty_nodata_layout,mRecycler);
-        mRefresh.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
