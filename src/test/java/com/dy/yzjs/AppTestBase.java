@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -75,6 +76,15 @@ public abstract class AppTestBase {
         // blankj's SPUtils keeps its preferences in a static field, which outlives Robolectric's
         // reset between tests: empty it, so each test starts as a fresh install.
         SPUtils.getInstance().clear();
+    }
+
+    /**
+     * Lets replies still in flight land on the main looper before Robolectric empties it after the
+     * test; a later one would run in the next test's set-up, before its application exists.
+     */
+    @After
+    public void letRepliesLand() throws InterruptedException {
+        Thread.sleep(300);
     }
 
     /** Starts the activity that the manifest marks as the launcher, as the home screen does. */
