@@ -1,7 +1,6 @@
 package com.dy.yzjs.me3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -48,7 +47,7 @@ public class LiveShowcaseTest extends Me3TestBase {
         waitFor("the price", () -> "1.00".equals(liveInfo("2").getAsJsonObject("liveList").getAsJsonArray("goodsList").get(0).getAsJsonObject().get("social_price").getAsString()));
         tapIn(share, "法式碎花连衣裙", R.id.iv_delete);
         waitFor("the delete", () -> "已上架(0)".equals(text(share, R.id.radio_add)));
-        assertNull(shown(share, "法式碎花连衣裙"));
+        waitFor("the row to go", () -> shown(share, "法式碎花连衣裙") == null);
     }
 
     @Test
