@@ -175,6 +175,19 @@ public class CircleTest extends ChatTestBase {
         waitFor("chat removed", () -> byText(page(main, MessageFragment.class), "晚上一起吃饭") == null);
     }
 
+    @Test
+    public void anOpenChatShowsTheOtherUsersNewMessage() {
+        newUser();
+        LoginInfoBean friend = AppDiskCache.getLogin();
+        newUser();
+        com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo info = new com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo();
+        info.setId(friend.ImId);
+        info.setChatName("好友");
+        Activity chat = open(ChatActivity.class, info);
+        com.dy.yzjs.live.LiveTestBase.imSend("openim/sendmsg", friend.ImId, "To_Account", AppDiskCache.getLogin().ImId, "TIMTextElem", "Text", "到楼下了");
+        waitText(chat, "到楼下了");
+    }
+
     private com.tencent.imsdk.TIMMessage text(String s) {
         com.tencent.imsdk.TIMMessage m = new com.tencent.imsdk.TIMMessage();
         TIMTextElem e = new TIMTextElem();

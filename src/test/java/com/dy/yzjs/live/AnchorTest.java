@@ -2,6 +2,7 @@ package com.dy.yzjs.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,7 +19,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,8 +48,7 @@ public class AnchorTest extends LiveTestBase {
 
         click(plan.findViewById(R.id.iv_head));
         click(screen(plan).findViewById(R.id.dialog_choose_album));
-        ShadowActivity.IntentForResult picker = shadowOf(plan).getNextStartedActivityForResult();
-        shadowOf(plan).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(photo()));
+        returnTo(plan, Activity.RESULT_OK, PictureSelector.putIntentResult(photo()));
         Intent[] live = new Intent[1];
         waitFor("the cover upload", () -> {
             plan.findViewById(R.id.tv_start).performClick();
@@ -58,6 +57,7 @@ public class AnchorTest extends LiveTestBase {
         Activity room = launch(live[0]);
         waitFor("the room on the server", () -> myRoom() != null && "1".equals(myRoom().get("is_live").getAsString()));
         assertEquals("今晚好物", myRoom().get("title").getAsString());
+        assertTrue(myRoom().get("live_background").getAsString().endsWith(".png"));
         assertEquals(View.VISIBLE, room.findViewById(R.id.tv_close).getVisibility());
     }
 
@@ -81,6 +81,9 @@ public class AnchorTest extends LiveTestBase {
         waitFor("the summary", () -> screen(room).findViewById(R.id.tv_look_num) != null
                 && text(screen(room), R.id.tv_look_num).length() > 0);
         assertEquals("0", text(screen(room), R.id.tv_click_num));
+        assertEquals("0", text(screen(room), R.id.tv_look_num));
+        assertEquals("￥0.00", text(screen(room), R.id.tv_benefit));
+        assertTrue(text(screen(room), R.id.tv_time).matches("00:00:\\d\\d"));
         assertNotNull(myRoom().get("endTime"));
         assertEquals(0, info("live/listing", "page", "1", "is_recom", "1").toString().contains("收尾直播") ? 1 : 0);
     }

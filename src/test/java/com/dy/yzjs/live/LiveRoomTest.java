@@ -2,6 +2,7 @@ package com.dy.yzjs.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -171,6 +172,30 @@ public class LiveRoomTest extends LiveTestBase {
         type(pop.findViewById(R.id.et_content), "讲解很清楚");
         click(pop.findViewById(R.id.tv_commit));
         waitFor("the room to close", room::isFinishing);
+    }
+
+    @Test
+    public void anotherViewersEntryLineAndGiftShowInMyRoom() {
+        newUser();
+        Activity room = viewerRoom();
+        inRoom("viewer-b", "路人乙", "0", "");
+        inRoom("viewer-b", "路人乙", "3", "主播好");
+        inRoom("viewer-b", "路人乙", "5", "{\"userName\":\"路人乙\",\"giftName\":\"小星星\"}");
+        waitFor("B's entry, line and gift", () -> chat(room).contains("系统消息:路人乙进入直播间")
+                && chat(room).contains("路人乙 主播好") && chat(room).contains("系统消息:路人乙赠送了小星星"));
+        assertEquals("路人乙", text(room.getWindow().getDecorView(), R.id.tv_new_name));
+    }
+
+    @Test
+    public void theRoomStaysOpenWhileTheAnchorsHeartbeatsComeAndEndsWhenTheyStop() {
+        newUser();
+        Activity room = viewerRoom();
+        for (int i = 0; i < 5; i++) {
+            inRoom(BaseToolsUtil.MD5("2"), "星河", "4", "");
+            pause(2000);
+        }
+        assertNull(screen(room).findViewById(R.id.tv_commit));
+        waitFor("the rating popup", () -> screen(room).findViewById(R.id.tv_commit) != null);
     }
 
     private static int positionOf(RecyclerView list, String userName) {

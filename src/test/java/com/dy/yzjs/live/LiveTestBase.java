@@ -137,6 +137,22 @@ public abstract class LiveTestBase extends AppTestBase {
         }
     }
 
+    /**
+     * Answers the screen that a started for a result (the album, say) and comes back to a as
+     * Android does: a stops while that screen shows, then restarts, gets the result and resumes.
+     */
+    protected void returnTo(Activity a, int resultCode, Intent data) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult();
+        android.app.Instrumentation i = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
+        i.callActivityOnPause(a);
+        i.callActivityOnStop(a);
+        i.callActivityOnRestart(a);
+        i.callActivityOnStart(a);
+        org.robolectric.Shadows.shadowOf(a).receiveResult(asked.intent, resultCode, data);
+        i.callActivityOnResume(a);
+        idle();
+    }
+
     /** Waits for row position of the list with id under root and returns the row's view. */
     protected View row(View root, int id, int position) {
         RecyclerView[] rv = new RecyclerView[1];
@@ -254,6 +270,39 @@ public abstract class LiveTestBase extends AppTestBase {
         parent.dispatchTouchEvent(down);
         parent.dispatchTouchEvent(up);
         idle();
+    }
+
+    /**
+     * Sends as user from on another device, through the IM stand-in's port (Tencent IM's REST API,
+     * e.g. api "openim/sendmsg" with toKey "To_Account"): one element of type whose content key
+     * holds value.
+     */
+    public static void imSend(String api, String from, String toKey, String to, String type, String key, String value) {
+        JsonObject content = new JsonObject(), elem = new JsonObject(), body = new JsonObject();
+        content.addProperty(key, value);
+        elem.addProperty("MsgType", type);
+        elem.add("MsgContent", content);
+        body.addProperty("From_Account", from);
+        body.addProperty(toKey, to);
+        body.add("MsgBody", new com.google.gson.JsonArray());
+        body.getAsJsonArray("MsgBody").add(elem);
+        Request request = new Request.Builder().url("http://127.0.0.1:" + Integer.getInteger("yzjs.im.port", 18967) + "/v4/" + api)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            org.junit.Assert.assertTrue(response.body().string().contains("\"OK\""));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The room message (cmd, msg) that user from, named name, sends in room 2 (viewerRoom's) from their device. */
+    protected void inRoom(String from, String name, String cmd, String msg) {
+        JsonObject data = new JsonObject(), sent = new JsonObject();
+        data.addProperty("cmd", cmd);
+        data.addProperty("msg", msg);
+        sent.addProperty("userName", name);
+        sent.add("data", data);
+        imSend("group_open_http_svc/send_group_msg", from, "GroupId", "2", "TIMCustomElem", "Data", sent.toString());
     }
 
     protected String text(View root, int id) {

@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -95,7 +96,10 @@ final class LiveApi {
         routes.put("live/live_info", r -> {
             String me = uid(r.user());
             JsonObject l = live(r);
-            JsonObject info = Store.pick(l, "startTime", "endTime", "click", "total_money");
+            JsonObject info = Store.pick(l, "click", "total_money");
+            // The end summary reads the times as whole seconds; a live still on ends now.
+            info.addProperty("startTime", seconds(str(l, "startTime")));
+            info.addProperty("endTime", seconds(str(l, "endTime")));
             info.addProperty("online_num", String.valueOf(str(l, "is_live").equals("1") ? l.getAsJsonArray("viewers").size() : seen(l).size()));
             info.addProperty("is_follow", has(l.getAsJsonArray("followers"), me) ? "1" : "0");
             info.addProperty("share_link", Store.host + str(Store.obj("liveText"), "shareHost") + str(l, "liveId"));
@@ -590,6 +594,15 @@ final class LiveApi {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** A stored "yyyy-MM-dd HH:mm:ss" time (now when empty) as whole seconds since the epoch. */
+    private static String seconds(String time) {
+        try {
+            return String.valueOf((time.isEmpty() ? new Date() : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time)).getTime() / 1000);
+        } catch (ParseException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject status(String status, String message, JsonElement info) {

@@ -6,7 +6,10 @@
  * changes made here are reported to the app server's IM callback URL, as Tencent IM's third-party
  * callbacks are, and the change waits for that report so later server reads see it. The app
  * server reaches IM through its REST API (destroy_group, when an owner dissolves a group), served
- * here on 127.0.0.1, port from the system property yzjs.im.port (default 18967).
+ * here on 127.0.0.1, port from the system property yzjs.im.port (default 18967). Other users'
+ * devices send there too (send_group_msg, openim/sendmsg, with From_Account): each new message of
+ * a conversation the logged-in user is in goes to the registered TIMMessageListeners, as IM's
+ * server pushes it; the user's own messages are never echoed back.
  */
 package com.tencent.imsdk;
 
@@ -15,6 +18,7 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -85,39 +89,48 @@ public final class IMStore {
         return id;
     }
 
-    /** Stores msg in the sender's conversation and in each receiver's; 0 or an error code. */
-    static synchronized int send(TIMConversation conv, TIMMessage msg) {
-        if (!loggedIn()) return 6014;
+    /** Sends msg from the logged-in user; 0 or an error code. */
+    static int send(TIMConversation conv, TIMMessage msg) {
+        return loggedIn() ? send(loginUser, conv.type, conv.peer, msg) : 6014;
+    }
+
+    /**
+     * Stores msg in the sender's conversation and in each receiver's (live-room messages are not
+     * kept), and tells the listeners when the logged-in user is a receiver; 0 or an error code.
+     * A live room's viewers on other devices are not known here, so anyone may speak in one.
+     */
+    static synchronized int send(String from, TIMConversationType type, String peer, TIMMessage msg) {
         List<String> receivers = new ArrayList<>();
-        if (conv.type == TIMConversationType.Group) {
-            Group g = groups.get(conv.peer);
+        Group g = groups.get(peer);
+        boolean room = type == TIMConversationType.Group && g != null && "AVChatRoom".equals(g.type);
+        if (type == TIMConversationType.Group) {
             if (g == null) return 10010;
-            if (!g.members.containsKey(loginUser)) return 10007;
+            if (!room && !g.members.containsKey(from)) return 10007;
             receivers.addAll(g.members.keySet());
         } else {
-            if (blacklistOf(conv.peer).contains(loginUser)) return 20007;
-            receivers.add(conv.peer);
+            if (blacklistOf(peer).contains(from)) return 20007;
+            receivers.add(peer);
         }
-        msg.sender = loginUser;
+        msg.sender = from;
         msg.time = System.currentTimeMillis() / 1000;
-        msg.conversation = conversation(loginUser, conv.type, conv.peer);
-        msg.conversation.messages.add(msg);
-        Group g = groups.get(conv.peer);
-        if (conv.type == TIMConversationType.Group && "AVChatRoom".equals(g.type)) {
-            // Live-room messages are not kept: the room's conversation is not listed.
-            msg.conversation.messages.remove(msg);
-            return 0;
-        }
+        msg.conversation = conversation(from, type, peer);
+        if (!room) msg.conversation.messages.add(msg);
         for (String r : receivers) {
-            if (r.equals(loginUser)) continue;
-            TIMConversation rc = conversation(r, conv.type, conv.type == TIMConversationType.Group ? conv.peer : loginUser);
+            if (r.equals(from)) continue;
+            TIMConversation rc = conversation(r, type, type == TIMConversationType.Group ? peer : from);
             TIMMessage copy = new TIMMessage();
             copy.elems = msg.elems;
             copy.sender = msg.sender;
             copy.time = msg.time;
             copy.conversation = rc;
-            rc.messages.add(copy);
-            rc.unread++;
+            if (!room) {
+                rc.messages.add(copy);
+                rc.unread++;
+            }
+            if (r.equals(loginUser)) post(() -> {
+                // A listener that answers true ends the chain, as in the SDK.
+                for (TIMMessageListener l : listeners) if (l.onNewMessages(Collections.singletonList(copy))) break;
+            });
         }
         return 0;
     }
@@ -185,12 +198,24 @@ public final class IMStore {
         } catch (IOException e) {
             return;
         }
-        rest.createContext("/v4/group_open_http_svc/destroy_group", ex -> {
-            int code = 10010;
+        serve("/v4/group_open_http_svc/destroy_group", req -> destroyGroup(req.optString("GroupId")));
+        serve("/v4/group_open_http_svc/send_group_msg", req -> send(req.optString("From_Account", "administrator"), TIMConversationType.Group, req.optString("GroupId"), message(req)));
+        serve("/v4/openim/sendmsg", req -> send(req.optString("From_Account", "administrator"), TIMConversationType.C2C, req.optString("To_Account"), message(req)));
+        rest.start();
+    }
+
+    private interface Call {
+        int answer(JSONObject req) throws JSONException;
+    }
+
+    /** Answers the REST calls to path with the error code that call gives for the JSON body. */
+    private static void serve(String path, Call call) {
+        rest.createContext(path, ex -> {
+            int code;
             try (InputStream in = ex.getRequestBody()) {
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
                 for (int b; (b = in.read()) != -1; ) body.write(b);
-                code = destroyGroup(new JSONObject(body.toString("UTF-8")).optString("GroupId"));
+                code = call.answer(new JSONObject(body.toString("UTF-8")));
             } catch (JSONException e) {
                 code = 10004;
             }
@@ -200,7 +225,27 @@ public final class IMStore {
                 o.write(out);
             }
         });
-        rest.start();
+    }
+
+    /** The message of a REST call's MsgBody: its text and custom elements. */
+    private static TIMMessage message(JSONObject req) throws JSONException {
+        TIMMessage msg = new TIMMessage();
+        JSONArray body = req.getJSONArray("MsgBody");
+        for (int i = 0; i < body.length(); i++) {
+            JSONObject content = body.getJSONObject(i).getJSONObject("MsgContent");
+            String type = body.getJSONObject(i).optString("MsgType");
+            if (type.equals("TIMTextElem")) {
+                TIMTextElem text = new TIMTextElem();
+                text.setText(content.optString("Text"));
+                msg.addElement(text);
+            } else if (type.equals("TIMCustomElem")) {
+                TIMCustomElem custom = new TIMCustomElem();
+                custom.setData(content.optString("Data").getBytes(StandardCharsets.UTF_8));
+                custom.setDesc(content.optString("Desc"));
+                msg.addElement(custom);
+            }
+        }
+        return msg;
     }
 
     /** Dissolves a group: it and its members' conversations of it are gone. */

@@ -113,6 +113,10 @@ public class LivePlanActivity extends BaseActivity {
         // Appending "" turns a null avatar into the text "null", so the load fails and
         // default_head is shown.
         Glide.with(this).load(userAvatar + "").centerCrop().error(R.mipmap.default_head).into(roundedImageView);
+        // Once, on open: a reload on each resume would put the last setting back over the typed
+        // title and the cover just picked on the return from the album.
+        //获取直播开播设置信息
+        getLastSetting();
     }
 
     @Override
@@ -122,8 +126,6 @@ public class LivePlanActivity extends BaseActivity {
         // screens.
         trtcCloud.startLocalPreview(true, cloudVideoView);
         trtcCloud.setLocalViewFillMode(0);
-        //获取直播开播设置信息
-        getLastSetting();
     }
 
     private void getLastSetting() {
