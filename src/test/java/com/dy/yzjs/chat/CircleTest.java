@@ -1,6 +1,7 @@
 package com.dy.yzjs.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -35,8 +36,6 @@ import com.dy.yzjs.ui.chat.activity.ChatActivity;
 import com.dy.yzjs.ui.chat.activity.SquareDetailActivity;
 import com.dy.yzjs.ui.chat.fragment.FriendCircleFragment;
 import com.dy.yzjs.ui.chat.fragment.MessageFragment;
-import com.dy.yzjs.ui.chat.fragment.SquareCommentFragment;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dy.yzjs.ui.chat.fragment.SquareFragment;
 import com.dy.yzjs.ui.password.entity.LoginInfoBean;
 import com.dy.yzjs.utils.AppDiskCache;
@@ -51,7 +50,7 @@ import org.junit.Test;
 
 import java.util.Base64;
 
-/** C1, C2, C4 (square and circle feeds, comment, reply, delete), C10 (the conversation list), C7 (publish a picture), C8 (circle pages, cover). */
+/** C1, C2, C4 (square and circle feeds, comment, reply, delete), C10 (the conversation list), C7 (publish a picture, a private post), C9 (the notices banner), C8 (circle pages, cover). */
 public class CircleTest extends ChatTestBase {
 
     private String b64(String s) {
@@ -77,7 +76,7 @@ public class CircleTest extends ChatTestBase {
         newUser();
         LoginInfoBean author = AppDiskCache.getLogin();
         ask("Associate/apply", "ass_type", "1", "ass_content", b64("广场上的新帖"), "ass_all", "1");
-        ask("Associate/apply", "ass_type", "1", "ass_content", b64("只给好友看"), "ass_all", "0");
+        ask("Associate/apply", "ass_type", "1", "ass_content", b64("只给好友看"), "ass_all", "2");
         newUser();
         TIMFriendshipManager.getInstance().addFriend(new TIMFriendRequest(BaseToolsUtil.MD5(author.ID)), null);
         idle();
@@ -96,40 +95,13 @@ public class CircleTest extends ChatTestBase {
 
         clickRow(byText(page(main, SquareFragment.class), "广场上的新帖"));
         Activity detail = next(SquareDetailActivity.class);
-        // the detail's tab pager gets no height in the stand-in layout (a wrap_content ViewPager in a
-        // ScrollView), so the comment row's 回复 and 删除 go through the comment tab's row handler
-        waitFor("the comment", () -> comments(detail) != null && comments(detail).getData().size() == 1);
-        onComment(detail, R.id.tv_comment);
+        click(inRow(waitText(detail, "写得好"), R.id.tv_comment));
         type(screen(detail).findViewById(R.id.edit_msg), "谢谢");
         click(screen(detail).findViewById(R.id.tv_send));
-        String assId = ask("Associate/index", "page", "1").getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject().get("ass_id").getAsString();
-        waitFor("the reply", () -> ask("Associate/info", "ass_id", assId, "id", "").getAsJsonObject("info").getAsJsonArray("ass_comments")
-                .get(0).getAsJsonObject().getAsJsonArray("info_comment").size() == 1);
-        waitFor("the reply shown", () -> comments(detail).getData().size() == 1
-                && ((com.dy.yzjs.ui.chat.enity.SquareDetailData.InfoBean.AssCommentsBean) comments(detail).getData().get(0)).info_comment.size() == 1);
-        onComment(detail, R.id.tv_delete);
+        waitText(detail, ": 谢谢");
+        click(inRow(waitText(detail, "写得好"), R.id.tv_delete));
         click(screen(detail).findViewById(R.id.prompt_sure));
-        waitFor("comment deleted", () -> "0".equals(ask("Associate/info", "ass_id", assId, "id", "").getAsJsonObject("info").get("ass_comment").getAsString()));
-    }
-
-    private BaseQuickAdapter<?, ?> comments(Activity detail) {
-        for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
-            if (f instanceof SquareCommentFragment && f.getView() != null) return (BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter();
-        }
-        return null;
-    }
-
-    /** Taps the button id of the first comment. */
-    private void onComment(Activity detail, int id) {
-        View button = new View(detail);
-        button.setId(id);
-        for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
-            if (f instanceof SquareCommentFragment && f.getView() != null) {
-                ((SquareCommentFragment) f).onItemChildClick(comments(detail), button, 0);
-                break;
-            }
-        }
-        idle();
+        waitFor("comment removed", () -> byText(screen(detail), "写得好") == null);
     }
 
     /** The view id in the list row that holds v. */
@@ -146,6 +118,40 @@ public class CircleTest extends ChatTestBase {
         }
         while (!v.isClickable()) v = (View) v.getParent();
         click(v);
+    }
+
+    @Test
+    public void aPostSwitchedToPrivateShowsInTheCircleOnly() {
+        newUser();
+        Activity push = open(PushFriendCircleActivity.class, 1);
+        type(push.findViewById(R.id.edit_content), "周末去爬山");
+        click(push.findViewById(R.id.img_rule));
+        click(push.findViewById(R.id.tv_send));
+        waitFor("posted", push::isFinishing);
+
+        Activity main = launch(new Intent(app, MainActivity.class));
+        click(main.findViewById(R.id.radio_circle));
+        waitFor("the chat tab", () -> page(main, SquareFragment.class) != null);
+        tab(main, "朋友圈");
+        waitIn(main, FriendCircleFragment.class, "周末去爬山");
+        assertFalse(ask("Associate/index", "page", "1").toString().contains(b64("周末去爬山")));
+    }
+
+    @Test
+    public void noticeBannerShowsTheTime() {
+        newUser();
+        String liker = token;
+        newUser();
+        ask("Associate/apply", "ass_type", "1", "ass_content", b64("新的动态"), "ass_all", "1");
+        String assId = ask("Associate/index", "page", "1").getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject().get("ass_id").getAsString();
+        post("Associate/assClick", "token", liker, "ass_id", assId);
+
+        Activity main = launch(new Intent(app, MainActivity.class));
+        click(main.findViewById(R.id.radio_circle));
+        waitFor("the chat tab", () -> page(main, SquareFragment.class) != null);
+        tab(main, "消息");
+        waitFor("the notice time", () -> ((TextView) page(main, MessageFragment.class).findViewById(R.id.tv_time)).getText().toString()
+                .matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 
     @Test

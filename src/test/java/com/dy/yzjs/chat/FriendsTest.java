@@ -121,12 +121,12 @@ public class FriendsTest extends ChatTestBase {
         click(settings.findViewById(R.id.iv_switch_black));
         waitFor("blocked", settings::isFinishing);
         Activity blacks = open(BlackListActivity.class, null);
-        waitFor("blacklist", () -> adapter(blacks, R.id.recycler_view).getData().size() == 1);
-        ((BlackListActivity) blacks).remove(a.ID);
-        waitFor("unblocked", () -> ask("Friends/listingBlack").getAsJsonArray("info").size() == 0);
-
-        as(a);
-        assertEquals(0, ask("Friends/listing", "keyword", "").getAsJsonArray("info").size());
+        click(waitText(blacks, a.userName.substring(7)).getRootView().findViewById(R.id.tv_remove));
+        waitFor("unblocked and friends again", () -> ask("Friends/listingBlack").getAsJsonArray("info").size() == 0
+                && ask("Friends/listing", "keyword", "").getAsJsonArray("info").size() == 1);
+        Activity book = open(ContactBookActivity.class, null);
+        waitFor("friend listed again", () -> adapter(book, R.id.recycler_view).getData().size() == 1);
+        assertEquals(a.ID, ((ContactBookData.InfoBean) adapter(book, R.id.recycler_view).getData().get(0)).list.get(0).userId);
     }
 
     private JsonObject info(String id) {

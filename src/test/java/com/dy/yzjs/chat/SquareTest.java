@@ -3,16 +3,18 @@ package com.dy.yzjs.chat;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.dy.yzjs.R;
 import com.dy.yzjs.ui.chat.activity.FriendCircleMessageActivity;
 import com.dy.yzjs.ui.chat.activity.SquareDetailActivity;
+import com.dy.yzjs.utils.AppDiskCache;
 import com.example.mybase.entity.BaseWebViewData;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** C3, C5, C6, C9: read a post, like it, the author's notices, delete a post. */
+/** C3, C5, C6, C9: read a post, like it, its likers, the author's notices, delete a post. */
 public class SquareTest extends ChatTestBase {
 
     @Test
@@ -33,6 +35,10 @@ public class SquareTest extends ChatTestBase {
         waitText(detail, "点赞 0");
         click(detail.findViewById(R.id.layout_good));
         waitText(detail, "已赞");
+        View tab = waitText(detail, "点赞 1");
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        click(tab);
+        waitText(detail, "用户" + AppDiskCache.getLogin().userName.substring(7));
         assertEquals("1", ask("Associate/info", "ass_id", assId, "id", "").getAsJsonObject("info").get("ass_click").getAsString());
 
         token = author;

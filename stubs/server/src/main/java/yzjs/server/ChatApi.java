@@ -19,8 +19,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.Collator;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -157,7 +159,7 @@ final class ChatApi {
             JsonArray images = new JsonArray();
             for (String s : r.s("ass_image").split(",")) if (!s.isEmpty()) images.add(s);
             p.add("ass_image", images);
-            p.addProperty("ass_all", r.s("ass_all").equals("0") ? "0" : "1");
+            p.addProperty("ass_all", r.s("ass_all").equals("2") ? "2" : "1");
             p.addProperty("ass_add_time", now());
             p.addProperty("ass_click", "0");
             p.addProperty("ass_comment", "0");
@@ -182,7 +184,7 @@ final class ChatApi {
             List<JsonObject> unread = filter("news", n -> str(n, "toId").equals(me) && str(n, "is_look").equals("0"));
             JsonObject info = new JsonObject();
             info.addProperty("count", String.valueOf(unread.size()));
-            info.addProperty("time", unread.isEmpty() ? "" : str(unread.get(unread.size() - 1), "ass_add_time"));
+            info.addProperty("time", unread.isEmpty() ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(str(unread.get(unread.size() - 1), "ass_add_time")) * 1000)));
             return info;
         });
         routes.put("associate/showcomment", r -> {

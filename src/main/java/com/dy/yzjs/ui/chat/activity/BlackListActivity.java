@@ -15,13 +15,14 @@ import com.example.mybase.http.HttpObserver;
 import com.example.mybase.utils.BaseToolsUtil;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.friendship.TIMFriendRequest;
 import com.tencent.imsdk.friendship.TIMFriendResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 黑名单：按字母分组列出拉黑的用户，移除时先告诉服务器，再从 IM 黑名单中删除
+ * 黑名单：按字母分组列出拉黑的用户，移除时先告诉服务器，再从 IM 黑名单中删除并重新加为好友
  */
 public class BlackListActivity extends BaseActivity implements BlackListAdapter.ItemChildClick {
     private BlackListAdapter blackListAdapter;
@@ -69,6 +70,9 @@ public class BlackListActivity extends BaseActivity implements BlackListAdapter.
                         @Override
                         public void onSuccess(List<TIMFriendResult> result) {
                             showToast("操作成功", 5);
+                            TIMFriendRequest request = new TIMFriendRequest(BaseToolsUtil.MD5(userId));
+                            request.setAddType(2);
+                            TIMFriendshipManager.getInstance().addFriend(request, null);
                         }
                     });
                     getData();
