@@ -75,8 +75,8 @@ public class CircleTest extends ChatTestBase {
     public void feedsCommentReplyAndDelete() {
         newUser();
         LoginInfoBean author = AppDiskCache.getLogin();
-        ask("Associate/apply", "ass_type", "1", "ass_content", b64("广场上的新帖"), "ass_all", "1");
-        ask("Associate/apply", "ass_type", "1", "ass_content", b64("只给好友看"), "ass_all", "2");
+        ask("Associate/apply", "ass_type", "1", "ass_content", b64("广场上的新帖"), "ass_all", "2");
+        ask("Associate/apply", "ass_type", "1", "ass_content", b64("只给好友看"), "ass_all", "1");
         newUser();
         TIMFriendshipManager.getInstance().addFriend(new TIMFriendRequest(BaseToolsUtil.MD5(author.ID)), null);
         idle();
@@ -142,7 +142,7 @@ public class CircleTest extends ChatTestBase {
         newUser();
         String liker = token;
         newUser();
-        ask("Associate/apply", "ass_type", "1", "ass_content", b64("新的动态"), "ass_all", "1");
+        ask("Associate/apply", "ass_type", "1", "ass_content", b64("新的动态"), "ass_all", "2");
         String assId = ask("Associate/index", "page", "1").getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject().get("ass_id").getAsString();
         post("Associate/assClick", "token", liker, "ass_id", assId);
 
@@ -245,7 +245,7 @@ public class CircleTest extends ChatTestBase {
     public void myCoverChangesAndOthersPageOffersAdding() {
         newUser();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ask("Associate/apply", "ass_type", "1", "ass_content", b64("今天的晚霞"), "ass_all", "1");
+        ask("Associate/apply", "ass_type", "1", "ass_content", b64("今天的晚霞"), "ass_all", "2");
         Activity mine = open(FriendCircleDetailActivity.class, AppDiskCache.getLogin().ID);
         waitFor("my posts", () -> posts(mine) == 1);
         click(mine.findViewById(R.id.iv_add));

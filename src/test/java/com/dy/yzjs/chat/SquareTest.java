@@ -20,7 +20,7 @@ public class SquareTest extends ChatTestBase {
     @Test
     public void likeShowsOnPostAndInAuthorsNotices() {
         newUser();
-        String post = ask("Associate/apply", "ass_type", "1", "ass_content", "5paw55qE5Yqo5oCB", "ass_all", "1").get("status").getAsString();
+        String post = ask("Associate/apply", "ass_type", "1", "ass_content", "5paw55qE5Yqo5oCB", "ass_all", "2").get("status").getAsString();
         assertEquals("9999", post);
         JsonObject mine = ask("Associate/index", "page", "1").getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject();
         String assId = mine.get("ass_id").getAsString();

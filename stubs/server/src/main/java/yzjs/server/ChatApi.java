@@ -43,7 +43,7 @@ final class ChatApi {
 
     static void register(Map<String, ShopServer.Route> routes) {
         // ---- square and friend circle ----
-        routes.put("associate/index", r -> feed(r, p -> str(p, "ass_all").equals("1")));
+        routes.put("associate/index", r -> feed(r, p -> str(p, "ass_all").equals("2")));
         routes.put("associate/friendlist", r -> {
             String me = uid(r);
             return feed(r, p -> {
@@ -159,7 +159,7 @@ final class ChatApi {
             JsonArray images = new JsonArray();
             for (String s : r.s("ass_image").split(",")) if (!s.isEmpty()) images.add(s);
             p.add("ass_image", images);
-            p.addProperty("ass_all", r.s("ass_all").equals("2") ? "2" : "1");
+            p.addProperty("ass_all", r.s("ass_all").equals("1") ? "1" : "2");
             p.addProperty("ass_add_time", now());
             p.addProperty("ass_click", "0");
             p.addProperty("ass_comment", "0");
@@ -652,7 +652,7 @@ final class ChatApi {
         o.addProperty("ass_dataFlag", "1");
         o.addProperty("is_click", filter("likes", l -> str(l, "ass_id").equals(str(p, "ass_id")) && str(l, "ass_uid").equals(me)).isEmpty() ? "0" : "1");
         for (String k : new String[]{"ass_video", "ass_video_image", "ass_video_hw", "ass_share_url"}) if (!o.has(k)) o.addProperty(k, "");
-        if (!o.has("ass_all")) o.addProperty("ass_all", "1");
+        if (!o.has("ass_all")) o.addProperty("ass_all", "2");
         return o;
     }
 
