@@ -12,6 +12,7 @@ import com.dy.yzjs.ui.home.activity.CarryGoodsExclusivelyActivity;
 import com.dy.yzjs.ui.home.activity.CosmicShopActivity;
 import com.dy.yzjs.ui.home.activity.HealthDetailActivity;
 import com.dy.yzjs.ui.home.activity.HealthStewardActivity;
+import com.dy.yzjs.ui.home.activity.PinDuoDuoGoodsListActivity;
 import com.dy.yzjs.ui.home.activity.PriviteBankActivity;
 import com.dy.yzjs.ui.home.activity.SmartLifeActivity;
 import com.dy.yzjs.ui.home.activity.SmartLifeDetailActivity;
@@ -39,6 +40,15 @@ public class ChannelsTest extends ChannelsTestBase {
         clickRow(byText(screen(a), "淘宝雪纺长裙"));
         Intent view = startedWith(Intent.ACTION_VIEW);
         assertTrue(view.getDataString().endsWith("s.click.taobao.com/t1"));
+    }
+
+    @Test
+    public void aPinduoduoItemShowsItsPriceLessTheCouponAndOpensItsPage() {
+        Activity a = fromHome(R.id.tv_home_pinduoduo, PinDuoDuoGoodsListActivity.class);
+        waitText(a, "拼多多收纳盒");
+        assertNotNull(byText(screen(a), "11.90"));
+        clickRow(byText(screen(a), "拼多多收纳盒"));
+        assertTrue(startedWith(Intent.ACTION_VIEW).getDataString().endsWith("goods_id=810001"));
     }
 
     @Test

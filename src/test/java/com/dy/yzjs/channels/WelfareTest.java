@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.dy.yzjs.R;
 import com.dy.yzjs.ui.equity.activity.EquityActivity;
+import com.dy.yzjs.ui.welfare.OneTownProductDetailActivity;
 import com.dy.yzjs.ui.welfare.WelfareMapActivity;
 import com.dy.yzjs.ui.welfare.WelfareNewDetailActivity;
 
@@ -52,11 +53,14 @@ public class WelfareTest extends ChannelsTestBase {
         putOffUpdate();
         click(main.findViewById(R.id.bt_home_gongyi));
         waitFor("the fund", () -> byText(main.getWindow().getDecorView(), "￥52000.00") != null);
-        androidx.recyclerview.widget.RecyclerView goods = ((android.view.View) main.findViewById(R.id.iv_map).getParent()).findViewById(R.id.recycler_view);
-        waitFor("the local goods", () -> goods.getAdapter().getItemCount() > 0);
-        assertTrue(new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) goods.getAdapter()).getData()).contains("坚果大礼包"));
-        click(main.findViewById(R.id.iv_map));
+        android.view.View town = (android.view.View) main.findViewById(R.id.iv_map).getParent();
+        waitFor("the local goods", () -> byText(town, "坚果大礼包") != null);
+        clickRow(byText(town, "坚果大礼包"));
+        assertNotNull(started(OneTownProductDetailActivity.class));
+        assertTrue(town.findViewById(R.id.iv_map).getHeight() > 0);
+        click(town.findViewById(R.id.iv_map));
         Activity map = next(WelfareMapActivity.class);
+        waitText(map, "广东");
         clickRow(waitText(map, "宇宙公益走进山区小学"));
         waitText(next(WelfareNewDetailActivity.class), "宇宙公益走进山区小学");
     }

@@ -3,7 +3,9 @@ package com.dy.yzjs.goods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -117,6 +119,17 @@ public class GoodsDetailTest extends GoodsTestBase {
         click(screen(d).findViewById(R.id.tv_link));
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().startsWith("http://app.mall.example/wares-"));
+    }
+
+    @Test
+    public void theGoodsPosterIsSavedAndSharedToWeChat() {
+        Activity d = detail();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(d.findViewById(R.id.tv_share));
+        click(screen(d).findViewById(R.id.tv_save));
+        assertEquals("保存成功", lastToast());
+        click(screen(d).findViewById(R.id.tv_we_chat_friend));
+        assertEquals("分享成功", lastToast());
     }
 
     @Test

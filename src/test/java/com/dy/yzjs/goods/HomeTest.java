@@ -103,6 +103,7 @@ public class HomeTest extends GoodsTestBase {
         click(main.findViewById(R.id.iv_scan));
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(GoodScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertNotNull(launch(scan.intent).findViewById(R.id.zxing_barcode_scanner));
         Intent result = new Intent().putExtra(Intents.Scan.RESULT, "http://shop/goods?type=2&goodsId=3)");
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, result);
         idle();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dy.yzjs.R;
 import com.dy.yzjs.ui.buycar.activity.ConfirmOrderActivity;
 import com.dy.yzjs.ui.buycar.data.AtOnceBuyData;
+import com.dy.yzjs.ui.goods.activity.AllBrandActivity;
 import com.dy.yzjs.ui.goods.activity.BoutiqueShopActivity;
 import com.dy.yzjs.ui.goods.activity.BoutiqueShopDetailActivity;
 import com.dy.yzjs.ui.goods.activity.BrandGoodsListActivity;
@@ -100,6 +101,8 @@ public class MallChannelsTest extends GoodsTestBase {
         assertEquals("4", data(started(TailClearnceDetailActivity.class)).title);
         clickRow(waitText(mall, "星河优选"));
         assertEquals("1", started(BrandGoodsListActivity.class).getSerializableExtra("Data"));
+        clickItem(mall, R.id.recycler_view_brand, 9);
+        assertNotNull(started(AllBrandActivity.class));
     }
 
     @Test

@@ -92,15 +92,16 @@ final class ChannelApi {
             o.addProperty("goods_name", str(g, "title"));
             o.addProperty("goods_image_url", str(g, "image"));
             o.addProperty("goods_thumbnail_url", str(g, "image"));
-            o.addProperty("min_group_price", str(g, "finalPrice"));
-            o.addProperty("min_normal_price", str(g, "price"));
-            o.addProperty("coupon_discount", str(g, "coupon"));
+            o.addProperty("min_group_price", fen(str(g, "finalPrice")));
+            o.addProperty("min_normal_price", fen(str(g, "price")));
+            o.addProperty("coupon_discount", fen(str(g, "coupon")));
             o.addProperty("mall_name", str(g, "shop"));
             JsonObject url = new JsonObject();
             url.addProperty("goods_id", str(g, "id"));
             url.addProperty("url", str(g, "url"));
             url.addProperty("mobile_url", str(g, "url"));
             url.addProperty("short_url", str(g, "url"));
+            url.addProperty("we_app_web_view_url", str(g, "url"));
             url.addProperty("schema_url", "pinduoduo://com.xunmeng.pinduoduo/goods.html?goods_id=" + str(g, "id"));
             o.add("url", arr(url));
             return o;
@@ -621,6 +622,11 @@ final class ChannelApi {
         info.addProperty("page", Store.pages(all, r));
         info.add("list", Store.page(all, r));
         return info;
+    }
+
+    /** Pinduoduo's API gives prices in fen: "15.90" yuan is "1590". */
+    private static String fen(String yuan) {
+        return new java.math.BigDecimal(yuan).movePointRight(2).toBigInteger().toString();
     }
 
     private static JsonObject brands(String kind, String catId) {

@@ -211,8 +211,8 @@ public class HomeFragment extends BaseFragment {
 
     private void goodScan() {
         IntentIntegrator integrator = new IntentIntegrator(getActivity());
-        // 设置要扫描的条码类型，ONE_D_CODE_TYPES：一维码，QR_CODE_TYPES-二维码
-        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+        // 设置要扫描的条码类型，ONE_D_CODE_TYPES：一维码，QR_CODE-二维码
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
         integrator.setCaptureActivity(GoodScanActivity.class);//设置打开摄像头的扫描Activity
         integrator.setPrompt(""); //底部的提示文字，设为""可以置空
         integrator.setCameraId(0); //前置或者后置摄像头

@@ -137,7 +137,7 @@ public class AddFriend2Activity extends BaseActivity {
     private void friendScan() {
         IntentIntegrator integrator = new IntentIntegrator(AddFriend2Activity.this);
         // Only QR codes are accepted. The result comes back through onActivityResult.
-        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
         integrator.setCaptureActivity(GoodScanActivity.class);
         integrator.setPrompt("");// 设置提示语
         integrator.setCameraId(0);// 选择摄像头,可使用前置或者后置
