@@ -128,6 +128,7 @@ public class GoodsDetailTest extends GoodsTestBase {
         click(d.findViewById(R.id.tv_share));
         click(screen(d).findViewById(R.id.tv_save));
         assertEquals("保存成功", lastToast());
+        assertTrue(new java.io.File(System.getenv("EXTERNAL_STORAGE"), "宇宙集市/1.png").length() > 0);
         click(screen(d).findViewById(R.id.tv_we_chat_friend));
         assertEquals("分享成功", lastToast());
     }
