@@ -4,10 +4,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -48,7 +60,7 @@ import yzjs.server.ShopServer;
  * backend stand-in, and holds the few steps the tests share.
  */
 @RunWith(AppTestBase.Runner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = AppTestBase.Places.class)
 public abstract class AppTestBase {
 
     /** Robolectric's runner, with the backend stand-in kept out of the sandboxes: one server a JVM. */
@@ -139,9 +151,46 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The shown dialog, else the activity's window. */
+    /** Grants location, turns the GPS on with a fix, and has the geocoder name that place. */
+    protected void locate(String province, String city, String district) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.54);
+        fix.setLongitude(114.05);
+        shadowOf(lm).simulateLocation(fix);
+        Address place = new Address(Locale.CHINA);
+        place.setAdminArea(province);
+        place.setLocality(city);
+        place.setSubLocality(district);
+        Places.found = Collections.singletonList(place);
+    }
+
+    /** The geocoder's answer wherever asked (Robolectric's own shadow keeps one a Geocoder). */
+    @Implements(Geocoder.class)
+    public static class Places {
+        static List<Address> found = Collections.emptyList();
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return found;
+        }
+
+        @Resetter
+        public static void reset() {
+            found = Collections.emptyList();
+        }
+    }
+
+    /** The activity's latest dialog if it shows, else the activity's window. */
     protected View screen(Activity a) {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            Context c = shown.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (c == a) d = shown;
+        }
         return d != null && d.isShowing() ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
     }
 

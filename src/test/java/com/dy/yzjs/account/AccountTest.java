@@ -10,7 +10,6 @@ import android.text.TextUtils;
 
 import com.dy.yzjs.MainActivity;
 import com.dy.yzjs.R;
-import com.dy.yzjs.common.AppConstant;
 import com.dy.yzjs.me.MeTestBase;
 import com.dy.yzjs.ui.password.activity.ForgetPass1Activity;
 import com.dy.yzjs.ui.password.activity.ForgetPass2Activity;
@@ -23,6 +22,7 @@ import com.example.mybase.base.BaseWebViewActivity;
 import com.example.mybase.entity.BaseWebViewData;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import yzjs.server.ShopServer;
 
@@ -87,8 +87,9 @@ public class AccountTest extends MeTestBase {
             click(login.findViewById(R.id.tv_wx_login));
             Intent toBind = waitStarted(WeChatBindInfoActivity.class);
             assertEquals("wx-union-new", toBind.getStringExtra(BaseActivity.INTENT_DATA));
-            AppConstant.areaId = "10101";
+            locate("广东省", "深圳市", "福田区");
             Activity bind = launch(toBind);
+            waitFor("the located district", () -> ShadowLog.getLogsForTag("WeChatBindInfoActivity").stream().anyMatch(l -> l.msg.equals("10102")));
             String phone = "18800000001";
             type(bind.findViewById(R.id.et_phone), phone);
             code(bind, phone);
@@ -99,14 +100,13 @@ public class AccountTest extends MeTestBase {
             click(bind.findViewById(R.id.iv_agree));
             click(bind.findViewById(R.id.tv_register));
             loggedIn("the bind");
-            assertEquals("10101", post("user/home", "token", AppDiskCache.getLogin().token).getAsJsonObject("info").get("areaId").getAsString());
+            assertEquals("10102", post("user/home", "token", AppDiskCache.getLogin().token).getAsJsonObject("info").get("areaId").getAsString());
 
             AppDiskCache.clearUser();
             click(login().findViewById(R.id.tv_wx_login));
             loggedIn("the second WeChat login");
         } finally {
             System.clearProperty("stub.wechat.unionid");
-            AppConstant.areaId = null;
         }
     }
 

@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dy.yzjs.MainActivity;
 import com.dy.yzjs.R;
+import com.dy.yzjs.common.AppConstant;
 import com.dy.yzjs.me.MeTestBase;
+import com.dy.yzjs.ui.buycar.activity.BuyCarActivity;
 import com.dy.yzjs.ui.chat.activity.AddFriendDetailActivity;
 import com.dy.yzjs.ui.goods.activity.BoutiqueShopDetailActivity;
 import com.dy.yzjs.ui.goods.activity.OverseasShopDetailActivity;
@@ -29,11 +34,12 @@ import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Jobs 9 to 11 of the core area: forced offline, QR-code results, shared links into MainActivity. */
+/** Jobs 9 to 11 of the core area: forced offline, QR-code results, shared links into MainActivity; the area located at the start. */
 public class MainScreenTest extends MeTestBase {
 
     private Activity main(Intent intent) {
@@ -108,5 +114,27 @@ public class MainScreenTest extends MeTestBase {
 
         Activity typeless = main(new Intent(link).setData(Uri.parse("scheme://com.dy.yzjs/home/goods/goods_info?goodsId=4")));
         assertNull(typeless.getIntent().getData());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theStartLocatesTheAreaThatTheCartsSpecChangeReads() {
+        newUser("");
+        post("cart/add", "token", token, "goodsId", "2", "goodsSpecId", "1201", "buyNum", "1");
+        locate("广东省", "深圳市", "福田区");
+        main(new Intent(app, MainActivity.class));
+        waitFor("the located area", () -> "10102".equals(AppConstant.areaId));
+        assertEquals("广东省深圳市福田区", AppConstant.mProvince + AppConstant.mCity + AppConstant.mDistrict);
+
+        Activity cart = launch(new Intent(app, BuyCarActivity.class));
+        RecyclerView rv = cart.findViewById(R.id.rv_buycar);
+        waitFor("the cart", () -> rv.getChildCount() == 1);
+        click(rv.getChildAt(0).findViewById(R.id.tv_good_attribute));
+        RecyclerView[] groups = new RecyclerView[1];
+        waitFor("the specs", () -> (groups[0] = screen(cart).findViewById(R.id.recycler_view)) != null && groups[0].getChildCount() > 0);
+        click(((ViewGroup) groups[0].getChildAt(0).findViewById(R.id.spec_flow)).getChildAt(1));
+        click(screen(cart).findViewById(R.id.tv_sure));
+        waitFor("the other colour in the cart", () -> post("cart/goods", "token", token).getAsJsonObject("info").getAsJsonArray("carts")
+                .get(0).getAsJsonObject().getAsJsonArray("goods").get(0).getAsJsonObject().get("goodsSpecId").getAsString().equals("1202"));
     }
 }

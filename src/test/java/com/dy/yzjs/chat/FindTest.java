@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -22,7 +21,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.amap.api.location.APSService;
 import com.dy.yzjs.R;
 import com.dy.yzjs.ui.chat.activity.AddFriend2Activity;
 import com.dy.yzjs.ui.chat.activity.AddFriendContractActivity;
@@ -97,10 +95,7 @@ public class FindTest extends ChatTestBase {
     public void nearbyPeopleShowFilterOpenAndClear() {
         newUser();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // the system binds AMap's location service (Robolectric binds what it is given) and the GPS has a fix
-        Intent svc = new Intent(app, APSService.class);
-        APSService service = Robolectric.buildService(APSService.class, svc).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, APSService.class), service.onBind(svc));
+        // the GPS is on, and gets a fix once the screen asks
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Activity near = entry(R.id.ll_newfriends1, AddFriendNearActivity.class);
@@ -114,7 +109,7 @@ public class FindTest extends ChatTestBase {
             shadowOf(lm).simulateLocation(fix);
             return byText(screen(near), "星河") != null;
         });
-        waitText(near, "347m");
+        waitText(near, "349m");
 
         click(byText(near.getWindow().getDecorView(), "更多"));
         click(screen(near).findViewById(R.id.tv_boy));
