@@ -82,6 +82,7 @@ public class MeSettingsTest extends MeTestBase {
         Activity about = next(AboutUsActivity.class);
         waitFor("the company", () -> byText(screen(about), "宇宙集市电子商务有限公司") != null);
         assertNotNull(byText(screen(about), "400-800-8866"));
+        assertEquals("V1.0.0", text(about, R.id.tv_version));
     }
 
     @Test
