@@ -23,6 +23,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.bean.Live
 import com.xl.ratingbar.MyRatingBar;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs L1-L10 and L13: a viewer in a live room. */
@@ -157,6 +158,21 @@ public class LiveRoomTest extends LiveTestBase {
         LiveShareData card = (LiveShareData) started(ShareFriendListActivity.class).getSerializableExtra("Data");
         assertEquals("1", card.liveId);
         assertEquals("尾货好物直播", card.shopName);
+    }
+
+    @Test
+    public void sharingTheRoomToWeChatEarnsTheShareRewardOnceADay() {
+        newUser();
+        Activity room = viewerRoom();
+        long score = info("task/index").get("userScore").getAsLong();
+        ((ShopLiveActivity) room).share(null);
+        click(screen(room).findViewById(R.id.tv_we_chat_friend));
+        waitFor("the share reward", () -> info("task/index").get("hasShareAppScore").getAsString().equals("5"));
+        ShadowToast.reset();
+        ((ShopLiveActivity) room).share(null);
+        click(screen(room).findViewById(R.id.tv_we_chat_friend));
+        waitFor("the second share", () -> "分享成功".equals(lastToast()));
+        assertEquals(score + 5, info("task/index").get("userScore").getAsLong());
     }
 
     @Test

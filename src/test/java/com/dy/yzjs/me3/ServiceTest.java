@@ -26,6 +26,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import yzjs.server.ShopServer;
+
 /** Jobs 60, 63 and 64: applying as agent, feedback with a photo, smart-life voucher orders. */
 public class ServiceTest extends Me3TestBase {
 
@@ -49,6 +51,10 @@ public class ServiceTest extends Me3TestBase {
         newUser("");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity feedback = open(R.id.tv_feed_back, FeedBackActivity.class);
+        int stored = ShopServer.count("feedbacks");
+        click(feedback.findViewById(R.id.tv_submit));
+        waitFor("the refusal", () -> "请输入反馈内容".equals(lastToast()));
+        assertEquals(stored, ShopServer.count("feedbacks"));
         type(feedback.findViewById(R.id.et_content), "希望增加夜间模式");
         click(((RecyclerView) feedback.findViewById(R.id.recycler)).getChildAt(0));
         LocalMedia media = new LocalMedia();
@@ -62,6 +68,7 @@ public class ServiceTest extends Me3TestBase {
         click(feedback.findViewById(R.id.tv_submit));
         waitFor("the feedback", feedback::isFinishing);
         assertEquals("感谢您的反馈", lastToast());
+        assertEquals(stored + 1, ShopServer.count("feedbacks"));
     }
 
     @Test

@@ -128,6 +128,12 @@ final class Me3Api {
         });
         routes.put("task/collect", r -> claim(r.user(), "collect", "收藏商品任务"));
         routes.put("task/cart", r -> claim(r.user(), "addCart", "加购商品任务"));
+        // The app reports a successful share here (and asks task/index first, so the share task
+        // needs no shares before this report): the share is counted, its reward paid once a day.
+        routes.put("task/share", r -> {
+            entry(r.user(), "appShares");
+            return claim(r.user(), "shareApp", "分享任务");
+        });
         routes.put("task/signlog", r -> paged(mine(r.user(), "signs"), r));
         routes.put("task/info", r -> {
             JsonObject u = r.user();
@@ -521,8 +527,9 @@ final class Me3Api {
         });
         routes.put("setting/feedback", r -> {
             JsonObject u = r.user();
+            String content = r.need("content", "请输入反馈内容");
             JsonObject f = entry(u, "feedbacks");
-            f.addProperty("content", r.need("content", "请输入反馈内容"));
+            f.addProperty("content", content);
             for (String k : new String[]{"contact", "image1", "image2", "image3", "image4"}) f.addProperty(k, r.s(k));
             return ShopServer.reply("感谢您的反馈", null);
         });
@@ -607,6 +614,7 @@ final class Me3Api {
     private static int progress(JsonObject u, String task) {
         if (task.equals("collect")) return mine(u, "favGoods").size();
         if (task.equals("addCart")) return mine(u, "carts").size();
+        if (task.equals("shareApp")) return count(mine(u, "appShares"), e -> str(e, "createTime").startsWith(LocalDate.now().toString()));
         return 0;
     }
 

@@ -73,6 +73,11 @@ public final class ShopServer {
         return Store.CODES.get(phone);
     }
 
+    /** How many entries the list holds (e.g. "feedbacks"), for a test that checks what was stored. */
+    public static int count(String list) {
+        return Store.list(list).size();
+    }
+
     /** Makes the draws (wheel prizes, red-packet shares) repeat from seed, for a test that needs a known prize. */
     public static void seedDraws(long seed) {
         ChannelApi.seed(seed);
