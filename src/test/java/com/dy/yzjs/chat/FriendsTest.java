@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -125,8 +126,9 @@ public class FriendsTest extends ChatTestBase {
         waitFor("unblocked and friends again", () -> ask("Friends/listingBlack").getAsJsonArray("info").size() == 0
                 && ask("Friends/listing", "keyword", "").getAsJsonArray("info").size() == 1);
         Activity book = open(ContactBookActivity.class, null);
-        waitFor("friend listed again", () -> adapter(book, R.id.recycler_view).getData().size() == 1);
-        assertEquals(a.ID, ((ContactBookData.InfoBean) adapter(book, R.id.recycler_view).getData().get(0)).list.get(0).userId);
+        View list = book.findViewById(R.id.recycler_view);
+        waitFor("friend's row shown again", () -> byText(list, a.userName.substring(7)) != null);
+        assertEquals(R.id.tv_name, byText(list, a.userName.substring(7)).getId());
     }
 
     private JsonObject info(String id) {
