@@ -32,10 +32,6 @@ public class MeProfileTest extends MeTestBase {
     @Test
     public void editAvatarNicknameSexAndBirthday() {
         Activity info = profile();
-        String photo = me("userPhoto");
-        pickPhoto(info, info.findViewById(R.id.rl_photo));
-        waitFor("the new avatar", () -> !photo.equals(me("userPhoto")));
-
         click(info.findViewById(R.id.rl_sex));
         click(view(info, R.id.dialog_choose_girl));
         waitFor("the sex", () -> me("userSex").equals("2") && "女".equals(text(info, R.id.tv_sex)));
@@ -45,6 +41,11 @@ public class MeProfileTest extends MeTestBase {
         date.updateDate(1995, 5, 18);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the birthday", () -> me("brithday").equals("1995-06-18"));
+
+        // Last of the profile rows: the upload's reload of the profile lands after it.
+        String photo = me("userPhoto");
+        pickPhoto(info, info.findViewById(R.id.rl_photo));
+        waitFor("the new avatar", () -> !photo.equals(me("userPhoto")));
 
         click(info.findViewById(R.id.rl_nick_name));
         Activity nick = next(NickNameActivity.class);
