@@ -35,6 +35,7 @@ import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -52,6 +53,8 @@ public class MainScreenTest extends MeTestBase {
     public void forcedOfflineSendsTheUserToLogIn() throws Exception {
         newUser("");
         Activity main = main(new Intent(app, MainActivity.class));
+        // The start-up's last dialog, the update notice, is up before the kick, so it can't come over the offline notice.
+        waitFor("the update notice", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         // The IM server kicks this login: TUIKit tells the listener MainActivity registered.
         Field f = TUIKit.class.getDeclaredField("listeners");
         f.setAccessible(true);

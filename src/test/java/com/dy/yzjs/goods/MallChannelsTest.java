@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +54,9 @@ public class MallChannelsTest extends GoodsTestBase {
         login();
         click(home().findViewById(R.id.tv_home_factory));
         Activity mall = next(OverseasShopActivity.class);
-        clickRow(waitText(mall, "蓝牙降噪耳机"));
+        View hotSale = mall.findViewById(R.id.recycler_view_hot_sale);
+        waitFor("the hot-sale goods", () -> byText(hotSale, "蓝牙降噪耳机") != null);
+        clickRow(byText(hotSale, "蓝牙降噪耳机"));
         assertEquals("5", data(started(OverseasShopDetailActivity.class)).title);
         clickRow(waitText(mall, "环球声学"));
         assertEquals("3", started(BrandGoodsListActivity.class).getSerializableExtra("Data"));
