@@ -44,7 +44,7 @@ public abstract class AndroidInstance {
     }
 
     public static <T extends AndroidInstance> T reservSin(Class<T> class1, Context context) {
-        if (singleton == null) {
+        if (singleton == null || !class1.isInstance(singleton)) {
             singleton = get(class1, context);
         }
         return (T) singleton;
