@@ -11,7 +11,7 @@ import java.util.Map;
 public class AndroidInto extends AndroidInstance {
 
     public void init(Context context) {
-        BroadcastBuilder.build().receive(AndroidInto.this.getClass().getSimpleName(), "", getContext(), new FunCallback() {
+        BroadcastBuilder.build().receive(AndroidInto.this.getClass().getSimpleName(), "", context, new FunCallback() {
             @Override
             public void onCallback(Object obj, Object intent) {
                 super.onCallback(obj, intent);
@@ -22,7 +22,7 @@ public class AndroidInto extends AndroidInstance {
     }
 
     public void unregister(Context context) {
-        BroadcastBuilder.remove(AndroidInto.this.getClass().getSimpleName(), getContext());
+        BroadcastBuilder.remove(AndroidInto.this.getClass().getSimpleName(), context);
     }
 
     @Override
