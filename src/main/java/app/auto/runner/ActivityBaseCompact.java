@@ -126,7 +126,7 @@ public class ActivityBaseCompact extends AppCompatActivity {
     }
 
     public void setOriContentView(int id) {
-        setContentView(id);
+        super.setContentView(id);
     }
 
     public void setTextString(View view, int id, String txt) {
