@@ -29,6 +29,10 @@ public class ActivityPool {
     public void closeActivity(Class name) {
         Activity activity = getActivity(name);
         if (activity != null) {
+            activityMap.remove(name.getName());
+            if (currAty == activity) {
+                currAty = null;
+            }
             activity.finish();
         }
     }
@@ -52,6 +56,11 @@ public class ActivityPool {
 
 
     public Activity getActivity(String name) {
-        return activityMap.get(name);
+        Activity activity = activityMap.get(name);
+        if (activity != null && activity.isFinishing()) {
+            activityMap.remove(name);
+            return null;
+        }
+        return activity;
     }
 }
