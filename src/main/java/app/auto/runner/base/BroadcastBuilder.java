@@ -68,7 +68,9 @@ public class BroadcastBuilder extends AndroidInstance {
             if (!namecontextmap.containsKey(placename)) {
                 namecontextmap.put(placename, new ArrayList<>());
             }
-            ((ArrayList) namecontextmap.get(placename)).add(name);
+            if (!((ArrayList) namecontextmap.get(placename)).contains(name)) {
+                ((ArrayList) namecontextmap.get(placename)).add(name);
+            }
         }
         if (taskId != null) {
             if (!mapBuilder.get().containsKey(name)) {
@@ -380,7 +382,10 @@ public class BroadcastBuilder extends AndroidInstance {
      * because remove skips names no longer in casts.
      */
     public static void destroy(String placename, Context con) {
-        ArrayList<String> names = (ArrayList) namecontextmap.get(placename);
+        ArrayList<String> names = (ArrayList) namecontextmap.remove(placename);
+        if (names == null) {
+            return;
+        }
         for (Object next : names) {
             remove(next.toString(), con);
             casts.remove(next.toString());
