@@ -169,7 +169,7 @@ class JsonPop extends AndroidInstance
     String                                       interfacetitle;
     /**
      * Root of the parsed JSON as returned by extractJsonRightValue. It stays null until
-     * privateGetView runs, and pop checks that to decide whether to detach a stale rootView.
+     * privateGetView runs.
      */
     Object rootData;
     /**
@@ -300,10 +300,10 @@ class JsonPop extends AndroidInstance
         CrashHandler.getInstance()
                 .init(getContext());
 
-        // A view still attached to a parent before any data was parsed is detached, so it can be
+        // A view still attached to a parent while no dialog is held is detached, so it can be
         // placed into a new dialog.
         if (rootView != null) {
-            if (rootView.getParent() != null && rootData == null) {
+            if (rootView.getParent() != null && d == null) {
                 ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
         }
@@ -610,7 +610,7 @@ class JsonPop extends AndroidInstance
             pushCurr(rootData);
             // Breadcrumb headers from the previous navigation are removed so the new root starts
             // without them.
-            for ( int i = 0; i < listView.getHeaderViewsCount(); i++ ) {
+            for ( int i = listView.getHeaderViewsCount() - 1; i >= 0; i-- ) {
                 listView.removeHeaderView(listView.getChildAt(i));
             }
             return rootView;
@@ -773,7 +773,7 @@ class JsonPop extends AndroidInstance
                     } else {
                         // For a scalar value, its string form is shown, and with initExpand the
                         // position is marked as expanded.
-                        itemVal = "" + value != null ? "" + value : "";
+                        itemVal = value != null ? "" + value : "";
                         if (initExpand) expand.add(position);
                         // Tapping the value opens a value editor on the value's text. Direct
                         // editing follows editableDirect, and the type selector below reacts to
