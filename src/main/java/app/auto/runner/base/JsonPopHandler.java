@@ -64,6 +64,9 @@ public class JsonPopHandler {
                 .post(new Runnable() {
                     @Override
                     public void run() {
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
                         // The result is reduced to text with toString and parsed back inside
                         // getView.
                         view = getView(result.toString());
@@ -111,6 +114,8 @@ public class JsonPopHandler {
         listView.setAdapter(baseadapter = new BaseAdapter() {
             // Adapter positions of rows currently shown with up to 100 lines instead of one.
             Set<Integer> expand = new TreeSet<>();
+            // Level the positions in expand belong to.
+            Object expandLevel;
 
             @Override
             public int getCount() {
@@ -148,6 +153,10 @@ public class JsonPopHandler {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(getContext()).inflate(R.layout.instance_auto_string_json_item, null);
                 }
+                if (expandLevel != curr) {
+                    expand.clear();
+                    expandLevel = curr;
+                }
 
                 // A Map entry shows its key in desc and a summary of its value in name.
                 if (getItem(position) instanceof Map.Entry) {
@@ -158,6 +167,7 @@ public class JsonPopHandler {
                     // Containers show a size summary, e.g. a three-element list reads "[ 3 ]" and
                     // a two-key map reads "{ 2 }".
                     if (value instanceof Map || value instanceof List) {
+                        convertView.setOnLongClickListener(null);
                         // Nested containers open a new level when clicked
                         convertView.setOnClickListener(new View.OnClickListener() {
 
@@ -228,6 +238,7 @@ public class JsonPopHandler {
             // Renders one List element. A nested container shows its index, e.g. "[ 0 ]", with a
             // size summary and opens on click. A scalar puts its text in desc.
             private void getRightValue(final int position, View convertView, final Object val) {
+                convertView.setOnLongClickListener(null);
                 if (val instanceof Map) {
                     ((TextView) convertView.findViewById(R.id.desc)).setText("[ " + position + " ]    :");
                     ((TextView) convertView.findViewById(R.id.name)).setText("{ " + (((Map) val).size()) + " }");
@@ -252,7 +263,8 @@ public class JsonPopHandler {
                     });
 
                 } else {
-                    ((TextView) convertView.findViewById(R.id.desc)).setText(val.toString());
+                    ((TextView) convertView.findViewById(R.id.desc)).setText(String.valueOf(val));
+                    ((TextView) convertView.findViewById(R.id.name)).setText("");
                     // Clears any click listener a recycled container row left behind, so a scalar
                     // row never opens an old child.
                     convertView.setOnClickListener(null);
@@ -261,6 +273,7 @@ public class JsonPopHandler {
         });
 
         // Runs after setAdapter, so the notify inside pushCurr refreshes the list just attached.
+        stack.clear();
         pushCurr(rootValue);
 
         return view;
