@@ -124,8 +124,17 @@ public class MapViewConf {
 
     private void bindNamed(String name, Object value, View root) {
         int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
-        if (id != 0 && value != null) {
-            setView(value, root.findViewById(id));
+        if (id != 0) {
+            View target = root.findViewById(id);
+            if (value != null) {
+                setView(value, target);
+            } else if (target instanceof ImageView) {
+                ((ImageView) target).setImageDrawable(null);
+            } else if (target instanceof CheckBox) {
+                ((CheckBox) target).setChecked(false);
+            } else if (target instanceof TextView) {
+                ((TextView) target).setText("");
+            }
         }
     }
 
