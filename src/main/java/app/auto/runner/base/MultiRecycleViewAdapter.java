@@ -209,9 +209,9 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
         for (int k = 0; k < size; k++) {
             // find group children
             View childview = viewgroup.findViewById(linearInfo.itemsid.get(k));
-            // The first missing child ends the walk, so later ids are not bound either.
+            // A missing child is skipped, and later ids are still bound.
             if (childview == null) {
-                return;// null view ,even xml empty
+                continue;// null view ,even xml empty
             }
 
             // Fetches this child's value out of data by the name at the same index.
@@ -360,8 +360,8 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
 
     /**
      * Works only when the source content is a List: every row equal to one in selectedItems is
-     * removed and the view is refreshed. selected and selectedItems are left as they were, so
-     * stored positions may now refer to other rows.
+     * removed and the view is refreshed. selected and selectedItems are then emptied, so no
+     * stored position refers to another row.
      */
     public boolean rmSelectedCollection() {
         boolean result = false;
@@ -369,6 +369,8 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
         if (getItemDataSrc().getContent() instanceof List) {
             List datas = ((List) getItemDataSrc().getContent());
             datas.removeAll(selectedItems);
+            selected.clear();
+            selectedItems.clear();
             notifyDataSetChanged();
             result = true;
         }
@@ -406,6 +408,7 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
                     String name = cursor.getColumnName(i);
                     Class type = (Class) this.itemDataSrc.getNameTypePair().get(name);
                     if (type != null) {
+                        o = null;
                         try {
                             if (type == Integer.class) {
                                 o = cursor.getInt(i);
@@ -719,7 +722,7 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
     }
 
     public AdaptInfo getAdaptInfo() {
-        return new AdaptInfo();
+        return adaptInfo;
     }
 
     /**
@@ -907,7 +910,7 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
         Object ret = null;
 
         try {
-            ret = itemDataSrc == null ? null : itemDataSrc.getCount() < position ? null : itemDataSrc.getItem(position);
+            ret = itemDataSrc == null ? null : itemDataSrc.getCount() <= position ? null : itemDataSrc.getItem(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1091,6 +1094,8 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
             // rows use it whenever it is set.
             if (mapconf != null && mapconf.viewlayoutid != 0) {
                 mapconf.source(itemLayoutRow, itemLayoutView).toView();
+            } else if (itemLayoutRow instanceof JSONObject) {
+                treatJSONArray(itemLayoutRow, itemLayoutView, position);
             } else {
                 treatMap(itemLayoutRow, itemLayoutView, position);
             }
@@ -1183,9 +1188,9 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A TextView or ImageView leaf receives the string and stops the search. Any group also
-     * reports true, so the search ends after the first child that is a group, even if that group
-     * held no such view.
+     * A TextView or ImageView leaf receives the string and stops the search. A group reports
+     * true only when one of its descendants received the string, so the search goes on past
+     * groups that hold no such view.
      */
     private boolean fakeStringViewIterate(View itemLayoutView, String key, int sort) {
         if (itemLayoutView instanceof ViewGroup) {
@@ -1196,7 +1201,7 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
                     return true;
                 }
             }
-            return true;
+            return false;
 
         } else if (itemLayoutView instanceof TextView || itemLayoutView instanceof ImageView) {
             MapViewConf mapViewConf = MapViewConf.with(context);
@@ -1311,7 +1316,7 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
                 return false;
             } else {
                 // A value made only of digits is taken as a drawable resource id.
-                if ((value instanceof Integer || TextUtils.isDigitsOnly(value.toString()))) {
+                if ((value instanceof Integer || (value.toString().length() > 0 && TextUtils.isDigitsOnly(value.toString())))) {
                     ((ImageView) view).setImageResource(Integer.parseInt(value.toString()));
                 } else if (value.getClass() == BitmapDrawable.class) {
                     BitmapDrawable source = (BitmapDrawable) value;
@@ -1903,9 +1908,8 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
                 case 3:
                     if (view instanceof TextView) {
                         TextPaint paint = ((TextView) view).getPaint();
-                        // setFlags replaces the paint's other flags, leaving strike-through as the
-                        // only one.
-                        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 删除线
+                        // Strike-through is added to the paint's existing flags.
+                        paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 删除线
                     }
                     break;
                 default:
