@@ -214,9 +214,9 @@ public class OneListView extends AndroidInstance {
                 } else {
                     content = getItem(position).toString().replaceAll(emptystr, "");
                 }
-                // Text placement below applies only to resource-based rows; parsed XML rows
-                // receive only the List case above.
-                if (TextUtils.isEmpty(itemxml)) {
+                // Text placement below applies only to resource-based rows showing non-List
+                // items; parsed XML rows receive only the List case above.
+                if (TextUtils.isEmpty(itemxml) && !(getItem(position) instanceof List)) {
                     if (layoutid == 0) {
                         ((TextView) convertView.findViewById(R.id.name)).setText(content);
                     } else {
@@ -238,8 +238,8 @@ public class OneListView extends AndroidInstance {
                             longClickfunCallback.simpleRun(obj);
                             longClickfunCallback.onCallback(obj, convertviews.get(v));
                         }
-                        // Returning false leaves the long press unconsumed.
-                        return false;
+                        // The long press is consumed only when a long-press callback is set.
+                        return longClickfunCallback != null;
                     }
                 });
                 convertView.setOnClickListener(new View.OnClickListener() {
