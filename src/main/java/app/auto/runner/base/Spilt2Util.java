@@ -55,11 +55,11 @@ public class Spilt2Util {
         previous.setText(ssb);
         next.setText(ssb2);
 
-        // Previous gets the first m letters of the span; next gets the rest up to but not
+        // Previous gets the first m letters of the span; next gets the rest up to and
         // including the span's last letter, so in the example previous holds A and B and next
-        // holds only C.
+        // holds C and D.
         previous.setTag(R.id.tag_data, (Object) (psinyinls.subList(firsalphaindex, m+firsalphaindex)));
-        next.setTag(R.id.tag_data,(Object) ( psinyinls.subList(m+firsalphaindex, lastlphaindex)));
+        next.setTag(R.id.tag_data,(Object) ( psinyinls.subList(m+firsalphaindex, lastAlphaindex)));
 
         return sames;
 
