@@ -68,6 +68,18 @@ public class ToViewActivityCompact extends ActivityBaseCompact {
         mLocalActivityManager.dispatchResume();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mLocalActivityManager.dispatchStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLocalActivityManager.dispatchDestroy(isFinishing());
+    }
+
     LocalActivityManager mLocalActivityManager;
 
 
