@@ -53,6 +53,7 @@ public class DexUtil extends AndroidInstance {
                }
                list.add(className);
            }
+           df.close();
        } catch (IOException e) {
            e.printStackTrace();
        }
