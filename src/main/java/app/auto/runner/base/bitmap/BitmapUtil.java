@@ -98,7 +98,7 @@ public class BitmapUtil {
 
     public static void saveBitmap(Context ctx, Bitmap bm, File filePath) {
         // The JPEG is built fully in memory first and then written in one call, so the file holds
-        // bytes already brought to at most 1024 KB (integer KB count) by compressImageTo.
+        // bytes that compressImageTo has tried to bring to at most 1024 KB (integer KB count).
         ByteArrayOutputStream baos = compressImageTo(bm);
         saveByteOSToFile(ctx, baos, filePath);
     }
@@ -111,6 +111,7 @@ public class BitmapUtil {
             // FileNotFoundException, which is only printed, so the caller gets no failure signal.
             FileOutputStream fos = new FileOutputStream(filePath.getAbsolutePath());
             fos.write(baos.toByteArray());
+            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -157,9 +158,9 @@ public class BitmapUtil {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // Trace: a first pass at quality 100 that yields, say, 1500 KB fails the test, so the
         // buffer is cleared and the image re-encoded at 90, then 80 and so on, until the integer
-        // KB count is 1024 or less.
+        // KB count is 1024 or less, or quality 0 has been tried.
         int options = 90;
-        while (baos.toByteArray().length / 1024 > 1024) {
+        while (baos.toByteArray().length / 1024 > 1024 && options >= 0) {
             baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
@@ -192,6 +193,9 @@ public class BitmapUtil {
         // rows makes the method return null.
         Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, where, new String[]{filePath}, null);
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
         if (cursor.moveToFirst()) {
