@@ -189,10 +189,10 @@ public class ExtractUtil<T> extends AndroidInstance {
                     for (Object keyItem : keys) {
                         if (keysnames == null || keysnames.size() == 0 || keysnames.contains(keyItem)) {
                             Object itemvalue = map.get(keyItem);
-                            // With more than one key name, a key whose value prints as empty is
-                            // passed over so the next matching key is tried; with a single key an
-                            // empty value is still used.
-                            if (keysnames.size() > 1 && TextUtils.isEmpty(itemvalue.toString())) {
+                            // With more than one key name, a key whose value is null or prints as
+                            // empty is passed over so the next matching key is tried; with a single
+                            // key an empty value is still used.
+                            if (keysnames.size() > 1 && (itemvalue == null || TextUtils.isEmpty(itemvalue.toString()))) {
                                 // 如果有多个值，则跳过空值
                             } else {
                                 // While the filter is on, whole maps are kept without
