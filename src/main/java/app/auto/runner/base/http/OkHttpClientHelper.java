@@ -9,6 +9,7 @@
  */
 package app.auto.runner.base.http;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -23,6 +24,7 @@ import app.auto.runner.base.utility.ShareAlert;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -101,9 +103,9 @@ public class OkHttpClientHelper {
         String s = "";
         Map map = param.get();
         for (Object m : map.keySet()) {
-            // Each entry is appended as &key=value using toString; for example, {a=1, b=2} builds
-            // &a=1&b=2.
-            s = s + "&" + m.toString() + "=" + map.get(m.toString());
+            // Each entry is appended as &key=value using toString, both URL-encoded; for example,
+            // {a=1, b=2} builds &a=1&b=2 and {q=a b} builds &q=a+b.
+            s = s + "&" + URLEncoder.encode(m.toString(), "UTF-8") + "=" + URLEncoder.encode(String.valueOf(map.get(m.toString())), "UTF-8");
         }
         // Drops the leading & and adds ?, giving ?a=1&b=2; an empty map leaves the url without a
         // query.
@@ -112,14 +114,18 @@ public class OkHttpClientHelper {
         }
         HttpGet httpGet = new HttpGet(url + s);
         org.apache.http.client.HttpClient httpclient = new DefaultHttpClient();
-        HttpResponse response = httpclient.execute(httpGet);
-        // A non-200 reply returns the status code as text, such as 404, which callers receive in
-        // place of a body.
-        if (response.getStatusLine().getStatusCode() == 200) {
-            String result = EntityUtils.toString(response.getEntity());
-            return result;
-        } else {
-            return response.getStatusLine().getStatusCode() + "";
+        try {
+            HttpResponse response = httpclient.execute(httpGet);
+            // A non-200 reply returns the status code as text, such as 404, which callers receive in
+            // place of a body.
+            if (response.getStatusLine().getStatusCode() == 200) {
+                String result = EntityUtils.toString(response.getEntity());
+                return result;
+            } else {
+                return response.getStatusLine().getStatusCode() + "";
+            }
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 
@@ -218,6 +224,7 @@ public class OkHttpClientHelper {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                response.body().close();
             }
         });
     }
@@ -239,8 +246,8 @@ public class OkHttpClientHelper {
 
     /**
      * Appends the method path, or API when method is empty, to HOST, then each param as key=value
-     * followed by &; for example, method /m with {a=1} gives HOST + /m?a=1&. Keys must be Strings
-     * or the cast throws ClassCastException.
+     * (both URL-encoded) followed by &; for example, method /m with {a=1} gives HOST + /m?a=1&.
+     * Keys must be Strings or the cast throws ClassCastException.
      */
     public static String buildUrl(String method, Map<String, Object> params) {
         StringBuilder url = new StringBuilder(HOST);
@@ -252,8 +259,8 @@ public class OkHttpClientHelper {
         // empty map, in ?.
         for (Iterator iterator = params.keySet().iterator(); iterator.hasNext(); url.append("&")) {
             key = (String) iterator.next();
-            value = String.valueOf(params.get(key));
-            url.append(key).append("=").append(value);
+            value = Uri.encode(String.valueOf(params.get(key)));
+            url.append(Uri.encode(key)).append("=").append(value);
         }
 
 
@@ -271,8 +278,8 @@ public class OkHttpClientHelper {
         String value = null;
         for (Iterator iterator = params.keySet().iterator(); iterator.hasNext(); url.append("&")) {
             key = (String) iterator.next();
-            value = String.valueOf(params.get(key));
-            url.append(key).append("=").append(value);
+            value = Uri.encode(String.valueOf(params.get(key)));
+            url.append(Uri.encode(key)).append("=").append(value);
         }
 
 
