@@ -22,7 +22,7 @@ public class BundleBuilder {
 
 	public BundleBuilder initMap(Map m){
 		for (final Object o : m.keySet()) {
-			String v = m.get(o.toString()).toString();
+			String v = m.get(o.toString()) + "";
 			map.putString(o.toString(),v+"");
 		}
 		return this;
