@@ -130,9 +130,14 @@ public class ListBuilder {
 
                     fieldName = (String) trans.get().get(fieldName);
 
-                    Field f1 = trans.getClz().getField(fieldName);
+                    Field f1 = null;
+                    try {
+                        f1 = trans.getClz().getField(fieldName);
+                    } catch (NoSuchFieldException ignored) {
+                    }
                     if (f1 == null) {
                         f1 = trans.getClz().getDeclaredField(fieldName);
+                        f1.setAccessible(true);
                     }
 
                     if (f1 == null) continue;
