@@ -11,6 +11,7 @@ package app.auto.runner.base.intf;
 import app.auto.annotation.Show;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -303,7 +304,7 @@ public class MapBuilder<T> {
     }
 
     /**
-     * Clears idx from indices when that table exists, otherwise from pinyin, then from the map;
+     * Clears idx from the map, then from indices when that table exists, otherwise from pinyin;
      * the remaining positions are not renumbered.
      */
     private MapBuilder removePrivate(T idx) {
@@ -311,6 +312,7 @@ public class MapBuilder<T> {
         if (idx == null) {
             return this;
         }
+        map.remove(idx);
         if (indices != null) {
             if (indices.containsKey(idx)) {
                 indices.remove(idx);
@@ -318,7 +320,6 @@ public class MapBuilder<T> {
         } else if (pinyin != null) {
             pinyin.remove(idx);
         }
-        map.remove(idx);
         return this;
     }
 
@@ -335,14 +336,14 @@ public class MapBuilder<T> {
 
     private MapBuilder addPrivate(T idx, Object value) {
 
-        // A re-added key keeps its first position, and a new key gets the current table size, so
-        // the third distinct key gets 2.
+        // A re-added key keeps its first position, and a new key gets one past the highest
+        // position held, so the third distinct key gets 2.
         if (idx != null && value != null && !value.toString().equals("null")) {
             if (indices != null) {
                 if (indices.containsKey(idx)) {
                     indices.put(idx, indices.get(idx));
                 } else {
-                    indices.put(idx, indices.size());
+                    indices.put(idx, indices.isEmpty() ? 0 : Collections.max(indices.values()) + 1);
                 }
             }
             map.put(idx, value);
