@@ -83,7 +83,7 @@ public class ValueCallback<S, F, C> extends FunCallback {
 			for (Object keyPattern : m.keySet()) {
 
 				// Every matching pattern toasts and forwards separately, so a key matching two
-				// patterns forwards twice, plus once more at the end.
+				// patterns forwards twice.
 				if (key.toString().contains(keyPattern.toString())) {
 					Toastial.quick(m.get(keyPattern).toString()
 							.replaceAll("\\r", "").replaceAll("\\n", "")
@@ -103,6 +103,11 @@ public class ValueCallback<S, F, C> extends FunCallback {
 		}
 		else if (jsonparsefield != null && (!jsonparsefield.equals(""))) {
 			String text=JsonUtil.findJsonLink(jsonparsefield,key.toString()).toString();
+			Toastial.quick(text);
+			if (fab != null) {
+				fab.onCallback(key, text);
+			}
+			return;
 		}else if(cat){
 			String text=ZhUtil.catZh(key);
 			// Empty text falls through to the plain forward at the end.
@@ -116,7 +121,7 @@ public class ValueCallback<S, F, C> extends FunCallback {
 		}else if(isdefault){
 			Toastial.quick(key.toString());
 		} 
-		if (fab != null) {
+		if (fab != null && !matched) {
 			
 			fab.onCallback(key, data);
 		}
