@@ -18,6 +18,7 @@ public class ExpandableView extends LinearLayout {
 
     public ExpandableView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
     }
 
     public void expand() {
