@@ -31,9 +31,9 @@ public class MapGroup extends FrameLayout implements AdaptView {
 
         for (int i = 0, l = mapAdapter.linearInfo.itemsid.size(); i < l; i++) {
             View view = findViewById(mapAdapter.linearInfo.itemsid.get(i));
-            // The first id with no matching view ends the whole pass, and later ids stay unbound.
+            // An id with no matching view is skipped, and later ids are still bound.
             if (view == null) {
-                return;
+                continue;
             }
             // indexOf returns the first match, so a repeated id always takes the name at its first
             // position.
