@@ -92,7 +92,7 @@ public class TextHighLightDecorator extends Decorator {
 
                             if (match) {
                                 int i2 = s.indexOf(by1remove[i1 + 1]);
-                                if (getHilite(m, s, i2, i2 + 1)) {
+                                if (i2 >= 0 && getHilite(m, s, i2, i2 + 1)) {
 
                                     return m;
                                 }
