@@ -16,7 +16,7 @@ public class AlphabetUtil {
 
     private static String getPrivate() {
 
-        int a = new Random(47).nextInt(26) + 97;
+        int a = new Random().nextInt(26) + 97;
         return new Character((char) a).toString();
     }
 
