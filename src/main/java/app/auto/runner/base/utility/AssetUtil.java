@@ -84,14 +84,14 @@ public class AssetUtil extends AndroidInstance {
 
                         InputStream is = assetManager.open(temppath);
 
-                        File file1 = new File(newPath + SEPARATOR + oldPath + SEPARATOR + name);
+                        File file1 = new File(newPath + SEPARATOR + name);
                         // Missing parent folders are created before the output stream opens the
                         // file.
                         if (!file1.exists()) {
                             file1.getParentFile().mkdirs();
                             file1.createNewFile();
                         }
-                        FileStreamUtil.copyfile(is, new FileOutputStream(newPath + SEPARATOR + oldPath + SEPARATOR + name));
+                        FileStreamUtil.copyfile(is, new FileOutputStream(newPath + SEPARATOR + name));
                     }
                 }
             } else {
@@ -131,7 +131,7 @@ public class AssetUtil extends AndroidInstance {
             // Writes only when the destination is absent; an existing file is returned as it is
             // and the stream is not read.
             if (!file.exists()) {
-                OutputStream outputstream = new FileOutputStream(file);
+                try (OutputStream outputstream = new FileOutputStream(file); InputStream in = inputstream) {
                 // a zero-length buffer would never reach end of stream
                 byte[] buffer = new byte[Math.max(inputstream.available(), 1024)];
                 int byteread = -1;
@@ -145,11 +145,13 @@ public class AssetUtil extends AndroidInstance {
                 outputstream.close();
                 inputstream.close();
                 return file;
+                }
             }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
+            file.delete();
             e.printStackTrace();
         }
 
@@ -166,7 +168,7 @@ public class AssetUtil extends AndroidInstance {
         try {
 
             if (!file.exists()) {
-                OutputStream outputstream = new FileOutputStream(file);
+                try (OutputStream outputstream = new FileOutputStream(file); InputStream in = inputstream) {
                 // a zero-length buffer would never reach end of stream
                 byte[] buffer = new byte[Math.max(inputstream.available(), 1024)];
                 int byteread = -1;
@@ -178,11 +180,13 @@ public class AssetUtil extends AndroidInstance {
                 outputstream.close();
                 inputstream.close();
                 return file;
+                }
             }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
+            file.delete();
             e.printStackTrace();
         }
 
