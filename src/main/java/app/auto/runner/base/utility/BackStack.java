@@ -40,7 +40,7 @@ public class BackStack extends AndroidInstance {
     public static Map map = new HashMap();
     public Stack stack = new Stack();
     public List keys = new ArrayList();
-    Random random = new Random(7);
+    Random random = new Random();
     public boolean enabled = false;
 
     public static BackStack map(Activity activity) {
