@@ -40,8 +40,7 @@ public class FileUtil extends AndroidInstance {
         file = new File(filePath);
         // 如果文件路径所对应的文件存在,并且是一个文件，则直接删除
         if (file.isFile() && file.exists()) {
-            file.delete();
-            flag = true;
+            flag = file.delete();
         }
         return flag;
     }
@@ -61,6 +60,9 @@ public class FileUtil extends AndroidInstance {
         // and is deleted directly.
         flag = true;
         File[] files = dirFile.listFiles();
+        if (files == null) {
+            return false;
+        }
         // 删除文件夹下的所有文件(包括子目录)
         for (int i = 0; i < files.length; i++) {
             // 删除子文件
@@ -92,10 +94,12 @@ public class FileUtil extends AndroidInstance {
         if (s.getAbsolutePath().equals(t.getAbsolutePath())) {
             return;
         }
+        FileInputStream fi = null;
+        FileOutputStream fo = null;
         // Any exception is swallowed, so the caller gets no sign of a failed or partial copy.
         try {
-            FileInputStream fi = new FileInputStream(s);
-            FileOutputStream fo = new FileOutputStream(t);
+            fi = new FileInputStream(s);
+            fo = new FileOutputStream(t);
             byte[] buf = new byte[COPY_BUFFER_SIZE];
             int i = 0;
             // read returns -1 at end of file, which ends the loop; each pass writes only the bytes
@@ -107,6 +111,13 @@ public class FileUtil extends AndroidInstance {
 
             fi.close();
         } catch (Exception e) {
+        } finally {
+            if (fo != null) {
+                try { fo.close(); } catch (Exception e) { }
+            }
+            if (fi != null) {
+                try { fi.close(); } catch (Exception e) { }
+            }
         }
     }
 
