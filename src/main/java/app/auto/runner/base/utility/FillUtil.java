@@ -145,7 +145,7 @@ public class FillUtil extends AndroidInstance {
                                     .config(Bitmap.Config.RGB_565)
                                     .into((ImageView) convertView.findViewById(R.id.imageNet));
                         }
-                    ((TextView) convertView.findViewById(R.id.name)).setText(itemstring.split("&&")[1]);
+                    ((TextView) convertView.findViewById(R.id.name)).setText(itemstring.split("&&", -1).length > 1 ? itemstring.split("&&", -1)[1] : "");
                 }
 
                 if(itemgetthis instanceof Map) {
