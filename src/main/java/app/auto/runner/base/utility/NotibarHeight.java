@@ -19,6 +19,7 @@ public class NotibarHeight {
             // Sets the height on the view's existing layout params. The context must be an
             // Activity, and the decor view must already be laid out, or its height is zero.
             layoutParams.height = ((Activity) view.getContext()).getWindow().getDecorView().getHeight() - getStatusBarHeight(view.getContext());
+            view.setLayoutParams(layoutParams);
     }
 
     static public int getStatusBarHeight(Context context) {
