@@ -57,7 +57,7 @@ public class NotifyUtil {
         notification.ledARGB = Color.GREEN;                // LED颜色
         notification.ledOnMS = 1000; //闪光时间，毫秒
         notification.ledOffMS = 1000; //熄灭时间，毫秒
-        notification.flags = Notification.FLAG_SHOW_LIGHTS;
+        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
         notification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
         notification.defaults = Notification.DEFAULT_ALL;   //使用默认的声音、震动、闪光
 
