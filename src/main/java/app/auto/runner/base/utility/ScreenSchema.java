@@ -104,7 +104,11 @@ public class ScreenSchema extends AndroidInstance {
         Cfg.densityDpi=cfgDensityDpi;
         Cfg.width=cfgWidth;
         Cfg.height=cfgHeight;
+        boolean measured=initialized;
+        int raw=rawdensityDpi;
+        clear();
         init(context);
+        if(measured) rawdensityDpi=raw;
     }
 
     public static void demo(Context context)
