@@ -7,6 +7,7 @@ package app.auto.runner.base.utility;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -28,11 +29,18 @@ public class SerialUtil {
         FileOutputStream fos = null;
         ObjectOutputStream oos = null;
         try {
-            // MODE_PRIVATE without append truncates any file with this name, so saving again under
-            // a name replaces the earlier object.
-            fos = ctx.openFileOutput(name, ctx.MODE_PRIVATE);
-            oos = new ObjectOutputStream(fos);
+            // The object is serialized in memory and written to a side file that then replaces any
+            // file with this name, so saving again under a name replaces the earlier object.
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            oos = new ObjectOutputStream(bos);
             oos.writeObject(tt);
+            oos.flush();
+            fos = ctx.openFileOutput(name + ".tmp", ctx.MODE_PRIVATE);
+            fos.write(bos.toByteArray());
+            fos.close();
+            if (!ctx.getFileStreamPath(name + ".tmp").renameTo(ctx.getFileStreamPath(name))) {
+                throw new IOException("rename failed");
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
