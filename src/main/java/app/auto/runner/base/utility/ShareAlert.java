@@ -479,6 +479,8 @@ public class ShareAlert extends AndroidInstance {
                 // Each instance keeps one edit dialog; a previous one is closed and dropped before
                 // rebuilding.
                 if (editDialog != null) {
+                    editDialog.setOnDismissListener(null);
+                    BroadcastBuilder.remove("posi_click", getContext());
                     editDialog.cancel();
                     editDialog.dismiss();
                     editDialog = null;
@@ -1173,15 +1175,15 @@ public class ShareAlert extends AndroidInstance {
     static AlertDialog ad;
 
     private static void delAlertPrivate(final Activity ctx, final String txt, final int spacecount, final FunCallback fcb, final FunCallback dismissfcb) {
-        // Runs on the calling thread straight away, before the new dialog is posted.
-        if (ad != null) {
-            ad.dismiss();
-            ad.cancel();
-            ad = null;
-        }
         new Handler(Looper.getMainLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                // Runs on the main looper, just before the new dialog is built.
+                if (ad != null) {
+                    ad.dismiss();
+                    ad.cancel();
+                    ad = null;
+                }
                 // Pads the label with spacecount U+3000 ideographic spaces. For example, "删除" with
                 // spacecount 2 becomes "删除" plus two full-width spaces; zero or a negative count
                 // adds none.
