@@ -60,7 +60,7 @@ public class SlideBottomUtil extends PopupWindow {
                             //恢复界面为不透明
                             WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
                             attributes.alpha = 1f;
-                            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                             activity.getWindow().setAttributes(attributes);
                         } else {
                             funCallback.onCallback(null, null);
