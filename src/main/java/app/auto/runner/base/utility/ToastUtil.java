@@ -89,6 +89,7 @@ public class ToastUtil  extends AndroidInstance {
                 toast = Toast.makeText(act, (String) string, length);
                 tmptoast = true;
         }
+        toast.setText((String) string);
         toast.setDuration(length);
         final Toast finaltoast = toast;
         HandlerUtil.sendEmptymessage(act,new FunCallback(){
