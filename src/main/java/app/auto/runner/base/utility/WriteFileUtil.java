@@ -44,8 +44,9 @@ public class WriteFileUtil extends AndroidInstance {
         if(list==null&&jsonlist==null)throw new RuntimeException("param list or jsonlist = null ");
         if(csvpath==null)throw new RuntimeException("csvpath = null");
 
-         if(list==null)list= JsonToMapUtils.jsontoList(jsonlist);
-          String csvstring=get(CsvUtil.class, getContext()).toCsv(list);
+         List data=list;
+         if(data==null)data= JsonToMapUtils.jsontoList(jsonlist);
+          String csvstring=get(CsvUtil.class, getContext()).toCsv(data);
         // Every "&&"-separated piece of the CSV text becomes its own line in the output.
         StringBuffer sb = writeTxtToCsv(csvstring, "&&");
         writeTxtToFile(sb.toString(), csvpath);
@@ -134,9 +135,12 @@ public class WriteFileUtil extends AndroidInstance {
             RandomAccessFile raf = new RandomAccessFile(outFile, "rw");
             // Writes from the start of the file; because makeFilePath just emptied it, the file
             // holds exactly this content.
-            raf.seek(0);
-            raf.write(strContent.getBytes());
-            raf.close();
+            try {
+                raf.seek(0);
+                raf.write(strContent.getBytes());
+            } finally {
+                raf.close();
+            }
         } catch (Exception e) {
         }
     }
