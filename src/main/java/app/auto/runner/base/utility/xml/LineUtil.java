@@ -46,7 +46,7 @@ public class LineUtil {
         if (tag.contains(data) && !data.equalsIgnoreCase("")) {
             return tag;
         }
-        boolean isSelfCloseTag=tag.contains("/>");
+        boolean isSelfCloseTag=tag.trim().endsWith("/>");
         String content = tag;
         String newcontent = "";
         boolean find = false;
@@ -107,6 +107,10 @@ public class LineUtil {
         int start = tag.indexOf("<" + tagWord);
         if (start == -1) return "";
         int end = tag.indexOf("</" + tagWord + ">", start);
+        if (end == -1) {
+            int selfEnd = tag.indexOf("/>", start);
+            return selfEnd == -1 ? "" : tag.substring(start, selfEnd + 2);
+        }
         // The 3 covers the </ and > around the name, and the closing tag must come after the
         // opening one.
         String graph = tag.substring(start, end + tagWord.length() + 3);
