@@ -169,7 +169,7 @@ public class Parser extends AndroidInstance
 
 		View rootView = null;
 		// Only the first start tag (level 0) receives the caller's parent; nested elements get
-		// null and invoke() takes their parent from getParent().
+		// the innermost open container, or null when none is open.
 		int level=0;
 		
 		ProduceView pv = null;
@@ -201,7 +201,7 @@ public class Parser extends AndroidInstance
 
 			  	// The ProduceView reads the name and attributes from xpp, so produceview() and
 			  	// invoke() must run here, before the parser advances.
-			  	pv = new Parser.ProduceView(xpp, level++ == 0 ? parent : null, V, tag).setSetTosettag(tosettag).produceview();
+			  	pv = new Parser.ProduceView(xpp, level++ == 0 ? parent : (stack.isEmpty() ? null : stack.peek()), V, tag).setSetTosettag(tosettag).produceview();
 				root = pv;
 				V = pv.getView();
 				if (rootView == null) {
@@ -217,9 +217,9 @@ public class Parser extends AndroidInstance
 					stack.push((ViewGroup) V);
 				}else if(stack.size()>0)
 				{
-					// A leaf is attached before invoke(), so invoke() can find its container
-					// through getParent(); a nested container is attached only at its end tag, so
-					// it has no parent during its own invoke().
+					// A leaf is attached before invoke(); a nested container is attached only at
+					// its end tag, so it has no parent during its own invoke(), which takes the
+					// container from the stack instead.
 					stack.peek().addView(V);
 				}
 				try
@@ -261,7 +261,7 @@ public class Parser extends AndroidInstance
 				// Example: for LinearLayout containing TextView and FrameLayout(ImageView), the
 				// FrameLayout end tag pops FrameLayout into LinearLayout, and at the LinearLayout
 				// end tag only one entry is left, so nothing is popped.
-				if(view1 instanceof ViewGroup)
+				if(view1 instanceof ViewGroup && !(view1 instanceof AdapterView))
 				{
 					if(stack.size()>1) {
 						ViewGroup vg1 = stack.pop();
@@ -649,28 +649,30 @@ public class Parser extends AndroidInstance
 					 }
 
 				 } else if (s.contains("padding")) {
-					 if (s.contains("@dimension"))
+					 if (s2.contains("@dimension"))
 						 continue;
 					 float f = dimenToPixel(s2);
 
 
 
-					 // The side comes from the attribute name: left, then top, then right, and
-					 // otherwise the last argument; -1 leaves the other sides as they are.
+					 // The side comes from the attribute name: left, then top, then right, plain
+					 // padding sets all four, and otherwise the last argument; -1 leaves the other
+					 // sides as they are.
 					 if (s.toLowerCase().contains("left"))
 						 setPadding(view, (int) f,-1, -1, -1);
 					 else if (s.toLowerCase().contains("top"))
 						 setPadding(view, -1,(int) f, -1, -1);
 					 else if (s.toLowerCase().contains("right"))
 						 setPadding(view, -1,-1, (int) f, -1);
+					 else if (s.equals("padding"))
+						 setPadding(view, (int) f, (int) f, (int) f, (int) f);
 					 else
 					 	 setPadding(view,-1,-1,-1, (int) f);
 				 } else if (s.contains("layout_weight")) {
-					 // Applied only when the element itself is a LinearLayout that already has
-					 // params.
-					 if (view instanceof LinearLayout) {
+					 // Applied only when the view already has LinearLayout params.
+					 if (view.getLayoutParams() instanceof LinearLayout.LayoutParams) {
 						 if (view.getLayoutParams() != null)
-							 ((LinearLayout.LayoutParams) ((LinearLayout) view).getLayoutParams()).weight = Float.parseFloat(s2);
+							 ((LinearLayout.LayoutParams) view.getLayoutParams()).weight = Float.parseFloat(s2);
 					 }
 				 } else if (s.contains("layout_margin")) {
 					 if (vg == null)
@@ -690,6 +692,10 @@ public class Parser extends AndroidInstance
 						 ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = (int) f;
 					 else if (s.toLowerCase().contains("right"))
 						 ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).rightMargin = (int) f;
+					 else if (s.equals("layout_margin")) {
+						 ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+						 mlp.leftMargin = mlp.topMargin = mlp.rightMargin = mlp.bottomMargin = (int) f;
+					 }
 					 else
 					 	 ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).bottomMargin=(int) f;
 
@@ -811,8 +817,8 @@ public class Parser extends AndroidInstance
 							 .add("center", 17);
 
 					 // The same OR combination as gravity, without removing spaces and with
-					 // "start" added, written into the params when the element itself is a
-					 // LinearLayout.
+					 // "start" added, written into the params when they are LinearLayout or
+					 // FrameLayout params.
 					 String ss[] = s2.split("\\|");
 					 Integer i = null;
 					 for (String s1 : ss) {
@@ -823,8 +829,10 @@ public class Parser extends AndroidInstance
 							 i = i | i1;
 					 }
 					 if (i != null) {
-						 if (view instanceof LinearLayout) {
-							 ((LinearLayout.LayoutParams) ((LinearLayout) view).getLayoutParams()).gravity = i;
+						 if (view.getLayoutParams() instanceof LinearLayout.LayoutParams) {
+							 ((LinearLayout.LayoutParams) view.getLayoutParams()).gravity = i;
+						 } else if (view.getLayoutParams() instanceof FrameLayout.LayoutParams) {
+							 ((FrameLayout.LayoutParams) view.getLayoutParams()).gravity = i;
 						 }
 					 }
 
@@ -850,12 +858,12 @@ public class Parser extends AndroidInstance
 				 } else if (s.toLowerCase().equals("textsize")) {
 					 if (view instanceof TextView) {
 						 // "14dip" sets 14 in DIP units; other values go through dimenToPixel, and
-						 // the result is passed to the one-argument setTextSize.
+						 // the result is passed to setTextSize in pixel units.
 						 if ((s2).contains("dip"))
 							 ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_DIP, Float.parseFloat(s2.substring(0, s2.length() - 3)));
 						 else
 						 
-						 	((TextView) view).setTextSize(dimenToPixel(s2));
+						 	((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenToPixel(s2));
 					 }
 				 } else if (s.toLowerCase().equals("lines")) {
 					 if (s2.contains("@integer")) {
@@ -917,7 +925,8 @@ public class Parser extends AndroidInstance
 					 ((GridView) view).setNumColumns(Integer.parseInt(s2));
 				 } else if (s.equals("scaleType")) {
 					 // "none" gives FIT_CENTER, known names are compared case-insensitively where
-					 // noted, and anything else goes to the enum as given, so "FIT_XY" works.
+					 // noted, and anything else goes to the enum with camel case split by
+					 // underscores and upper-cased, so "fitXY" and "FIT_XY" both work.
 					 if (s2.toUpperCase().equals("NONE"))
 						 ((ImageView) view).setScaleType(ImageView.ScaleType.FIT_CENTER);
 					 else if (s2.equals("centerCrop"))
@@ -930,7 +939,7 @@ public class Parser extends AndroidInstance
 						 ((ImageView) view).setScaleType(ImageView.ScaleType.FIT_CENTER);
 					 else {
 
-						 ((ImageView) view).setScaleType(ImageView.ScaleType.valueOf(s2.toString()));
+						 ((ImageView) view).setScaleType(ImageView.ScaleType.valueOf(s2.replaceAll("([a-z])([A-Z])", "$1_$2").toUpperCase()));
 
 					 }
 				 } else if (s.equals("textStyle")) {
@@ -1007,7 +1016,7 @@ public class Parser extends AndroidInstance
 							 // attribute loop when setTosettag is true; for wrap or parent sizes
 							 // it broadcasts "addline" with the bitmap size converted to dip.
 							 String xml= (String)((ImageView)view).getTag(R.id.xml);
-							 if(xml.contains("wrap_content") || xml.contains("_parent"))
+							 if(xml!=null && (xml.contains("wrap_content") || xml.contains("_parent")))
 							 BroadcastBuilder.get(BroadcastBuilder.class,aty).sendAction("addline","",aty, MapBuilder.build().add("layout_width",DipUtil.px2dip(bitmap.getWidth())+"dip")
 									.add("layout_height",DipUtil.px2dip(bitmap.getHeight())+"dip"), BroadcastBuilder.Starttype.broadcast);
 
