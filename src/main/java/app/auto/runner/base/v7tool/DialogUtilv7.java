@@ -202,13 +202,14 @@ public class DialogUtilv7 {
         DialogClicker cancel2 = new DialogClicker() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                listener.onClick(dialog, which);
                 super.onClick(dialog, which);
                 cancelDialog();
             }
         };
         dialogInfo.negativeButtonClickListener = cancel2;
         dialogInfo.neutralButtonText = "OK";
-        dialogInfo.neutralButtonClickListener = listener;
+        dialogInfo.neutralButtonClickListener = cancel2;
         Dialog dialog = showNeutralDialog(dialogInfo,true);
         setCurrentDialog(dialog);
         // Paints the window's decor view opaque white behind the content once the dialog is shown.
