@@ -136,6 +136,7 @@ public class FilterAdapter extends BaseAdapter implements Filterable {
                     notifyDataSetChanged();
                 }
             }
+            notifyDataSetChanged();
 
         }
     }
