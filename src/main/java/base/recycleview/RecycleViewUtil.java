@@ -254,6 +254,11 @@ public class RecycleViewUtil extends AndroidInstance {
                 Object link = image_txt.get("link");
                 if (!TextUtils.isEmpty((CharSequence) link)) {
                     imageOnTouch(image_txt, (ImageView) holder.itemView.findViewById(imageid), parentid);
+                } else {
+                    View itemImage = holder.itemView.findViewById(imageid);
+                    if (itemImage != null) {
+                        itemImage.setOnTouchListener(null);
+                    }
                 }
             }
 
@@ -287,11 +292,20 @@ public class RecycleViewUtil extends AndroidInstance {
         imageView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
+                    return true;
+                }
                 AgentWebConfig.debug();
-                // Each touch event handled here builds an AgentWeb filling the parentid container
-                // (-1 is MATCH_PARENT for both sizes) and loads the item's "link" value.
-                AgentWeb.with(getActivity)
-                        .setAgentWebParent((ViewGroup) getActivity.findViewById(parentid), new RelativeLayout.LayoutParams(-1, -1))
+                // Each completed touch replaces the previous AgentWeb with one filling the parentid
+                // container (-1 is MATCH_PARENT for both sizes) and loads the item's "link" value.
+                ViewGroup container = (ViewGroup) getActivity.findViewById(parentid);
+                Object previous = container.getTag(parentid);
+                if (previous instanceof AgentWeb) {
+                    container.removeView(((AgentWeb) previous).getWebCreator().getWebParentLayout());
+                    ((AgentWeb) previous).getWebLifeCycle().onDestroy();
+                }
+                AgentWeb agentWeb = AgentWeb.with(getActivity)
+                        .setAgentWebParent(container, new RelativeLayout.LayoutParams(-1, -1))
                         .useDefaultIndicator()
                         .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                         .setWebViewClient(new WebViewClient() {
@@ -327,6 +341,7 @@ public class RecycleViewUtil extends AndroidInstance {
                         .createAgentWeb()
                         .ready()
                         .go((String) image_txt.get("link"));
+                container.setTag(parentid, agentWeb);
                 // Returning true marks the touch as consumed by the image view.
                 return true;
             }

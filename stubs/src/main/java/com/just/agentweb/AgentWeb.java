@@ -5,6 +5,7 @@
 package com.just.agentweb;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -20,6 +21,23 @@ public class AgentWeb {
         webView.getSettings().setJavaScriptEnabled(true);
         if (builder.client != null) webView.setWebViewClient(builder.client);
         builder.parent.addView(webView, builder.layoutParams);
+    }
+
+    public WebCreator getWebCreator() {
+        return () -> webView;
+    }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return webView::destroy;
+    }
+
+    /** The stand-in adds the WebView itself to the parent, so it is the parent layout. */
+    public interface WebCreator {
+        View getWebParentLayout();
+    }
+
+    public interface WebLifeCycle {
+        void onDestroy();
     }
 
     public static Builder with(Activity activity) {
