@@ -131,6 +131,7 @@ public class CashierDeskActivity extends BaseActivity {
             showToast("请您先登录~", 5);
             finish();
             startAct(this, LoginActivity.class);
+            return;
         } else {
             token = AppDiskCache.getLogin().token;
         }
