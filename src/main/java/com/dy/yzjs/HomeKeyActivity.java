@@ -21,7 +21,7 @@ public class HomeKeyActivity extends BaseActivity {
     public static boolean enterKeyAdv;//标记：开屏广告已展示
 
     /**
-     * Back presses are ignored, so the ad's onClose is what ends this screen.
+     * Back presses are ignored, so the ad's onClose, or a failure to show it, is what ends this screen.
      */
     @Override
     public void onBackPressed() {
@@ -30,7 +30,7 @@ public class HomeKeyActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Any exception from showing the ad is swallowed, leaving only the empty layout on screen.
+        // Any exception from showing the ad finishes the activity instead of leaving the empty layout on screen.
         try {
             OSETSplash.getInstance().show(this, (ViewGroup) getWindow().getDecorView(), "YOUR_OPENSET_SPLASH_ID", new OSETListener() {
                 @Override
@@ -51,6 +51,7 @@ public class HomeKeyActivity extends BaseActivity {
                 @Override
                 public void onError(String code, String message) {
                     Log.e("openseterror", "onError———————code:" + code + "----message:" + message);
+                    finish();
                 }
 
                 @Override
@@ -58,7 +59,9 @@ public class HomeKeyActivity extends BaseActivity {
                 }
             }
             );
-        } catch (Exception ignored) {}
+        } catch (Exception ignored) {
+            finish();
+        }
     }
 
     @Override
