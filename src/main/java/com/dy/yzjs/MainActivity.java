@@ -104,6 +104,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private LiveFragment liveFragment;
     private OneTownProductFragment productFragment;
     private MeFragment meFragment;
+    private IMEventListener imEventListener;
     /**
      * Time of the last back press that showed the exit toast; 0 means no press yet, so the first
      * press always shows the toast.
@@ -224,7 +225,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // onCheckedChanged.
         switchTab(0);
 
-        TUIKit.addIMEventListener(new IMEventListener() {
+        imEventListener = new IMEventListener() {
             @Override
             public void onForceOffline() {
                 super.onForceOffline();
@@ -267,7 +268,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             public void onGroupTipsEvent(TIMGroupTipsElem elem) {
                 super.onGroupTipsEvent(elem);
             }
-        });
+        };
+        TUIKit.addIMEventListener(imEventListener);
 
         // Location and the area lookup it triggers begin only after the permission is granted.
         requestPermission();
@@ -377,6 +379,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        TUIKit.removeIMEventListener(imEventListener);
+        AmapLocationUils.destroyLocation();
     }
 
 
@@ -516,7 +520,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private TextView textView;
     /**
      * Stops and destroys the location client after the first successful fix, so the area lookup
-     * runs once per start-up. A failed fix is only logged and the client stays on.
+     * runs once per start-up. A failed fix is only logged and the client stays on until onDestroy.
      */
     private void initLocation() {
         AmapLocationUils.initLocation(this, aMapLocation -> {
@@ -549,7 +553,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * Walks the area tree province, then city, then district, one request per level, using pid and
      * type as state. A name matches when either string contains the other. For example, a list
      * entry "Foo" matches a located "Foo City". Only the district level writes AppConstant.areaId.
-     * Each match at a higher level starts its own next request.
+     * The first match at each level ends the loop, and at a higher level starts the next request.
      */
     private void getAreaId() {
         HttpFactory.getInstance().getAreaList(pid)
@@ -563,19 +567,22 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                                 pid = bean.areaId;
                                 type = "2";
                                 getAreaId();
+                                break;
                             }
                         } else if ("2".equals(type)) {
                             if (bean.areaName.contains(AppConstant.mCity) || AppConstant.mCity.contains(bean.areaName)) {
                                 pid = bean.areaId;
                                 type = "3";
                                 getAreaId();
+                                break;
                             }
                         } else {
-                            if (bean.areaName.contains(AppConstant.mDistrict) || AppConstant.mDistrict.contains(bean.areaName)) {
+                            if (!TextUtils.isEmpty(AppConstant.mDistrict) && (bean.areaName.contains(AppConstant.mDistrict) || AppConstant.mDistrict.contains(bean.areaName))) {
                                 pid = bean.areaId;
                                 AppConstant.areaId = pid;
 
                                 showLog(pid);
+                                break;
                             }
                         }
                     }
@@ -597,7 +604,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (Jzvd.backPress()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && Jzvd.backPress()) {
             return true;
         }
         // Exit needs two back presses within 2000 ms. For example, presses at 10000 and 11500 ms
