@@ -113,6 +113,9 @@ public class SplashActivity extends LaunchActivity implements ViewPager.OnPageCh
         // Copies levehint from the base class; onResume clears splashLeave when it takes over
         // navigation.
         splashLeave  = levehint;
+        // Logs out of IM with no callback before login() may sign in again with the stored
+        // credentials.
+        TIMManager.getInstance().logout(null);
         // An empty "first_app" value means the terms were never accepted, so the dialog must run
         // before next(). Its confirm button stores the marker and then calls next() itself.
         if (TextUtils.isEmpty(AppDiskCache.getValue("first_app"))) {
@@ -120,9 +123,6 @@ public class SplashActivity extends LaunchActivity implements ViewPager.OnPageCh
         } else {
             next();
         }
-        // Logs out of IM with no callback before login() may sign in again with the stored
-        // credentials.
-        TIMManager.getInstance().logout(null);
         viewPager.addOnPageChangeListener(this);
         // Runs on every launch, whatever the dialog or ad is doing. Only a status of "9999" counts
         // as success; its info is then cached as JSON under "cache" and put in static fields so
@@ -275,13 +275,13 @@ public class SplashActivity extends LaunchActivity implements ViewPager.OnPageCh
 
 
     /**
-     * A null list falls back to login(), but an empty list just yields an empty pager. For
+     * A null or empty list falls back to login(). For
      * app_guide, titles and fragments are built in the same order. count starts at 1, so
      * titles[count - 1] is the matching index, and count == data.size() marks only the last page:
      * with 3 items the flags are false, false, true. Other types are ignored.
      */
     private void setAdData(List<AdData.InfoBean> data, String type) {
-        if (data == null) {
+        if (data == null || data.isEmpty()) {
             login();
             return;
         }
