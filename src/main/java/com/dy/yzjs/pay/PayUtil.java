@@ -324,9 +324,12 @@ public class PayUtil extends AndroidInstance {
                         ((BaseActivity) getContext()).startAct(((Activity) getContext()), RealNameActivity.class);
 
                     } else {
-                        // Dereferences getInfo() and getCertificateNo(), so a response must carry
-                        // both whenever its message lacks the "不合法的用户编号" text.
-                        if (bean.getInfo().getCertificateNo().isEmpty()) {
+                        // A response without info stops here, since queryUser has already shown
+                        // its message; a missing certificate number counts as empty.
+                        if (bean.getInfo() == null) {
+                            return;
+                        }
+                        if (bean.getInfo().getCertificateNo() == null || bean.getInfo().getCertificateNo().isEmpty()) {
                             ((BaseActivity) getContext()).startAct(((Activity) getContext()), RealNameActivity.class);
                         }else {
                             if (callback1!=null){
@@ -354,6 +357,9 @@ public class PayUtil extends AndroidInstance {
                         ((BaseActivity) getContext()).startAct(((Activity) getContext()), RealNameActivity.class);
 
                     } else {
+                        if (bean.getInfo() == null) {
+                            return;
+                        }
                         // An empty mobile number sends the user to ChangePone3Activity before any
                         // card lookup.
                         if (bean.getInfo().getMobile().isEmpty()) {
@@ -401,6 +407,9 @@ public class PayUtil extends AndroidInstance {
                         ((BaseActivity) getContext()).startAct(((Activity) getContext()), RealNameActivity.class);
 
                     } else {
+                        if (bean.getInfo() == null) {
+                            return;
+                        }
                         if (bean.getInfo().getMobile().isEmpty()) {
                             ((BaseActivity) getContext()).startAct(((Activity) getContext()), ChangePone3Activity.class);
 
