@@ -148,7 +148,7 @@ public class FilterAdapter extends BaseAdapter implements Filterable {
             // stays empty.
             if (data.size() > 0) {
                 data.clear();
-
+                notifyDataSetChanged();
             }
             if (d != null && d.size() > 0) {
                 //遍历查询的数据
