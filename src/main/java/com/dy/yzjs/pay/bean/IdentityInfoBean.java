@@ -23,7 +23,7 @@ public class IdentityInfoBean extends BaseData implements Serializable {
         this.info = info;
     }
 
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
         private String branchAreaId;
         /**
          * Raw List, so its elements come back as Object and each caller must cast them.
