@@ -317,15 +317,23 @@ public class CashWithdrawalActivity extends BaseActivity implements CompoundButt
                 .getCashInfo().compose(HttpObserver.schedulers(this)).as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<BaseData<CashInfoData.InfoBean>>(data -> {
                     if (data.status.equals("9999")) {
-                        // Storing info before checking the money option matters. The setChecked
-                        // below fires onCheckedChanged, which returns early while info is null.
+                        // Storing info before applying the selected option matters. The calls
+                        // below fire onCheckedChanged, which returns early while info is null.
                         info = data.info;
                         mTvMoney.setText("¥" + info.userMoney);
                         tvCoin.setText(info.userScore + "个");
                         tvCoinPrice.setText("¥" + info.userScore_money);
-                        // Checking this option runs the radio_money layout branch. A later click
-                        // on another option replaces it.
-                        checkBoxMoney.setChecked(true);
+                        // Runs the layout branch of the option already checked, or checks the
+                        // wallet option when none is. A later click on another option replaces it.
+                        CompoundButton current = radio_yzfh.isChecked() ? radio_yzfh
+                                : radio_ad_money.isChecked() ? radio_ad_money
+                                : radio_sc_money.isChecked() ? radio_sc_money
+                                : checkBoxMoney.isChecked() ? checkBoxMoney : radio_wallet;
+                        if (current.isChecked()) {
+                            onCheckedChanged(current, true);
+                        } else {
+                            current.setChecked(true);
+                        }
                         tvDeposit.setText("¥" + info.also_money);
                         if (info.adBalance != null) {
                             tv_ad_money.setText("¥" + info.adBalance);
@@ -479,7 +487,7 @@ public class CashWithdrawalActivity extends BaseActivity implements CompoundButt
     /**
      * Fetches the user again to learn whether a payment password is set. payPwd "1" opens the
      * password dialog, and any other value opens ChangePass1Activity with the extra "支付密码" so one
-     * can be created. The loading dialog is dismissed on the "9999" path.
+     * can be created. The loading dialog is dismissed when the reply or the error arrives.
      */
     private void checkPayPass() {
         showLoadingDialog();
@@ -488,15 +496,18 @@ public class CashWithdrawalActivity extends BaseActivity implements CompoundButt
                 .compose(HttpObserver.schedulers(this))
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<MeData>(data -> {
+                    dismissLoadingDialog();
                     if (data.status.equals("9999")) {
-                        dismissLoadingDialog();
                         if (data.info.payPwd.equals("1")) {
                             showPassDialog();
                         } else {
                             startAct(getAty(), ChangePass1Activity.class, "支付密码");
                         }
+                    } else {
+                        showToast(data.message, 2);
                     }
                 }, e -> {
+                    dismissLoadingDialog();
                     showToast(e.getMessage(), 2);
                 }));
     }
@@ -724,7 +735,7 @@ public class CashWithdrawalActivity extends BaseActivity implements CompoundButt
                 radio_yzfh.setChecked(false);
                 radio_wallet.setChecked(false);
                 radio_sc_money.setChecked(false);
-                mEtMoney.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                mEtMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 mEtMoney.setHint("请输入提现金额");
                 tvTip.setText("提现金额");
                 // The remark shows info.feeMoney as a percent. For example, feeMoney "0.6" gives
