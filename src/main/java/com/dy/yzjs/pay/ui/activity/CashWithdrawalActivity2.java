@@ -270,7 +270,7 @@ public class CashWithdrawalActivity2 extends BaseActivity implements CompoundBut
 
             case R.id.account_balance:
             case R.id.tv_money:
-                findViewById(R.id.radio_money).performClick();
+                checkBoxMoney.setChecked(true);
                 break;
             case R.id.ad_balance:
             case R.id.tv_ad_money:
@@ -363,6 +363,8 @@ public class CashWithdrawalActivity2 extends BaseActivity implements CompoundBut
                 }else{
                     startAct(getAty(), ChangePass1Activity.class,"支付密码");
                 }
+            }else{
+                showToast(data.message,2);
             }
 
 
@@ -481,7 +483,7 @@ int selectIndex=0;
                 checkBoxCoin.setChecked(false);
                 checkDeposit.setChecked(false);
                 radio_ad_money.setChecked(false);
-                mEtMoney.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                mEtMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 mEtMoney.setHint("请输入提现金额");
 
                 tvTip.setText("提现金额");
@@ -491,15 +493,18 @@ int selectIndex=0;
             case R.id.radio_coin:
                 checkDeposit.setChecked(false);
                 checkBoxMoney.setChecked(false);
+                radio_ad_money.setChecked(false);
                 mEtMoney.setInputType(InputType.TYPE_CLASS_NUMBER);
                 mEtMoney.setHint("请输入提现集市币个数");
                 tvTip.setText("提现集市币个数");
+                recycler.setVisibility(View.GONE);
+                ll_money.setVisibility(View.VISIBLE);
 
                 break;
             case R.id.radio_deposit:
                 checkBoxCoin.setChecked(false);
                 checkBoxMoney.setChecked(false);
-                mEtMoney.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                mEtMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 mEtMoney.setHint("请输入提现金额");
                 tvTip.setText("提现金额");
 
