@@ -242,9 +242,9 @@ public class MeAddBankActivity extends BaseActivity {
         showToast("请选择发卡银行", 4);
         return;
       }
-      // pid is emptied only when the area chooser is reopened, so this check fires when tv_city
-      // was tapped but no area was then picked.
-      if (TextUtils.isEmpty(pid)) {
+      // pid starts at "0" and is emptied when the area chooser is reopened, so this check fires
+      // when no area was picked.
+      if (TextUtils.isEmpty(pid) || "0".equals(pid)) {
         showToast("请设置银行地区", 4);
         return;
       }
@@ -316,9 +316,12 @@ public class MeAddBankActivity extends BaseActivity {
               if (bindingBankCardBean.status.equals("9999")) {
                 sn=bindingBankCardBean.getInfo().getSn();
                 mCountDownUtil.start();
+              } else {
+                showToast(bindingBankCardBean.message, 2);
               }
             },
             throwable -> {
+              showToast(throwable.getMessage(), 2);
             }
         ));
   }
