@@ -207,7 +207,7 @@ public class MeAddBankActivity2 extends BaseActivity {
                         bankId = bean.getInfo().getBankId();
                         // Each stored photo is loaded as a bitmap and written to a temp file
                         // because addCard uploads from a local File path, not from a URL.
-                        Glide.with(getBaseContext())
+                        Glide.with(getAty())
                                 .asBitmap()
                                 .load(bean.getInfo().getCard_photo_1())
                                 .into(new SimpleTarget<Bitmap>() {
@@ -235,7 +235,7 @@ public class MeAddBankActivity2 extends BaseActivity {
 
                         // Same download-and-save path as above, for the back photo and
                         // textImgPath.
-                        Glide.with(getBaseContext())
+                        Glide.with(getAty())
                                 .asBitmap()
                                 .load(bean.getInfo().getCard_photo_2())
                                 .into(new SimpleTarget<Bitmap>() {
@@ -681,12 +681,12 @@ public class MeAddBankActivity2 extends BaseActivity {
         // Each image part is attached only if its file exists; a missing file is left out without
         // any message.
         if (file1.exists()) {
-            RequestBody body = RequestBody.create(MediaType.parse("image"),
+            RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"),
                     file1);
             builder.addFormDataPart("image1", file1.getName(), body);
         }
         if (file2.exists()) {
-            RequestBody body = RequestBody.create(MediaType.parse("image"),
+            RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"),
                     file2);
             builder.addFormDataPart("image2", file2.getName(), body);
         }
