@@ -175,6 +175,7 @@ public class MeBankListActivity extends BaseActivity {
         super.onResume();
         // Reloading on every resume shows a card added on the add screen once the user comes back
         // here.
+        page = 1;
         getList();
 
     }
@@ -204,15 +205,17 @@ public class MeBankListActivity extends BaseActivity {
                         }
                     } else {
                         showToast(bean.message, 2);
-                        // Error paths only stop the refresh indicator; size and the list keep
-                        // their previous values.
+                        // Error paths only stop the refresh and load-more indicators; size and the
+                        // list keep their previous values.
                         mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
                     }
 
 
                 }, throwable -> {
                     showToast(throwable.getMessage(), 2);
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
 
                 }));
 
