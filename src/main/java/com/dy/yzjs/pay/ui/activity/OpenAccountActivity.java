@@ -48,13 +48,13 @@ public class OpenAccountActivity extends BaseActivity {
         update();
 
         // A long press on the bank-card row always opens the add-card screen through startAct,
-        // while a tap chooses its route from the label text. Returning false leaves the event
-        // unconsumed, so Android may also deliver a normal click when the finger is lifted.
+        // while a tap chooses its route from the label text. Returning true consumes the event,
+        // so Android does not also deliver a normal click when the finger is lifted.
         findViewById(R.id.r21).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 ((BaseActivity) v.getContext()).startAct(((Activity) v.getContext()), MeAddBankActivity2.class);
-                return false;
+                return true;
             }
         });
         // A long press on the real-name row opens the shared real-name screen with
@@ -64,7 +64,7 @@ public class OpenAccountActivity extends BaseActivity {
             public boolean onLongClick(View v) {
                 ((BaseActivity) v.getContext()).startActivity(new Intent(((Activity) v.getContext()),
                         com.dy.yzjs.ui.me.activity.RealNameActivity.class).putExtra("isFlagThirdparty", true));
-                return false;
+                return true;
             }
         });
     }
