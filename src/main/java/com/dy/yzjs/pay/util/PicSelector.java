@@ -1,7 +1,8 @@
 /*
  * Lets the user pick one image from the gallery or take one with the camera through
- * PictureSelector, then hands back the compressed file path. choosePicture shows a bottom dialog
- * whose album and camera buttons call getPhoto, which launches the selector with request code 188.
+ * PictureSelector, then hands back its file path, the compressed one where there is one.
+ * choosePicture shows a bottom dialog whose album and camera buttons call getPhoto, which launches
+ * the selector with request code 188.
  * The hosting Activity must forward its onActivityResult to onActivityResultInner, which stores
  * the path in mPhotoPath and passes it to the callback. getContext() must be an Activity, since
  * both launch paths cast it.
@@ -130,10 +131,12 @@ public class PicSelector extends AndroidInstance {
                     // An empty result list skips the callback entirely.
                     if (selectList.size() > 0) {
                         LocalMedia media = selectList.get(0);
-                        // Only a compressed item updates mPhotoPath; for an uncompressed item the
-                        // callback receives the previous path, which may be null.
+                        // A compressed item supplies its compressed path; an uncompressed item
+                        // supplies its original path.
                         if (media.isCompressed()) {
                             mPhotoPath = media.getCompressPath();
+                        } else {
+                            mPhotoPath = media.getPath();
                         }
                         if (callback != null) {
                             callback.onCallback(mPhotoPath, null);
