@@ -28,6 +28,13 @@ public class ThreadActivity extends AppCompatActivity {
         threadAndHandler();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler3.removeCallbacksAndMessages(null);
+        handler4.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void thread() {
         //第一种执行规则
         new Thread() {
@@ -86,8 +93,8 @@ public class ThreadActivity extends AppCompatActivity {
                 handler3.postDelayed(this, 1000);
             }
         };
-        // Runnable 3 reposts itself at the end of each run, so it prints every second for as long
-        // as the main looper runs. This class never removes it, and runnable 4 repeats the same
+        // Runnable 3 reposts itself at the end of each run, so it prints every second until the
+        // Activity is destroyed. onDestroy removes it, and runnable 4 repeats the same
         // pattern on handler4.
         handler3.postDelayed(runnable3, 1000);
         //第四种
