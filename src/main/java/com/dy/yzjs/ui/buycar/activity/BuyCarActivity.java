@@ -52,6 +52,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -262,7 +263,7 @@ public class BuyCarActivity extends BaseActivity {
         // Updates every row locally first, then sends one request with the new isCheck value and
         // all cart ids joined by commas, e.g. "12,15,20". Both branches collect every id, selected
         // or not.
-        float totalPrice = 0.00f;
+        BigDecimal totalPrice = new BigDecimal(0);
         String cartId = "";
         String isCheck = "1";
         if (isAll) {
@@ -273,9 +274,9 @@ public class BuyCarActivity extends BaseActivity {
                 mBuyCarUseData.get(i).setGoodSelected(true);
 
                 if (mBuyCarUseData.get(i).isGoodSelected()) {
-                    // Line total is price × quantity as floats. A blank spec price counts as 0, so
-                    // "9.90" and "2" add 19.8.
-                    totalPrice += Float.parseFloat(TextUtils.isEmpty(mBuyCarUseData.get(i).getGoodsBean().getSpecPrice()) ? "0.00" : mBuyCarUseData.get(i).getGoodsBean().getSpecPrice()) * Float.parseFloat(mBuyCarUseData.get(i).getGoodsBean().getCartNum());
+                    // Line total is price × quantity as exact decimals. A blank spec price counts as 0, so
+                    // "9.90" and "2" add 19.80.
+                    totalPrice = totalPrice.add(new BigDecimal(TextUtils.isEmpty(mBuyCarUseData.get(i).getGoodsBean().getSpecPrice()) ? "0.00" : mBuyCarUseData.get(i).getGoodsBean().getSpecPrice()).multiply(new BigDecimal(mBuyCarUseData.get(i).getGoodsBean().getCartNum())));
                 }
                 if (i == 0) {
                     cartId = mBuyCarUseData.get(0).getGoodsBean().getCartId();
@@ -299,7 +300,7 @@ public class BuyCarActivity extends BaseActivity {
         }
         myBuyCardDataAdapter.notifyDataSetChanged();
 
-        myTotalP = totalPrice;
+        myTotalP = Float.parseFloat(totalPrice.toString());
         // When deselecting, the total stays 0.
         tvTotalPrice.setText("¥" + totalPrice);
 
@@ -506,6 +507,7 @@ public class BuyCarActivity extends BaseActivity {
                 // After a successful delete the screen leaves edit mode by restoring both button
                 // texts, then reloads.
                 editeBuycarTv.setText("编辑");
+                editeBuycarTv.setTextColor(ContextCompat.getColor(this, R.color.font_ff66));
                 linTotalPrice.setVisibility(View.VISIBLE);
                 tvPayAtonce.setText("立即结算");
 
@@ -583,16 +585,16 @@ public class BuyCarActivity extends BaseActivity {
         myBuyCardDataAdapter.notifyDataSetChanged();
 
         //修改结算金额
-        float money = 0.00f;
+        BigDecimal money = new BigDecimal(0);
 
         // The total is recomputed over all selected rows before the server has answered.
         for (int i = 0; i < mBuyCarUseData.size(); i++) {
             if (mBuyCarUseData.get(i).isGoodSelected()) {
-                money += Float.parseFloat(TextUtils.isEmpty(mBuyCarUseData.get(i).getGoodsBean().getSpecPrice()) ? "0.00" : mBuyCarUseData.get(i).getGoodsBean().getSpecPrice()) * Float.parseFloat(mBuyCarUseData.get(i).getGoodsBean().getCartNum());
+                money = money.add(new BigDecimal(TextUtils.isEmpty(mBuyCarUseData.get(i).getGoodsBean().getSpecPrice()) ? "0.00" : mBuyCarUseData.get(i).getGoodsBean().getSpecPrice()).multiply(new BigDecimal(mBuyCarUseData.get(i).getGoodsBean().getCartNum())));
 
             }
         }
-        myTotalP = money;
+        myTotalP = Float.parseFloat(money.toString());
         tvTotalPrice.setText("¥" + money);
 
 
@@ -679,6 +681,7 @@ public class BuyCarActivity extends BaseActivity {
         for (int i = 0; i < mBuyCarUseData.size(); i++) {
             if (mBuyCarUseData.get(i).getShopId().equals(mBuyCarUseData.get(position).getShopId())) {
                 mBuyCarUseData.get(i).setGoodSelected(isChildChecked);
+                mBuyCarUseData.get(i).getGoodsBean().setIsCheck(isChildChecked ? "1" : "0");
 
                 if (TextUtils.isEmpty(cartId)) {
                     cartId = mBuyCarUseData.get(i).getGoodsBean().getCartId();
@@ -796,7 +799,7 @@ public class BuyCarActivity extends BaseActivity {
         String goodsSpecsJson = gson.toJson(infoBeanBS.spec);
         String specPriceJson = gson.toJson(infoBeanBS.saleSpec);
 
-        if (TextUtils.isEmpty(goodsSpecsJson) || TextUtils.isEmpty(specPriceJson)) {
+        if (infoBeanBS.spec == null || infoBeanBS.saleSpec == null || TextUtils.isEmpty(goodsSpecsJson) || TextUtils.isEmpty(specPriceJson)) {
             showToast("暂无规格型号可选", 3);
             return;
         }
@@ -895,7 +898,7 @@ public class BuyCarActivity extends BaseActivity {
                 StringBuilder text = new StringBuilder();
                 for (SpecData.ItemBean itemBean : datas) {
                     for (SpecData.ItemBean.ListBean itemBeanX : itemBean.list) {
-                        if (selectResult.itemIds.contains(itemBeanX.itemId)) {
+                        if (Arrays.asList(selectResult.itemIds.split(":")).contains(itemBeanX.itemId)) {
                             text.append(itemBeanX.itemName + " ");
                             itemBeanX.isSelected = true;
                         }
@@ -1070,10 +1073,10 @@ public class BuyCarActivity extends BaseActivity {
         DrawableUtil.setTextStrokeTheme(tvSure, 0, ConvertUtils.dp2px(3), ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.main_color));
 
         LinearLayout layoutBtn = dialog.findViewById(R.id.layout_btn);
-        // Here tv_sure is hidden and the layout_btn group is shown, the opposite of the boutique
+        // Here tv_sure is shown and the layout_btn group is hidden, as in the boutique
         // dialog.
-        tvSure.setVisibility(View.GONE);
-        layoutBtn.setVisibility(View.VISIBLE);
+        tvSure.setVisibility(View.VISIBLE);
+        layoutBtn.setVisibility(View.GONE);
         tvAdd.setOnClickListener(v -> {
             editNum.setText("" + (Integer.parseInt(editNum.getText().toString()) + 1));
         });
@@ -1145,7 +1148,7 @@ public class BuyCarActivity extends BaseActivity {
                 StringBuilder text = new StringBuilder();
                 for (SpecData.ItemBean itemBean : datas) {
                     for (SpecData.ItemBean.ListBean itemBeanX : itemBean.list) {
-                        if (selectResult.itemIds.contains(itemBeanX.itemId)) {
+                        if (Arrays.asList(selectResult.itemIds.split(":")).contains(itemBeanX.itemId)) {
                             text.append(itemBeanX.itemName + " ");
                             itemBeanX.isSelected = true;
                         }
