@@ -342,8 +342,16 @@ public class ConfirmOrderActivity extends BaseActivity {
                             DialogUtils.dismiss();
                             return;
                         }
-                        // Refused only when the running total is already below zero.
-                        if (totalMoney < 0) {
+                        // Refused when the capped card amount exceeds the running total, into
+                        // which the amount of a card already selected is counted back.
+                        float selectedBack = 0;
+                        for (ConfirmOrderData.InfoBean.ShopCardListBean bean : shopCardList) {
+                            if (bean.isSelect) {
+                                selectedBack += Float.parseFloat(Integer.parseInt(bean.surplus_money) < Integer.parseInt(confirmOrderData.getInfo().getCardGiftMoney())
+                                        ? bean.surplus_money : confirmOrderData.getInfo().getCardGiftMoney());
+                            }
+                        }
+                        if (totalMoney + selectedBack < Float.parseFloat(money)) {
                             showToast("总价金额必须大于0.00元，不能使用！", 2);
                             return;
                         }
@@ -692,6 +700,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                         linPigMoney.setVisibility(View.GONE);
 
                         tvGoodNumber.setText("共" + data.getInfo().getGoodsTotalNum() + "件商品， 合计：");
+                        hmCoupon.clear();
+                        hasSetCoupon.clear();
                         // Resets the running total to the server amount, so discounts applied
                         // before this fetch no longer count in it. It is shown unformatted, e.g.
                         // 120.5 shows as ¥120.5.
@@ -818,6 +828,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                         linPigMoney.setVisibility(View.GONE);
 
                         tvGoodNumber.setText("共" + data.getInfo().getGoodsTotalNum() + "件商品， 合计：");
+                        hmCoupon.clear();
+                        hasSetCoupon.clear();
                         // Same reset of the running total as in the group-buy path.
                         totalMoney = Float.parseFloat(data.getInfo().getOrderTotalMoney()) - 0;
                         tvTotalPrice.setText("¥" + totalMoney);
@@ -977,14 +989,18 @@ public class ConfirmOrderActivity extends BaseActivity {
                         }
                         if (quit == 0 || quit == 1 || quit == 2)
                             linPigMoney.setVisibility(View.GONE);
-                        // Overrides the visibility set above. The score row shows only when the
+                        // Keeps any hiding set above. The score row shows only when the
                         // config isOpenScorePay is "1", and then only while the order total
                         // exceeds payScoreMoney.
-                        linPigMoney.setVisibility("1".equals(AppDiskCache.getConfig().isOpenScorePay) ? View.VISIBLE : View.GONE);
+                        if (!"1".equals(AppDiskCache.getConfig().isOpenScorePay))
+                            linPigMoney.setVisibility(View.GONE);
                         if (linPigMoney.getVisibility() == View.VISIBLE) {
                             linPigMoney.setVisibility(Double.parseDouble(data.getInfo().getOrderTotalMoney()) > Double.parseDouble(data.getInfo().getPayScoreMoney()) ? View.VISIBLE : View.GONE);
                         }
                         tvGoodNumber.setText("共" + data.getInfo().getGoodsTotalNum() + "件商品， 合计：");
+                        hmCoupon.clear();
+                        hasSetCoupon.clear();
+                        cbPigMoney.setChecked(false);
                         // Same reset of the running total as in the group-buy path.
                         totalMoney = Float.parseFloat(data.getInfo().getOrderTotalMoney()) - 0;
                         tvTotalPrice.setText("¥" + totalMoney);
@@ -1010,8 +1026,8 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @OnClick(R.id.tv_commit_order)
     public void onViewClicked() {
-        // This compares the shown label, not totalMoney, so only the exact text ¥0.00 is blocked.
-        if (TextUtils.equals(tvTotalPrice.getText().toString(), "¥0.00")) {
+        // Blocks a running total at or below zero, as well as the shown label ¥0.00.
+        if (totalMoney <= 0 || TextUtils.equals(tvTotalPrice.getText().toString(), "¥0.00")) {
             showToast("支付金额必须大于0.00元", 5);
             return;
         }
