@@ -112,13 +112,18 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderData.InfoB
         }
 
         EditText etSayToShop = helper.getView(R.id.et_say_toshop);
+        Object oldWatcher = etSayToShop.getTag(R.id.et_say_toshop);
+        if (oldWatcher instanceof TextWatcher) {
+            etSayToShop.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        etSayToShop.setText(item.getSayToShop());
         helper.setText(R.id.tv_shop_total, "¥ " + item.getTotalMoney());
 
 
         // Coupon row taps reach the adapter's child-click listener.
         helper.addOnClickListener(R.id.lin_use_coupon);
 
-        etSayToShop.addTextChangedListener(new TextWatcher() {
+        TextWatcher sayWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -137,7 +142,9 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderData.InfoB
                 // rather than the view.
                 item.setSayToShop(etSayToShop.getText().toString().trim());
             }
-        });
+        };
+        etSayToShop.addTextChangedListener(sayWatcher);
+        etSayToShop.setTag(R.id.et_say_toshop, sayWatcher);
 
     }
 
