@@ -12,8 +12,8 @@ import java.util.List;
 public class ShopCardSelectAdapter extends BaseQuickAdapter<ConfirmOrderData.InfoBean.ShopCardListBean, BaseViewHolder> {
 
     /**
-     * Must be set before the first bind. It is parsed as an integer for every row, so null or
-     * "12.50" throws NumberFormatException.
+     * Should be set before the first bind. It is parsed as a decimal for every row; while it is
+     * null, the card balance is shown as the deductible amount.
      */
     private String giftMoney;
 
@@ -32,8 +32,8 @@ public class ShopCardSelectAdapter extends BaseQuickAdapter<ConfirmOrderData.Inf
         String money;
         // Deductible is the smaller of card balance and giftMoney. Surplus 30 with gift 50 gives
         // 30, surplus 80 gives 50, and equal values use giftMoney.
-        int surplusValue = Integer.parseInt(item.surplus_money);
-        int giftValue = Integer.parseInt(giftMoney);
+        double surplusValue = Double.parseDouble(item.surplus_money);
+        double giftValue = giftMoney == null ? Double.MAX_VALUE : Double.parseDouble(giftMoney);
         if (surplusValue < giftValue){
             money = item.surplus_money;
         }else{
