@@ -132,11 +132,17 @@ public class AddFriendActivity extends BaseActivity implements TextView.OnEditor
                             SmartRefreshUtils.loadMore(addFriendAdapter, page, Integer.parseInt(data.info.page), data.info.list, refreshLayout);
                         }
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(data.message, 2);
                     }
 
                 }, e -> {
                     refreshLayout.finishLoadMore().finishRefresh();
+                    if (page > 1) {
+                        page--;
+                    }
                     showToast(e.getMessage(), 2);
                 }));
     }
