@@ -167,6 +167,7 @@ public class AddFriendContractActivity extends BaseActivity {
                 getPhone();
             } else {
                 // If the user denies the request, nothing is loaded and the list stays empty.
+                refreshLayout.finishRefresh();
                 requestPermissions(new String[]{Manifest.permission.READ_CONTACTS,}, 1);
             }
         } else {
@@ -196,7 +197,7 @@ public class AddFriendContractActivity extends BaseActivity {
             Map<String, String> number = new HashMap<>();
             // Spaces are removed from the name before the emoji check. For example, "A B" becomes
             // "AB".
-            String name = cursor.getString(1).replaceAll(" ", "");
+            String name = cursor.getString(1) == null ? "" : cursor.getString(1).replaceAll(" ", "");
             // Spaces and dashes are removed from the phone number, for example "12-34 56" becomes
             // "123456". The cleaned value is also the key in emojiMap.
             String phone = cursor.getString(0).replaceAll(" ", "").replaceAll("-", "");
