@@ -155,13 +155,17 @@ public class AddFriendNearActivity extends BaseActivity {
                     // load-more may have started this request.
                     refreshLayout.finishRefresh().finishLoadMore();
                     if (TextUtils.equals("9999", data.getStatus())) {
-                        if (data.getInfo() == null & page == 1) return;
+                        if (data.getInfo() == null) return;
                         // pagenum arrives as a string and is parsed to an int here before being
                         // handed on with the current page.
                         SmartRefreshUtils.loadMore(adapter, page, Integer.parseInt(data.getInfo().getPagenum()), data.getInfo().getList(), refreshLayout);
-                    } else showToast(data.getMessage(), 5);
+                    } else {
+                        if (page > 1) page -= 1;
+                        showToast(data.getMessage(), 5);
+                    }
                 }, e -> {
                     refreshLayout.finishRefresh().finishLoadMore();
+                    if (page > 1) page -= 1;
                     showToast(e.getMessage(), 5);
                 }));
     }
