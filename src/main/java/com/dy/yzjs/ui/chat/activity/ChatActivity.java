@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.mybase.base.BaseActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
@@ -126,7 +127,13 @@ public class ChatActivity extends AppCompatActivity implements TIMMessageListene
         for (int i = 0; i < msg.getElementCount(); i++) {
             TIMElem elem = msg.getElement(i);
             if (elem instanceof TIMTextElem) text.append(((TIMTextElem) elem).getText());
-            else if (elem instanceof TIMCustomElem) card = new Gson().fromJson(new String(((TIMCustomElem) elem).getData()), LiveShareData.class);
+            else if (elem instanceof TIMCustomElem) {
+                try {
+                    card = new Gson().fromJson(new String(((TIMCustomElem) elem).getData()), LiveShareData.class);
+                } catch (JsonParseException e) {
+                    card = null;
+                }
+            }
         }
         TextView tv = new TextView(this);
         if (card != null) showCard(tv, card);
@@ -147,7 +154,9 @@ public class ChatActivity extends AppCompatActivity implements TIMMessageListene
             tv.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, uri)));
         } else {
             tv.setText("[分享] " + card.share_url);
-            tv.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(card.share_url))));
+            Uri link = card.share_url == null ? null : Uri.parse(card.share_url);
+            if (link != null && ("http".equalsIgnoreCase(link.getScheme()) || "https".equalsIgnoreCase(link.getScheme())))
+                tv.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE)));
         }
     }
 
