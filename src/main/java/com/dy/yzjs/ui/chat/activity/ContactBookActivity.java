@@ -183,6 +183,7 @@ public class ContactBookActivity extends BaseActivity implements OnRefreshListen
             layoutTitle2.setVisibility(View.GONE);
             tvSearch.setVisibility(View.VISIBLE);
             layoutTitle1.setVisibility(View.VISIBLE);
+            getData();
             return;
         }
         super.onBackPressed();
