@@ -107,7 +107,7 @@ public class CreateGroupActivity extends BaseActivity implements SelectContactAd
             return;
         }
         // 群名最多取前 10 个字符
-        String chatName = groupName.substring(0, Math.min(10, groupName.length()));
+        String chatName = groupName.substring(0, Math.min(10, groupName.length())).replaceAll("、+$", "");
         // "Private" is the IM group type string.
         TIMGroupManager.CreateGroupParam param = new TIMGroupManager.CreateGroupParam("Private", chatName);
         param.setMembers(groupMemberInfoList);
