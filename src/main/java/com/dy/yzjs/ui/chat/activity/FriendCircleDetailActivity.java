@@ -1,6 +1,7 @@
 package com.dy.yzjs.ui.chat.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -174,8 +175,8 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
         HttpFactory.getInstance().ShowfriendList(AppDiskCache.getLogin().token,(String) getIntentData(),page).compose(HttpObserver.schedulers(this)).as(HttpObserver.life(this)).subscribe(new HttpObserver<FriendCircleDetailData>(data -> {
             refreshLayout.finishRefresh().finishLoadMore();
             if (TextUtils.equals("9999", data.status)) {
-                // A first page with no info leaves the header empty and the list untouched.
-                if(data.info==null&&page==1){
+                // A response with no info leaves the header and the list untouched.
+                if(data.info==null){
                     return;
                 }
                 userId=data.info.user.userId;
@@ -208,6 +209,7 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
             }
         }, e -> {
             refreshLayout.finishRefresh().finishLoadMore();
+            if (page > 1) page--;
             showToast(e.getMessage(), 5);
         }));
     }
@@ -337,7 +339,11 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(listBean.ass_share_url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                showToast(e.getMessage(), 5);
+            }
         }
     }
     private void showDeleteDialog(String assId,int position){
@@ -586,7 +592,7 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
         }
     }
     /**
-     * Holds the last compressed path. It keeps the previous value if a new pick is not compressed.
+     * Holds the path of the last picked image, the compressed one when available.
      */
     private String mPhotoPath = "";
 
@@ -599,6 +605,8 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
             if (media.isCompressed()) {
                 mPhotoPath = media.getCompressPath();
                 MyLogger.dLog().e("图片路径 0 == " + mPhotoPath);
+            } else {
+                mPhotoPath = media.isCut() ? media.getCutPath() : media.getPath();
             }
             if (mPhotoPath != null) {
                 upPath(mPhotoPath);
@@ -649,7 +657,8 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
                 .subscribe(new HttpObserver<BaseData>(data -> {
                     if (data.status.equals("9999")) {
                         showToast(data.message,1);
-                        // Reloads with the current page so the header picks up the new background.
+                        // Reloads from page 1 so the header picks up the new background.
+                        page=1;
                         getData();
                     } else {
                         showToast(data.message,2);
