@@ -161,6 +161,9 @@ public class FriendCircleMessageActivity extends BaseActivity implements OnRefre
                     }
                 }, e -> {
                     refreshLayout.finishRefresh().finishLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                     showToast(e.getMessage(), 5);
                 }));
     }
