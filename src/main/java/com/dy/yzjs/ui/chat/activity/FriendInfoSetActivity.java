@@ -67,6 +67,7 @@ public class FriendInfoSetActivity extends BaseActivity {
 
     @OnClick({R.id.tv_nick_name, R.id.iv_switch_top, R.id.iv_switch_see_my, R.id.iv_switch_see_it, R.id.iv_switch_black, R.id.tv_delete})
     void onViewClicked(View view) {
+        if (info == null && view.getId() != R.id.tv_delete) return;
         switch (view.getId()) {
             case R.id.tv_nick_name:
                 //设置备注名
@@ -140,23 +141,34 @@ public class FriendInfoSetActivity extends BaseActivity {
     }
 
     /**
-     * Removal happens only in the IM SDK. On success the user is added back as a friend.
+     * The server is updated first, then the IM SDK. On success the user is added back as a friend.
      */
     private void deleteBlack(List<String> userIDList) {
-        TIMFriendshipManager.getInstance().deleteBlackList(userIDList, new TIMValueCallBack<List<TIMFriendResult>>() {
-            @Override
-            public void onError(int code, String desc) {
-                showToast("操作失败", 5);
-            }
+        HttpFactory.getInstance().setBlack(AppDiskCache.getLogin().token, info.userId, "0")
+                .compose(HttpObserver.schedulers(this))
+                .as(HttpObserver.life(this))
+                .subscribe(new HttpObserver<BaseData>(data -> {
+                    if (TextUtils.equals(data.status, "9999")) {
+                        TIMFriendshipManager.getInstance().deleteBlackList(userIDList, new TIMValueCallBack<List<TIMFriendResult>>() {
+                            @Override
+                            public void onError(int code, String desc) {
+                                showToast("操作失败", 5);
+                            }
 
-            @Override
-            public void onSuccess(List<TIMFriendResult> result) {
-                showToast("操作成功", 5);
-                addFriend();
-            }
-        });
-        // Starts at once, alongside the IM call, not after its callback.
-        getData();
+                            @Override
+                            public void onSuccess(List<TIMFriendResult> result) {
+                                showToast("操作成功", 5);
+                                addFriend();
+                            }
+                        });
+                    } else {
+                        showToast(data.message, 5);
+                    }
+                    // Starts once the server answers, alongside the IM call, not after its callback.
+                    getData();
+                }, e -> {
+                    showToast(e.getMessage(), 2);
+                }));
     }
 
     /**
