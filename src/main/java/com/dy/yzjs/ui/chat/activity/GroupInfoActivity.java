@@ -149,6 +149,7 @@ public class GroupInfoActivity extends BaseActivity implements BaseQuickAdapter.
                     String faceUrl = info.getFaceUrl();
                     Glide.with(getAty()).load(faceUrl).error(R.mipmap.icon_groupchat).circleCrop().into(imgHead);
                 }
+                transFormGroup();
 
 
             }
@@ -166,7 +167,6 @@ public class GroupInfoActivity extends BaseActivity implements BaseQuickAdapter.
             }
         });
 
-        transFormGroup();
     }
 
     private void transFormGroup() {
@@ -441,7 +441,7 @@ public class GroupInfoActivity extends BaseActivity implements BaseQuickAdapter.
 
     private void getPicPath(Intent intent) {
         // maxSelectNum(1) limits the pick to one image, so only the first entry is used. The
-        // compressed path is taken only when the item reports compression.
+        // compressed path is taken when the item reports compression, else the cropped one.
         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(intent);
         String compressPath = "";
         if (selectList.size() > 0) {
@@ -449,6 +449,8 @@ public class GroupInfoActivity extends BaseActivity implements BaseQuickAdapter.
             if (media.isCompressed()) {
                 compressPath = media.getCompressPath();
                 MyLogger.dLog().e("图片路径 0 == " + compressPath);
+            } else {
+                compressPath = media.isCut() ? media.getCutPath() : media.getPath();
             }
             if (compressPath != null) {
                 upPath(compressPath);
