@@ -149,6 +149,7 @@ public class NewFriendActivity extends BaseActivity implements TextView.OnEditor
             }
         },e -> {
             refreshLayout.finishLoadMore().finishRefresh();
+            if(page>1)page--;
             showToast(e.getMessage(),2);
         }));
     }
