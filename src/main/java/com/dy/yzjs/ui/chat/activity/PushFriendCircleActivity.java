@@ -215,7 +215,7 @@ public class PushFriendCircleActivity extends BaseActivity implements BaseQuickA
     private void checkStatus() {
         // Size 1 means only the placeholder is left, so Send stays disabled until there is text, a
         // link or a video cover.
-        if (imgPath.size() == 1 && TextUtils.isEmpty(editContent.getText().toString()) && TextUtils.isEmpty(tvLink.getText().toString()) && TextUtils.isEmpty(videoCachePath)) {
+        if (imgPath.size() <= 1 && TextUtils.isEmpty(editContent.getText().toString()) && TextUtils.isEmpty(tvLink.getText().toString()) && TextUtils.isEmpty(videoCachePath)) {
             tvSend.setClickable(false);
         } else {
             tvSend.setClickable(true);
@@ -649,15 +649,15 @@ public class PushFriendCircleActivity extends BaseActivity implements BaseQuickA
 
 
         for (LocalMedia localMedia : selectList) {
-            if (localMedia.isCompressed() && localMedia.getMimeType().contains("image/")) {
+            if (localMedia.getMimeType().contains("image/")) {
                 // Inserts before the trailing placeholder: ["img"] gets the path at index 0, and
                 // ["a","img"] gets it at index 1.
-                imgPath.add(imgPath.size() >= 2 ? imgPath.size() - 1 : 0, localMedia.getCompressPath());
+                imgPath.add(imgPath.size() >= 2 ? imgPath.size() - 1 : 0, localMedia.isCompressed() ? localMedia.getCompressPath() : (Build.VERSION.SDK_INT > 28 ? localMedia.getAndroidQToPath() : localMedia.getPath()));
             } else {
                 // On API 29 and above, the Android Q copy path is used instead of the original
                 // path.
                 String path = Build.VERSION.SDK_INT > 28 ? localMedia.getAndroidQToPath() : localMedia.getPath();
-                // Any entry that is not a compressed image is handled as a video: it goes to the
+                // Any entry that is not an image is handled as a video: it goes to the
                 // front and gets a cover.
                 imgPath.add(0, path);
                 // The cover is saved under the current time in milliseconds as its name.
@@ -681,10 +681,18 @@ public class PushFriendCircleActivity extends BaseActivity implements BaseQuickA
      */
     private Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        //将视频的本地路径传入，相当于将文件流传递给MediaMetadataRetriever，以便之后的处理
-        media.setDataSource(path);
-        //获取视频帧图像的bitmap对象
-        return media.getFrameAtTime();
+        try {
+            //将视频的本地路径传入，相当于将文件流传递给MediaMetadataRetriever，以便之后的处理
+            media.setDataSource(path);
+            //获取视频帧图像的bitmap对象
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                LogUtils.e(e.getMessage());
+            }
+        }
     }
 
     @Override
