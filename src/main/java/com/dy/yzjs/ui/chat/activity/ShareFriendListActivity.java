@@ -91,6 +91,8 @@ public class ShareFriendListActivity extends BaseActivity implements OnRefreshLi
                 // JSON is sent to every recipient.
                 LiveShareData msgInfo = (LiveShareData) getIntentData();
                 String data = new Gson().toJson(msgInfo);
+                final int[] pending = {1};
+                final boolean[] failed = {false};
                 for (ContactBookData.InfoBean infoBean : contactBookAdapter.getData()) {
                     for (ContactBookData.InfoBean.ListBean listBean : infoBean.list) {
                         if (listBean.isSelect) {
@@ -102,26 +104,29 @@ public class ShareFriendListActivity extends BaseActivity implements OnRefreshLi
                             chatInfo.setId(listBean.isGroup ? listBean.userId : BaseToolsUtil.MD5(listBean.userId));
                             chatInfo.setType(listBean.isGroup ? TIMConversationType.Group : TIMConversationType.C2C);
                             MessageInfo messageInfo = MessageInfoUtil.buildCustomMessage(data);
-                            // Sends are asynchronous. The success toast and finish() below run
-                            // without waiting, and failures only reach the log.
+                            // Sends are asynchronous. The toast and finish() run once every send
+                            // has reported back, and any failure keeps the screen open.
+                            pending[0]++;
                             TIMManager.getInstance().getConversation(listBean.isGroup ? TIMConversationType.Group : TIMConversationType.C2C, chatInfo.getId())
                                     .sendMessage(messageInfo.getTIMMessage(), new TIMValueCallBack<TIMMessage>() {//发送消息回调
                                         @Override
                                         public void onError(int code, String desc) {//发送消息失败
                                             LogUtils.e("TIMManager" + desc);
+                                            failed[0] = true;
+                                            finishShare(pending, failed);
 
                                         }
 
                                         @Override
                                         public void onSuccess(TIMMessage msg) {//发送消息成功
                                             LogUtils.e("TIMManager" + msg);
+                                            finishShare(pending, failed);
                                         }
                                     });
                         }
                     }
                 }
-                showToast("分享成功", 1);
-                finish();
+                finishShare(pending, failed);
                 break;
         }
     }
@@ -135,7 +140,11 @@ public class ShareFriendListActivity extends BaseActivity implements OnRefreshLi
                         // Replaces all sections, which drops any earlier "群" section before it is
                         // appended again. A null list stops here, so no group section is added.
                         contactBookAdapter.setNewData(data.info);
-                        if (data.info == null) return;
+                        selectNum = 0;
+                        if (data.info == null) {
+                            refreshLayout.finishRefresh();
+                            return;
+                        }
                         List<String> strings = new ArrayList<>();
                         for (ContactBookData.InfoBean info : data.info) {
                             strings.add(info.name);
@@ -145,9 +154,11 @@ public class ShareFriendListActivity extends BaseActivity implements OnRefreshLi
                         // up last in both adapters.
                         getGroupList();
                     } else {
+                        refreshLayout.finishRefresh();
                         showToast(data.message, 2);
                     }
                 }, e -> {
+                    refreshLayout.finishRefresh();
                     showToast(e.getMessage(), 2);
                 }));
     }
@@ -184,6 +195,16 @@ public class ShareFriendListActivity extends BaseActivity implements OnRefreshLi
                     refreshLayout.finishRefresh();
                     showToast(e.getMessage(), 2);
                 }));
+    }
+
+    private void finishShare(int[] pending, boolean[] failed) {
+        if (--pending[0] > 0) return;
+        if (failed[0]) {
+            showToast("分享失败", 2);
+        } else {
+            showToast("分享成功", 1);
+            finish();
+        }
     }
 
     @Override
