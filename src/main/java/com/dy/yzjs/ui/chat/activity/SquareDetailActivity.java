@@ -1,6 +1,7 @@
 package com.dy.yzjs.ui.chat.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -265,7 +266,11 @@ public class SquareDetailActivity extends BaseActivity implements OnRefreshListe
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(info.ass_share_url);
             intent.setData(content_url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                showToast(e.getMessage(), 2);
+            }
         }
     }
 
