@@ -96,7 +96,7 @@ public class VerifyNewFriendActivity extends BaseActivity {
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-
+                showToast(errCode + "   " + errMsg, 5);
             }
         });
     }
