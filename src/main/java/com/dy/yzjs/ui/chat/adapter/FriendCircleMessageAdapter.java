@@ -42,6 +42,8 @@ public class FriendCircleMessageAdapter extends BaseQuickAdapter<FriendCircleMes
                 .error(R.mipmap.default_head)
                 .into((ImageView) helper.getView(R.id.iv_head));
         ImageView iv_pic = helper.getView(R.id.iv_pic);
+        iv_pic.setBackground(null);
+        iv_pic.setPadding(0, 0, 0, 0);
         // ass_type must be non-null, since a switch on a null String throws NullPointerException.
         // "1" is text only, "2" is an image post and "5" is a video post.
         switch (item.ass_type) {
@@ -56,6 +58,8 @@ public class FriendCircleMessageAdapter extends BaseQuickAdapter<FriendCircleMes
                     Glide.with(mContext).load(item.ass_image.get(0))
                             .into(iv_pic);
                 } else {
+                    Glide.with(mContext).clear(iv_pic);
+                    iv_pic.setImageDrawable(null);
                     helper.setGone(R.id.tv_content, true);
                 }
                 break;
