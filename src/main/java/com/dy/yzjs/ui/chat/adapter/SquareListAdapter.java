@@ -59,7 +59,7 @@ public class SquareListAdapter extends BaseQuickAdapter<SquareListData.InfoBean.
                 .addOnClickListener(R.id.layout_good, R.id.layout_comment, R.id.tv_delete,
                         R.id.iv_head, R.id.jz_video, R.id.tv_link);
 
-        switch (listBean.ass_type) {
+        switch (listBean.ass_type == null ? "" : listBean.ass_type) {
             case "1":
                 break;
             case "2":
