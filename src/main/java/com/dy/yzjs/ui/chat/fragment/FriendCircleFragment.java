@@ -129,10 +129,16 @@ public class FriendCircleFragment extends BaseFragment implements OnLoadMoreList
                                 data.info.list, refreshLayout);
                     } else {
                         showToast(data.message, 2);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 }, e -> {
                     refreshLayout.finishLoadMore().finishRefresh();
                     showToast(e.getMessage(), 2);
+                    if (page > 1) {
+                        page--;
+                    }
                 }));
     }
 
