@@ -167,6 +167,7 @@ public class SquareCommentFragment extends BaseFragment implements BaseQuickAdap
         HttpFactory.getInstance().replyComment(map).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(s -> {
             ((SquareDetailActivity) getActivity()).getData();
         }, e -> {
+            showToast(e.getMessage(), 5);
         }));
     }
 }
