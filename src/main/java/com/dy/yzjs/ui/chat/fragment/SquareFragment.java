@@ -1,6 +1,7 @@
 package com.dy.yzjs.ui.chat.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -112,6 +113,8 @@ public class SquareFragment extends BaseFragment implements OnRefreshLoadMoreLis
             }
         }, e -> {
             refreshLayout.finishRefresh().finishLoadMore();
+            if (page > 1)
+                page--;
             showToast(e.getMessage(), 2);
         }));
     }
@@ -195,13 +198,16 @@ public class SquareFragment extends BaseFragment implements OnRefreshLoadMoreLis
                 startAct(getFragment(), BoutiqueShopDetailActivity.class, viewData);
             }
         } else {
-            // Any other link goes to ACTION_VIEW. startActivity throws ActivityNotFoundException
-            // when no app handles the URI.
+            // Any other link goes to ACTION_VIEW. A link that no app can handle only shows a toast.
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             Uri uri = Uri.parse(listBean.ass_share_url);
             intent.setData(uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                showToast(e.getMessage(), 2);
+            }
         }
     }
 
