@@ -141,7 +141,8 @@ public class IntegralDetailActivity extends BaseActivity {
                                 showToast(beans.message, 2);
                             }
                         }, throwable -> {
-
+                            mProgressBar.setVisibility(View.GONE);
+                            showToast(throwable.getMessage(), 2);
                         }
                 ));
     }
