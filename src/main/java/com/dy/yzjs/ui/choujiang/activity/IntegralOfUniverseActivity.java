@@ -62,6 +62,7 @@ public class IntegralOfUniverseActivity extends BaseActivity implements OnRefres
         recyclerView.setLayoutManager(gridLayoutManager);
         integralAdapter = new IntegralAdapter(R.layout.adapter_integral);
         recyclerView.setAdapter(integralAdapter);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // The item's id is passed as intent data, which IntegralDetailActivity reads as its mId
         // string.
         integralAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -70,11 +71,13 @@ public class IntegralOfUniverseActivity extends BaseActivity implements OnRefres
     }
 
     /**
-     * Reloads on every return to this screen, at whatever page is current.
+     * Reloads on every return to this screen from page 1, so pages already loaded are not
+     * appended again.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getIntegral();
     }
 
@@ -135,8 +138,11 @@ public class IntegralOfUniverseActivity extends BaseActivity implements OnRefres
                                 // loadMore receives the current page, that count, the new
                                 // goods_list and the refresh layout.
                                 SmartRefreshUtils.loadMore(integralAdapter, page, Integer.parseInt(beans.info.goods_page), beans.info.goods_list, refreshLayout);
+                            } else {
+                                refreshLayout.finishRefresh().finishLoadMore();
                             }
                         }, throwable -> {
+                    refreshLayout.finishRefresh().finishLoadMore();
                     showToast(throwable.getMessage(), 2);
                 }));
     }
