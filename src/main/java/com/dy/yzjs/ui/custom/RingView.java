@@ -118,8 +118,8 @@ public class RingView extends View {
         // Canvas measures 0 degrees at three o'clock and sweeps clockwise, so -90 starts the ring
         // at twelve o'clock.
         mRingStartAngle = -90;
-        // mDensity is truncated to an int, so at density 2.75 this gives 20 * 2 = 40 px, not 55.
-        mRingStrokeWidth = RING_STROKE_WIDTH * mDensity;
+        // The float density is used, so at density 2.75 this gives 20 * 2.75 = 55 px.
+        mRingStrokeWidth = Math.round(RING_STROKE_WIDTH * context.getResources().getDisplayMetrics().density);
 
         mPaints = new ArrayList<>();
         mAngles = new ArrayList<>();
@@ -136,8 +136,8 @@ public class RingView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // 首次绘制时初始化绘制区域
-        if (mCanvasWidth == 0) {
+        // 首次绘制或尺寸变化时初始化绘制区域
+        if (mCanvasWidth == 0 || mCanvasWidth != getWidth() || mCanvasHeight != getHeight()) {
             initRect();
         }
         int drawStatus = 0;
@@ -266,7 +266,7 @@ public class RingView extends View {
         mCanvasHeight = getHeight();
 
         // The rect is inset by the full stroke width on every side. The stroke is centred on the
-        // arc, so half a stroke of margin remains. It is computed once, on the first draw.
+        // arc, so half a stroke of margin remains. It is recomputed when the size or stroke width changes.
         mRingRect = new RectF(0 + mRingStrokeWidth, 0 + mRingStrokeWidth,
                 mCanvasWidth - mRingStrokeWidth, mCanvasHeight - mRingStrokeWidth);
     }
@@ -284,7 +284,12 @@ public class RingView extends View {
      * @param strokeWidth 宽度（dp）
      */
     public void setRingStrokeWidth(int strokeWidth) {
-        mRingStrokeWidth = strokeWidth * mDensity;
+        mRingStrokeWidth = Math.round(strokeWidth * getResources().getDisplayMetrics().density);
+        mNoAssetsPaint.setStrokeWidth(mRingStrokeWidth);
+        for (Paint paint : mPaints) {
+            paint.setStrokeWidth(mRingStrokeWidth);
+        }
+        mCanvasWidth = 0;
         invalidate();
     }
 
