@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dy.yzjs.R;
 import com.dy.yzjs.common.AppConstant;
 import com.dy.yzjs.common.HttpFactory;
@@ -29,6 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Picks province, city and district in order, one tab per level; the single list below always
@@ -50,6 +52,8 @@ public class SelectAddressDialog extends Dialog implements View.OnClickListener,
      */
     private LifecycleOwner lifecycleOwner;
     private SelectAddressResultListener selectAddressResultListener;
+    /** The province id of the latest city request; older responses are ignored. */
+    private String cityParentId;
 
     public SelectAddressDialog(Context context,LifecycleOwner lifecycleOwner) {
         super(context);
@@ -65,9 +69,7 @@ public class SelectAddressDialog extends Dialog implements View.OnClickListener,
         ivCloseDialog = findViewById(R.id.iv_close_dialog);
         ivCloseDialog.setOnClickListener(this);
 
-        // The adapters are created only once the province list has loaded, in initRecyclerView.
         initTabLayout();
-        getProvinceList();
     }
 
     @Override
@@ -83,6 +85,12 @@ public class SelectAddressDialog extends Dialog implements View.OnClickListener,
         // Clearing the decor padding lets the white background reach the screen edges.
         win.getDecorView().setPadding(0, 0, 0, 0);
         win.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        // The province list is requested on every show until it has loaded, so a dialog closed
+        // after a failure asks again when it is shown again. The adapters are created only once
+        // it has loaded, in initRecyclerView.
+        if (recyclerViewTabAdapter == null) {
+            getProvinceList();
+        }
     }
 
 
@@ -133,6 +141,8 @@ public class SelectAddressDialog extends Dialog implements View.OnClickListener,
      */
     private void upDataArray() {
         int selectedTabPosition = mTabLayout.getSelectedTabPosition();
+        if (recyclerViewTabAdapter == null)
+            return;
         switch (selectedTabPosition) {
             case 0:
                 recyclerViewTabAdapter.setAddressList(provinceList);
@@ -209,11 +219,11 @@ public class SelectAddressDialog extends Dialog implements View.OnClickListener,
             if (mTabLayout.getTabAt(i) != null)
                 mTabLayout.removeTabAt(i);
         }
-        // This holds the selected index, not a count. Below level 2 a new "请选择" tab is added and
-        // selected, which triggers upDataArray, e.g. after a province pick the tabs become
-        // [province, 请选择] and the city list is shown.
+        // This holds the selected index, not a count. Below level 2, except after the city that has
+        // no district level, a new "请选择" tab is added and selected, which triggers upDataArray,
+        // e.g. after a province pick the tabs become [province, 请选择] and the city list is shown.
         int tabCount = mTabLayout.getSelectedTabPosition();
-        if (tabCount < 2)
+        if (tabCount < 2 && !(tabCount == 1 && "东莞市".equals(mTabLayout.getTabAt(1).getText().toString())))
             mTabLayout.addTab(mTabLayout.newTab().setText("请选择"), true);
     }
 
@@ -226,15 +236,19 @@ public class SelectAddressDialog extends Dialog implements View.OnClickListener,
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(lifecycleOwner))
                 .subscribe(new HttpObserver<>(data -> {
-                    // The list is replaced only on status "9999"; any other status or an error
-                    // keeps the previous contents.
+                    // The list is filled only on status "9999"; any other status or an error
+                    // shows a message and closes the dialog.
                     if (data.status.equals("9999")) {
                         provinceList.clear();
                         provinceList.addAll(data.info);
                         initRecyclerView();
+                    } else {
+                        ToastUtils.showShort("地址加载失败");
+                        dismiss();
                     }
                 }, (e) -> {
-
+                    ToastUtils.showShort("地址加载失败");
+                    dismiss();
                 }));
     }
 
@@ -262,19 +276,27 @@ public class SelectAddressDialog extends Dialog implements View.OnClickListener,
      * 获取市级列表
      */
     private void getCityList(String pid) {
+        cityParentId = pid;
         HttpFactory.getInstance().getAreaList(pid)
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(lifecycleOwner))
                 .subscribe(new HttpObserver<>(data -> {
+                    if (!Objects.equals(pid, cityParentId)) {
+                        return;
+                    }
                     if (data.status.equals("9999")) {
                         // Cleared and refilled in place, because the city adapter holds this same
                         // list object.
                         cityList.clear();
                         cityList.addAll(data.info);
+                        recyclerViewCityAdapter.setCurrentSelect(-1);
                         recyclerViewCityAdapter.notifyDataSetChanged();
                     }
                 }, (e) -> {
-
+                    if (Objects.equals(pid, cityParentId)) {
+                        cityList.clear();
+                        recyclerViewCityAdapter.notifyDataSetChanged();
+                    }
                 }));
     }
 
