@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dy.yzjs.R;
 import com.dy.yzjs.common.AppConstant;
 import com.dy.yzjs.common.HttpFactory;
@@ -29,6 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A bottom dialog that picks an address one level at a time: province, city, district, then town.
@@ -56,6 +58,8 @@ public class TownAddressDialog extends Dialog implements View.OnClickListener, B
     private List<OneTownAreaData.InfoBean> areaList = new ArrayList<>();
     private List<OneTownAreaData.InfoBean> townList = new ArrayList<>();
     private SelectAddressResultListener selectAddressResultListener;
+    /** The province id of the latest city request; older responses are ignored. */
+    private String cityParentId;
 
     public TownAddressDialog(@NonNull Context context, LifecycleOwner lifecycleOwner) {
         super(context);
@@ -71,10 +75,7 @@ public class TownAddressDialog extends Dialog implements View.OnClickListener, B
         ivCloseDialog = findViewById(R.id.iv_close_dialog);
         ivCloseDialog.setOnClickListener(this);
 
-        // The province adapter is created only when the first fetch succeeds. Until then the list
-        // area stays empty.
         initTabLayout();
-        getProvinceList();
     }
 
     @Override
@@ -92,6 +93,12 @@ public class TownAddressDialog extends Dialog implements View.OnClickListener, B
         // Drops the default decor padding so the white background reaches the screen edges.
         dialogWindow.getDecorView().setPadding(0,0,0,0);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        // The province list is requested on every show until it has loaded, so a dialog closed
+        // after a failure asks again when it is shown again. The province adapter is created only
+        // when a fetch succeeds. Until then the list area stays empty.
+        if (recyclerViewTabAdapter == null) {
+            getProvinceList();
+        }
     }
 
     private void initRecyclerView() {
@@ -142,6 +149,8 @@ public class TownAddressDialog extends Dialog implements View.OnClickListener, B
      */
     private void upDataArray() {
         int selectedTabPosition = mTabLayout.getSelectedTabPosition();
+        if (recyclerViewTabAdapter == null)
+            return;
         switch (selectedTabPosition) {
             case 0:
                 recyclerViewTabAdapter.setAddressList(provinceList);
@@ -239,9 +248,10 @@ public class TownAddressDialog extends Dialog implements View.OnClickListener, B
             }
 
         }
-        // Tab 3 is the deepest level, so no placeholder follows a town pick. After the city
-        // shortcut the selected tab is 1, so a placeholder is still added.
-        if (mTabLayout.getSelectedTabPosition() < 3) {
+        // Tab 3 is the deepest level, so no placeholder follows a town pick. The city shortcut
+        // also ends the selection, so no placeholder follows it either.
+        if (mTabLayout.getSelectedTabPosition() < 3
+                && !(type == 1 && mTabLayout.getTabAt(1).getText().toString().equals("东莞市"))) {
             mTabLayout.addTab(mTabLayout.newTab().setText("请选择"), true);
 
         }
@@ -253,15 +263,19 @@ public class TownAddressDialog extends Dialog implements View.OnClickListener, B
     private void getProvinceList() {
         HttpFactory.getInstance().indexArea("1","0").compose(HttpObserver.schedulers()).as(HttpObserver.life(lifecycleOwner)).subscribe(new HttpObserver<>(data -> {
 
-            // Only status "9999" replaces the list. Any other status or an error leaves the
-            // previous rows in place.
+            // Only status "9999" fills the list. Any other status or an error shows a message and
+            // closes the dialog.
             if (data.status.equals("9999")) {
                 provinceList.clear();
                 provinceList.addAll(data.info);
                 initRecyclerView();
+            } else {
+                ToastUtils.showShort("地址加载失败");
+                dismiss();
             }
         }, e -> {
-
+            ToastUtils.showShort("地址加载失败");
+            dismiss();
         }));
     }
 
@@ -271,15 +285,16 @@ public class TownAddressDialog extends Dialog implements View.OnClickListener, B
     private void getAreaLsit(String area_id) {
         HttpFactory.getInstance().indexArea("2",area_id ).compose(HttpObserver.schedulers()).as(HttpObserver.life(lifecycleOwner)).subscribe(new HttpObserver<>(data -> {
 
-            // Only status "9999" replaces the list. Any other status or an error leaves the
-            // previous rows in place.
+            // Only status "9999" replaces the list. Any other status leaves the previous rows in
+            // place; an error clears them.
             if (data.status.equals("9999")) {
                 areaList.clear();
                 areaList.addAll(data.info);
                recyclerViewAreaAdapter.notifyDataSetChanged();
             }
         }, e -> {
-
+            areaList.clear();
+            recyclerViewAreaAdapter.notifyDataSetChanged();
         }));
 
     }
@@ -287,15 +302,16 @@ public class TownAddressDialog extends Dialog implements View.OnClickListener, B
     private void getTownList(String area_id) {
         HttpFactory.getInstance().indexArea("2",area_id ).compose(HttpObserver.schedulers()).as(HttpObserver.life(lifecycleOwner)).subscribe(new HttpObserver<>(data -> {
 
-            // Only status "9999" replaces the list. Any other status or an error leaves the
-            // previous rows in place.
+            // Only status "9999" replaces the list. Any other status leaves the previous rows in
+            // place; an error clears them.
             if (data.status.equals("9999")) {
                 townList.clear();
                 townList.addAll(data.info);
                 recyclerViewTownAdapter.notifyDataSetChanged();
             }
         }, e -> {
-
+            townList.clear();
+            recyclerViewTownAdapter.notifyDataSetChanged();
         }));
     }
 
@@ -303,17 +319,25 @@ public class TownAddressDialog extends Dialog implements View.OnClickListener, B
      * 获取市级目录
      */
     private void getCityList(String area_id) {
+        cityParentId = area_id;
         HttpFactory.getInstance().indexArea("2",area_id ).compose(HttpObserver.schedulers()).as(HttpObserver.life(lifecycleOwner)).subscribe(new HttpObserver<>(data -> {
 
-            // Only status "9999" replaces the list. Any other status or an error leaves the
-            // previous rows in place.
+            // Only status "9999" replaces the list, and only for the latest request. Any other
+            // status leaves the previous rows in place; an error clears them.
+            if (!Objects.equals(area_id, cityParentId)) {
+                return;
+            }
             if (data.status.equals("9999")) {
                 cityList.clear();
                 cityList.addAll(data.info);
+                recyclerViewCityAdapter.setCurrentSelect(-1);
                 recyclerViewCityAdapter.notifyDataSetChanged();
             }
         }, e -> {
-
+            if (Objects.equals(area_id, cityParentId)) {
+                cityList.clear();
+                recyclerViewCityAdapter.notifyDataSetChanged();
+            }
         }));
     }
 
