@@ -1,8 +1,9 @@
 /*
  * Bottom-anchored dialog for picking an address level by level. Each TabLayout tab is one level,
  * and a single RecyclerView swaps between four adapters as the selected tab changes. Provinces
- * load on create. Picking an item stores its name, id and level, relabels the tab, may fetch the
- * child list from HttpFactory, trims the deeper tabs and may open a new placeholder tab. Results
+ * load on each show until they have loaded. Picking an item stores its name, id and level,
+ * relabels the tab, may fetch the child list from HttpFactory, trims the deeper tabs and may open
+ * a new placeholder tab. Results
  * go to SelectAddressResultListener and to the static AppConstant.townArea and townId fields. The
  * province request must succeed before any adapter exists, because initRecyclerView creates them
  * all.
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dy.yzjs.R;
 import com.dy.yzjs.common.AppConstant;
 import com.dy.yzjs.common.HttpFactory;
@@ -37,6 +39,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class TownAddressSameCityDialog extends Dialog implements View.OnClickListener, BaseItemClickListener {
     private TabLayout mTabLayout;
@@ -71,6 +74,8 @@ public class TownAddressSameCityDialog extends Dialog implements View.OnClickLis
      * Passed to HttpObserver.life for every request this dialog makes.
      */
     private LifecycleOwner lifecycleOwner;
+    /** The province id of the latest city request; older responses are ignored. */
+    private String cityParentId;
 
     public TownAddressSameCityDialog(Context context, LifecycleOwner lifecycleOwner) {
         super(context);
@@ -88,9 +93,6 @@ public class TownAddressSameCityDialog extends Dialog implements View.OnClickLis
         // always means closing.
         ivCloseDialog.setOnClickListener(this);
         initTabLayout();
-        // The request is asynchronous; no adapter is set on the RecyclerView until its response
-        // arrives.
-        getProvinceList();
     }
 
     @Override
@@ -107,6 +109,12 @@ public class TownAddressSameCityDialog extends Dialog implements View.OnClickLis
         // Zero decor padding plus a solid background lets the content reach the window edges.
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        // The province list is requested on every show until it has loaded, so a dialog closed
+        // after a failure asks again when it is shown again. The request is asynchronous; no
+        // adapter is set on the RecyclerView until its response arrives.
+        if (recyclerViewTabAdapter == null) {
+            getProvinceList();
+        }
     }
 
     private void initRecyclerView() {
@@ -154,6 +162,8 @@ public class TownAddressSameCityDialog extends Dialog implements View.OnClickLis
     private void upDataArray() {
         // Reattaching an adapter replaces whatever the RecyclerView showed; a position outside 0
         // to 3 leaves it unchanged.
+        if (recyclerViewTabAdapter == null)
+            return;
         switch (mTabLayout.getSelectedTabPosition()) {
             case 0:
                 recyclerViewTabAdapter.setAddressList(provinceList);
@@ -268,21 +278,27 @@ public class TownAddressSameCityDialog extends Dialog implements View.OnClickLis
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(lifecycleOwner))
                 .subscribe(new HttpObserver<OneTownAreaData>(data -> {
-                    // Lists are replaced only when status equals "9999"; any other status or a
-                    // failed request keeps the previous contents.
+                    // The list is filled only when status equals "9999"; any other status or a
+                    // failed request shows a message and closes the dialog.
                     if (data.status.equals("9999")) {
                         provinceList.clear();
                         provinceList.addAll(data.info);
                         // Adapters are created here, once the first list is in, and only the
                         // province adapter is attached.
                         initRecyclerView();
+                    } else {
+                        ToastUtils.showShort("地址加载失败");
+                        dismiss();
                     }
                 }, throwable -> {
-
+                    ToastUtils.showShort("地址加载失败");
+                    dismiss();
                 }));
     }
 
     private void getAreaLsit(String areaId) {
+        areaList.clear();
+        recyclerViewAreaAdapter.notifyDataSetChanged();
         HttpFactory.getInstance().indexArea("2",areaId)
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(lifecycleOwner))
@@ -295,7 +311,7 @@ public class TownAddressSameCityDialog extends Dialog implements View.OnClickLis
                         recyclerViewAreaAdapter.notifyDataSetChanged();
                     }
                 }, throwable -> {
-
+                    ToastUtils.showShort("地址加载失败");
                 }));
     }
     private void getTownList(String areaId) {
@@ -316,17 +332,24 @@ public class TownAddressSameCityDialog extends Dialog implements View.OnClickLis
 
     private void getCityList(String parent) {
         // Called from onItemClick with the chosen province's area_id.
+        cityList.clear();
+        recyclerViewCityAdapter.notifyDataSetChanged();
+        cityParentId = parent;
         HttpFactory.getInstance().indexArea("2",parent)
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(lifecycleOwner))
                 .subscribe(new HttpObserver<OneTownAreaData>(data -> {
+                    if (!Objects.equals(parent, cityParentId)) {
+                        return;
+                    }
                     if (data.status.equals("9999")) {
                         cityList.clear();
                         cityList.addAll(data.info);
+                        recyclerViewCityAdapter.setCurrentSelect(-1);
                         recyclerViewCityAdapter.notifyDataSetChanged();
                     }
                 }, throwable -> {
-
+                    ToastUtils.showShort("地址加载失败");
                 }));
     }
 
