@@ -52,7 +52,12 @@ public class ChinaMapSvgUtil {
                     .newInstance();
             DocumentBuilder paser = factory.newDocumentBuilder();
             // 转化为xml文档
-            Document document = paser.parse(inputStream);
+            Document document;
+            try {
+                document = paser.parse(inputStream);
+            } finally {
+                inputStream.close();
+            }
             // 获取svg节点
             Element root = document.getDocumentElement();
             // 获取path路径节点
@@ -87,10 +92,10 @@ public class ChinaMapSvgUtil {
                     if (pathUtil.getMax_Y() >= maxY) {
                         maxY = pathUtil.getMax_Y();
                     }
-                    if (pathUtil.getMin_X() <= minX) {
+                    if (i == 0 || pathUtil.getMin_X() <= minX) {
                         minX = pathUtil.getMin_X();
                     }
-                    if (pathUtil.getMin_Y() <= minY) {
+                    if (i == 0 || pathUtil.getMin_Y() <= minY) {
                         minY = pathUtil.getMin_Y();
                     }
                     listprovince.add(province);
