@@ -9,7 +9,7 @@ import java.text.ParseException;
  * 并记下解析过的所有点的坐标范围
  */
 public class SvgPathParserUtil {
-    private float maxX = Float.MIN_VALUE, maxY = Float.MIN_VALUE, minX = Float.MAX_VALUE, minY = Float.MAX_VALUE;
+    private float maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE, minX = Float.MAX_VALUE, minY = Float.MAX_VALUE;
     private String s;
     private int i;
 
@@ -18,7 +18,7 @@ public class SvgPathParserUtil {
         i = 0;
         Path path = new Path();
         float x = 0, y = 0, startX = 0, startY = 0, ctrlX = 0, ctrlY = 0;
-        char cmd = 0;
+        char cmd = 0, prev = 0;
         while (skip()) {
             char c = s.charAt(i);
             if (Character.isLetter(c)) {
@@ -61,7 +61,7 @@ public class SvgPathParserUtil {
                     break;
                 }
                 case 'S': {
-                    float x1 = 2 * x - ctrlX, y1 = 2 * y - ctrlY;
+                    float x1 = prev == 'C' || prev == 'S' ? 2 * x - ctrlX : x, y1 = prev == 'C' || prev == 'S' ? 2 * y - ctrlY : y;
                     ctrlX = ox + num();
                     ctrlY = oy + num();
                     x = ox + num();
@@ -77,8 +77,8 @@ public class SvgPathParserUtil {
                     path.quadTo(ctrlX, ctrlY, x, y);
                     break;
                 case 'T':
-                    ctrlX = 2 * x - ctrlX;
-                    ctrlY = 2 * y - ctrlY;
+                    ctrlX = prev == 'Q' || prev == 'T' ? 2 * x - ctrlX : x;
+                    ctrlY = prev == 'Q' || prev == 'T' ? 2 * y - ctrlY : y;
                     x = ox + num();
                     y = oy + num();
                     path.quadTo(ctrlX, ctrlY, x, y);
@@ -95,6 +95,7 @@ public class SvgPathParserUtil {
             maxY = Math.max(maxY, y);
             minX = Math.min(minX, x);
             minY = Math.min(minY, y);
+            prev = Character.toUpperCase(cmd);
         }
         return path;
     }
