@@ -407,7 +407,9 @@ public class EquityNewFragment extends BaseFragment {
                 break;
             case R.id.tv_upgrade2:
                 // The number dialled is link_phone from the last loaded record.
-                ThirdTools.callPhone(getActivity(), infoBean.link_phone);
+                if (infoBean != null) {
+                    ThirdTools.callPhone(getActivity(), infoBean.link_phone);
+                }
                 break;
             case R.id.tv_pay3:
                 pay();
@@ -420,6 +422,9 @@ public class EquityNewFragment extends BaseFragment {
      * amount and rank id from infoBean.rankV3, passed with CashierDeskActivity to startAct.
      */
     private void pay() {
+        if (infoBean == null || infoBean.rankV3 == null) {
+            return;
+        }
         UniversityBuyData buyData = new UniversityBuyData();
         buyData.setSourceInfo("EquityRank");
         // Concatenating with "" turns payMoney into a String, whatever type the field has.
@@ -430,6 +435,9 @@ public class EquityNewFragment extends BaseFragment {
     }
 
     private void showDesc() {
+        if (infoBean == null) {
+            return;
+        }
         // Opens a centred dialog from layout_vip_desc. The child-view callback fills tv_desc with
         // infoBean.vipDetail and wires tv_close to DialogUtils.dismiss. Because
         // setCancelable(false) blocks back presses and outside taps, that button is the only way
