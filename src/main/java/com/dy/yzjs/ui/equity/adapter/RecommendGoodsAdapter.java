@@ -42,7 +42,7 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<EquityData.InfoBean.
         TextView tv_market_price = helper.getView(R.id.tv_market_price);
         // setFlags replaces the paint's flags rather than adding to them. It runs on every bind
         // because rows are recycled.
-        tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_market_price.getPaint().setFlags(tv_market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //标签
         DrawableUtil.setTextStrokeTheme((TextView) helper.getView(R.id.tv_tag), ConvertUtils.dp2px(1),
                 ConvertUtils.dp2px(9),
