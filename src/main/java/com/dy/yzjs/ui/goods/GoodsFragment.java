@@ -145,10 +145,14 @@ public class GoodsFragment extends BaseFragment implements OnRefreshListener, Ba
                         infoBean = data.info;
                         setGoodsIndexData(data.info);
                     } else {
+                        refreshLayout.finishLoadMore();
+                        if (page > 1) page--;
                         showToast(data.message, 2);
                     }
                 }, e -> {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) page--;
                     showToast(e.getMessage(), 2);
                 }));
     }
