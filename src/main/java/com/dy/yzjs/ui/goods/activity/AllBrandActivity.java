@@ -82,10 +82,14 @@ public class AllBrandActivity extends BaseActivity implements OnRefreshLoadMoreL
                         setData(data.info);
                     } else {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (page > 1) page--;
                         showToast(data.message, 2);
                     }
                 }, e -> {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) page--;
                     showToast(e.getMessage(), 2);
                 }));
     }
