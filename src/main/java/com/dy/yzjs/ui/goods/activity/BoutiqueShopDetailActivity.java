@@ -84,6 +84,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -232,7 +233,7 @@ public class BoutiqueShopDetailActivity extends BaseActivity {
         settings.setLoadWithOverviewMode(true);
         settings.setSupportZoom(false);
         settings.setTextSize(WebSettings.TextSize.LARGEST);
-        tvMarktPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tvMarktPrice.getPaint().setFlags(tvMarktPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         initLocation();
         // This check runs after initLocation, so it only skips the payment-option visibility setup
         // below.
@@ -383,12 +384,10 @@ public class BoutiqueShopDetailActivity extends BaseActivity {
                     adapter.setOnItemChildClickListener((adapter1, itemView, position1) -> {
                         //领取优惠券
                         if (itemView.getId() == R.id.tv_coupon_get) {
-                            // Only a coupon with status "0" can be claimed. The claim and the list
-                            // reload are both sent without waiting for each other. A successful
-                            // claim dismisses the dialog.
+                            // Only a coupon with status "0" can be claimed. A successful claim
+                            // dismisses the dialog and then reloads the list.
                             if (list.get(position1).getStatusX().equals("0")) {
                                 getCoupon(adapter.getData().get(position1).couponId);
-                                getCouponLists();
                             } else {
                                 showToast("不能重复领取哦~", 1);
                             }
@@ -433,6 +432,7 @@ public class BoutiqueShopDetailActivity extends BaseActivity {
                     if (data.status.equals("9999")) {
                         showToast(data.message, 1);
                         DialogUtils.dismiss();
+                        getCouponLists();
                     } else {
                         showToast(data.message, 2);
                     }
@@ -631,7 +631,7 @@ public class BoutiqueShopDetailActivity extends BaseActivity {
                 showToast("0元购商品限购1个", 4);
 
             } else {
-                int num = Integer.parseInt(etNum.getText().toString()) + 1;
+                int num = (TextUtils.isEmpty(etNum.getText()) ? 0 : Integer.parseInt(etNum.getText().toString())) + 1;
                 etNum.setText("" + num);
             }
         });
@@ -662,7 +662,7 @@ public class BoutiqueShopDetailActivity extends BaseActivity {
         TextView tvDelete = dialog.findViewById(R.id.tv_delete);
         tvDelete.setOnClickListener(v -> {
             // The count never goes below 1. A value at or under 1 is forced back to "1".
-            if (Integer.parseInt(etNum.getText().toString()) <= 1) {
+            if (TextUtils.isEmpty(etNum.getText()) || Integer.parseInt(etNum.getText().toString()) <= 1) {
                 showToast("最少选择1个数量", 4);
                 etNum.setText("1");
             } else {
@@ -708,7 +708,7 @@ public class BoutiqueShopDetailActivity extends BaseActivity {
                 StringBuilder names = new StringBuilder();
                 for (SpecData.ItemBean specListBeans : listX) {
                     for (SpecData.ItemBean.ListBean x : specListBeans.list) {
-                        if (list.get(index).itemIds.contains(x.itemId)) {
+                        if (Arrays.asList(list.get(index).itemIds.split(":")).contains(x.itemId)) {
                             names.append(x.itemName).append(" ");
                             x.isSelected = true;
                         }
@@ -863,6 +863,9 @@ public class BoutiqueShopDetailActivity extends BaseActivity {
     private List<SpecData.ItemBean> getSpecList() {
         List<BoutiqueShopDetailData.InfoBean.SpecBean> list = infoBean.spec;
         List<SpecData.ItemBean> listX = new ArrayList<>();
+        if (list == null) {
+            return listX;
+        }
         for (BoutiqueShopDetailData.InfoBean.SpecBean spec : list) {
             SpecData.ItemBean itemBean = new SpecData.ItemBean();
             itemBean.name = spec.name;
