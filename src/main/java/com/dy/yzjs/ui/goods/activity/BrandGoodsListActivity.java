@@ -105,8 +105,16 @@ public class BrandGoodsListActivity extends BaseActivity implements OnRefreshLoa
                         setData(data.info);
                     } else {
                         showToast(data.message, 2);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (page > 1) page--;
                     }
-                }, e -> showToast(e.getMessage(), 2)));
+                }, e -> {
+                    showToast(e.getMessage(), 2);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) page--;
+                }));
     }
 
     private void setData(BrandGoodsListData.InfoBean info) {
