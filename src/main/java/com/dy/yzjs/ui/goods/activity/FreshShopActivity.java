@@ -51,7 +51,7 @@ public class FreshShopActivity extends BaseActivity implements OnRefreshLoadMore
     private FreshGoodsAdapter goodsAdapter;
     /**
      * Page number of the most recent request, which is 1-based: a pull resets it to 1, and a
-     * load-more increments it before fetching.
+     * load-more increments it before fetching and steps it back when that request fails.
      */
     private int page = 1;
     /**
@@ -138,12 +138,17 @@ public class FreshShopActivity extends BaseActivity implements OnRefreshLoadMore
                     if (goods.status.equals("9999")) {
                         setData(goods);
                     } else {
-                        // Both refresh states are ended because this method cannot tell whether a
-                        // pull or a load-more started it.
+                        // Both refresh states are ended whether a pull or a load-more started it.
+                        if (!pull) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh().finishLoadMore();
                         showToast(goods.message, 2);
                     }
                 }, e -> {
+                    if (!pull) {
+                        page--;
+                    }
                     showToast(e.getMessage(), 2);
                     refreshLayout.finishRefresh().finishLoadMore();
                 }));
