@@ -81,8 +81,20 @@ public class GroupListActivity extends BaseActivity implements OnRefreshLoadMore
                         SmartRefreshUtils.loadMore(detailListAdapter, page, Integer.parseInt(data.info.page), data.info.list, refreshLayout);
                     } else {
                         showToast(data.message, 2);
+                        onLoadFailed();
                     }
-                }, e -> showToast(e.getMessage(), 2)));
+                }, e -> {
+                    showToast(e.getMessage(), 2);
+                    onLoadFailed();
+                }));
+    }
+
+    private void onLoadFailed() {
+        if (page > 1) {
+            --page;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
