@@ -72,7 +72,8 @@ public class HehuorenActivity extends BaseActivity implements OnRefreshLoadMoreL
     RecyclerView recyclerViewItem;
     private BoutiqueShopGoodsAdapter goodsAdapter;
     /**
-     * The 1-based page of the last request, set by getBoutiqueData before each fetch.
+     * The 1-based page of the last request, set by getBoutiqueData before each fetch and stepped
+     * back when a load-more request fails.
      */
     private int page=1;
     /**
@@ -187,10 +188,12 @@ public class HehuorenActivity extends BaseActivity implements OnRefreshLoadMoreL
                     } else {
                         // Both refresh states are ended because either a pull or a load-more may
                         // have started this request.
+                        if (!isPull) page--;
                         refreshLayout.finishRefresh().finishLoadMore();
                         showToast(data.message, 2);
                     }
                 }, e -> {
+                    if (!isPull) page--;
                     showToast(e.getMessage(), 2);
                     refreshLayout.finishRefresh().finishLoadMore();
                 }));
