@@ -98,6 +98,7 @@ import com.youth.banner.Banner;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -346,6 +347,7 @@ public class HehuorenShopDetailActivity extends BaseActivity {
             // Without a goods id there is nothing to request, so setup stops here and no load is
             // started.
             if (TextUtils.isEmpty(mDataGoodsId)) {
+                dismissLoadingDialog();
                 showToast("参数有误", 2);
                 return;
             }
@@ -366,7 +368,7 @@ public class HehuorenShopDetailActivity extends BaseActivity {
         setting.setSupportZoom(false);
         setting.setTextSize(WebSettings.TextSize.LARGEST);
         // Strikes through the market price so it reads as the former price.
-        tvMarktPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMarktPrice.getPaint().setFlags(tvMarktPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         initLocation();
 
         // Sets the coin label's starting state from config; setData sets this view again on every
@@ -778,7 +780,7 @@ public class HehuorenShopDetailActivity extends BaseActivity {
                         urls.add(listBean.itemImg);
                     }
                     for (int j = 0; j < info.saleSpec.size(); j++) {
-                        if (info.saleSpec.get(j).itemIds.contains(listBean.itemId)) {
+                        if (Arrays.asList(info.saleSpec.get(j).itemIds.split(":")).contains(listBean.itemId)) {
                             listBean.specPrice = info.saleSpec.get(j).specPrice;
                             listBean.specStock = info.saleSpec.get(j).specStock;
                             listBean.id = info.saleSpec.get(j).id;
@@ -829,8 +831,8 @@ public class HehuorenShopDetailActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Resumes only if this activity paused playback and viewPager is on item 0.
-        if (isPause && viewPager.getCurrentItem() == 0) {
+        // Resumes only if this activity paused playback and the banner is on entry 0.
+        if (isPause && ((LinearLayoutManager) recycler.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0) {
             isPause = false;
             Jzvd.goOnPlayOnResume();
         }
@@ -998,6 +1000,7 @@ public class HehuorenShopDetailActivity extends BaseActivity {
                 showSpecDialog(1);
                 break;
             case R.id.layout_service:
+                if (infoBean == null) return;
                 GoodsActionUtils.showServiceDialog(HehuorenShopDetailActivity.this, infoBean.accreds);
                 break;
             case R.id.tv_customer:
@@ -1084,11 +1087,9 @@ public class HehuorenShopDetailActivity extends BaseActivity {
                     adapter.setOnItemChildClickListener((adapter1, view1, position) -> {
                         if (view1.getId() == R.id.tv_coupon_get) {
                             if (coupon.get(position).getStatusX().equals("0")) {
-                                // The claim and the reload start together without waiting for each
-                                // other. The reload opens a fresh dialog, and a successful claim
-                                // closes the open one.
+                                // A successful claim closes the open dialog, then the reload opens
+                                // a fresh one.
                                 getCoupon(adapter.getData().get(position).couponId);
-                                getCouponLists();
                             } else {
                                 showToast("不能重复领取哦~", 1);
                             }
@@ -1104,6 +1105,7 @@ public class HehuorenShopDetailActivity extends BaseActivity {
             startAct(getAty(), LoginActivity.class);
             return;
         }
+        if (infoBean == null) return;
         // Loads the coupons of the loaded shop and opens the dialog on "9999"; otherwise it shows
         // the server message.
         HttpFactory.getInstance().getShopCoupon(infoBean.shopId).compose(HttpObserver.schedulers())
@@ -1126,13 +1128,15 @@ public class HehuorenShopDetailActivity extends BaseActivity {
             startAct(getAty(), LoginActivity.class);
             return;
         }
-        // On success it shows the message and closes the current dialog through DialogUtils.
+        // On success it shows the message, closes the current dialog through DialogUtils and
+        // reloads the list.
         HttpFactory.getInstance().getCoupon(couponId).compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<>(data -> {
                     if (data.status.equals("9999")) {
                         showToast(data.message, 1);
                         DialogUtils.dismiss();
+                        getCouponLists();
                     } else {
                         showToast(data.message, 2);
                     }
