@@ -75,7 +75,8 @@ public class LiveGoodsActivity extends BaseActivity implements OnRefreshLoadMore
     }
 
     /**
-     * Page number of the latest request: 1 after a refresh, and one higher after each load-more.
+     * Page number of the latest request, stepped back when a load-more fails: 1 after a refresh,
+     * and one higher after each load-more.
      */
     private int page = 1;
     /**
@@ -99,10 +100,12 @@ public class LiveGoodsActivity extends BaseActivity implements OnRefreshLoadMore
                     if (data.status.equals("9999")) {
                         setData(data.info,isRefresh);
                     } else {
+                        if (!isRefresh) page--;
                         refreshLayout.finishRefresh().finishLoadMore();
                         showToast(data.message, 2);
                     }
                 }, e -> {
+                    if (!isRefresh) page--;
                     showToast(e.getMessage(), 2);
                     refreshLayout.finishRefresh().finishLoadMore();
                 }));
