@@ -156,15 +156,27 @@ public class MembershipExclusiveActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Assumes setData has filled fragments; the selected tab position indexes them in the same
-        // order the tabs were built.
-        MembershipExclusiveFragment fragment = (MembershipExclusiveFragment) fragments.get(tabLayout.getSelectedTabPosition());
+        // Until setData has filled fragments there is no tab to pass to; otherwise the selected
+        // tab position indexes them in the same order the tabs were built.
+        int position = tabLayout.getSelectedTabPosition();
+        if (position < 0 || position >= fragments.size()) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
+        MembershipExclusiveFragment fragment = (MembershipExclusiveFragment) fragments.get(position);
         fragment.onLoadMore();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        MembershipExclusiveFragment fragment = (MembershipExclusiveFragment) fragments.get(tabLayout.getSelectedTabPosition());
+        // Until setData has filled fragments a pull asks for the categories again.
+        int position = tabLayout.getSelectedTabPosition();
+        if (position < 0 || position >= fragments.size()) {
+            refreshLayout.finishRefresh();
+            getMembershipGoods();
+            return;
+        }
+        MembershipExclusiveFragment fragment = (MembershipExclusiveFragment) fragments.get(position);
         fragment.onRefresh();
     }
 }
