@@ -84,6 +84,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -479,6 +480,7 @@ public class MembershipExclusiveDetailActivity extends BaseActivity {
      * 联系客服
      */
     private void customerChat() {
+        if (infoBean == null) return;
         if (infoBean.userId == null) {
             showToast("客服信息查询失败", 2);
             return;
@@ -534,10 +536,8 @@ public class MembershipExclusiveDetailActivity extends BaseActivity {
                             // claimed.
                             if (list.get(position1).getStatusX().equals("0")) {
                                 getCoupon(((MerchantShopCouponData.InfoBean) adapter.getData().get(position1)).couponId);
-                                // Claim and list refresh run concurrently. The claim closes the
-                                // current dialog on success, and the refreshed list opens a new
-                                // one.
-                                getCouponLists();
+                                // The claim closes the current dialog on success, then the
+                                // refreshed list opens a new one.
                             } else showToast("不能重复领取哦~", 1);
                         }
                     });
@@ -549,6 +549,7 @@ public class MembershipExclusiveDetailActivity extends BaseActivity {
      * 获取优惠卷列表
      */
     private void getCouponLists() {
+        if (infoBean == null) return;
         if (AppDiskCache.getLogin() == null) {
             showToast("请您先登录~", 5);
             startAct(getAty(), LoginActivity.class);
@@ -582,6 +583,7 @@ public class MembershipExclusiveDetailActivity extends BaseActivity {
                     if (data.status.equals("9999")) {
                         showToast(data.message, 1);
                         DialogUtils.dismiss();
+                        getCouponLists();
                     } else {
                         showToast(data.message, 2);
                     }
@@ -773,9 +775,8 @@ public class MembershipExclusiveDetailActivity extends BaseActivity {
         layoutBtn.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
         tvSure.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
         tvAdd.setOnClickListener(v -> {
-            // Expects the quantity field to hold an integer; Integer.parseInt throws on empty or
-            // non-numeric text.
-            int i = Integer.parseInt(editNum.getText().toString());
+            // An empty quantity field counts as 0; Integer.parseInt throws on non-numeric text.
+            int i = TextUtils.isEmpty(editNum.getText()) ? 0 : Integer.parseInt(editNum.getText().toString());
             editNum.setText("" + (i + 1));
         });
         editNum.addTextChangedListener(new TextWatcher() {
@@ -800,7 +801,7 @@ public class MembershipExclusiveDetailActivity extends BaseActivity {
         tvDelete.setOnClickListener(v -> {
             // The quantity never goes below 1 through this button. At 1 or less it resets to "1"
             // and shows a hint.
-            if (Integer.parseInt(editNum.getText().toString()) <= 1) {
+            if (TextUtils.isEmpty(editNum.getText()) || Integer.parseInt(editNum.getText().toString()) <= 1) {
                 showToast("最少选择1个数量", 4);
                 editNum.setText("1");
                 return;
@@ -839,7 +840,7 @@ public class MembershipExclusiveDetailActivity extends BaseActivity {
                 StringBuilder builder = new StringBuilder();
                 for (SpecData.ItemBean itemBean : specList) {
                     for (SpecData.ItemBean.ListBean listBean : itemBean.list) {
-                        if (selectResult.itemIds.contains(listBean.itemId)) {
+                        if (Arrays.asList(selectResult.itemIds.split(":")).contains(listBean.itemId)) {
                             builder.append(listBean.itemName + " ");
                             listBean.isSelected = true;
                         }
