@@ -214,13 +214,13 @@ public class OverseasShopDetailActivity extends BaseActivity {
         settings.setSupportZoom(false);
         settings.setTextSize(WebSettings.TextSize.LARGEST);
         tvMarktPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        // This runs before the title check below, so a detail request may already have been
-        // started when the goods id turns out to be empty.
-        initLocation();
+        // This runs after the title check, so no detail request starts without a goods id.
         if (TextUtils.isEmpty(viewData.title)) {
             showToast("参数有误", 2);
+            finish();
             return;
         }
+        initLocation();
         // The cash and coin labels are shown only when the app config sets the matching flag to
         // "1".
         tvCash.setVisibility("1".equals(AppDiskCache.getConfig().isOrderScore) ? View.VISIBLE : View.GONE);
@@ -400,12 +400,10 @@ public class OverseasShopDetailActivity extends BaseActivity {
                         switch (view1.getId()) {
                             case R.id.tv_coupon_get:
                                 // Only a coupon whose status is "0" can be claimed; any other
-                                // status gets the repeat-claim toast. The claim request and the
-                                // list reload are both sent at once, so the reopened list may be
-                                // fetched before the claim completes.
+                                // status gets the repeat-claim toast. The list is reloaded once
+                                // the claim completes.
                                 if (list.get(position1).getStatusX().equals("0")) {
                                     getCoupon(adapter.getData().get(position1).couponId);
-                                    getCouponLists();
                                 } else {
                                     showToast("不能重复领取哦~", 1);
                                 }
@@ -452,9 +450,10 @@ public class OverseasShopDetailActivity extends BaseActivity {
                 .subscribe(new HttpObserver<BaseData>(data -> {
                     if (data.status.equals("9999")) {
                         // Success closes the coupon dialog through DialogUtils. The reload started
-                        // in showCouponDialog opens a fresh one.
+                        // here opens a fresh one.
                         showToast(data.message, 1);
                         DialogUtils.dismiss();
+                        getCouponLists();
                     } else {
                         showToast(data.message, 2);
                     }
@@ -607,7 +606,7 @@ public class OverseasShopDetailActivity extends BaseActivity {
         Gson gson = new Gson();
         String spec = gson.toJson(infoBean.spec);
         String selectSpec = gson.toJson(infoBean.saleSpec);
-        if (TextUtils.isEmpty(spec) || TextUtils.isEmpty(selectSpec)) {
+        if (infoBean.spec == null || TextUtils.isEmpty(spec) || TextUtils.isEmpty(selectSpec)) {
             showToast("暂无规格型号可选", 3);
             return;
         }
@@ -636,7 +635,7 @@ public class OverseasShopDetailActivity extends BaseActivity {
         layoutBtn.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
         tvSure.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
         tvAdd.setOnClickListener(v -> {
-            int i = Integer.parseInt(editNum.getText().toString());
+            int i = parseNum(editNum.getText().toString());
             editNum.setText("" + (i + 1));
         });
         editNum.addTextChangedListener(new TextWatcher() {
@@ -660,7 +659,7 @@ public class OverseasShopDetailActivity extends BaseActivity {
         });
         TextView tvDelete = dialog.findViewById(R.id.tv_delete);
         tvDelete.setOnClickListener(v -> {
-            int i = Integer.parseInt(editNum.getText().toString());
+            int i = parseNum(editNum.getText().toString());
             // Keeps the quantity at 1 or more. Pressing minus at 1 resets the field and shows a
             // toast instead of going to 0.
             if (i <= 1) {
@@ -850,6 +849,14 @@ public class OverseasShopDetailActivity extends BaseActivity {
                 }));
     }
 
+    private int parseNum(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private List<SpecData.ItemBean> getSpecList() {
         List<SpecData.ItemBean> specBeans = new ArrayList<>();
         //spec
@@ -1019,7 +1026,7 @@ public class OverseasShopDetailActivity extends BaseActivity {
                 .start();
         // The description HTML is wrapped by getHtmlData and loaded as UTF-8 text, with no base
         // URL.
-        webView.loadData(ThirdTools.getHtmlData(infoBean.goodsDesc), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, ThirdTools.getHtmlData(infoBean.goodsDesc), "text/html", "UTF-8", null);
         setComment(infoBean.goodsApprInfo);
         // The shop panel is filled only when is_show is "1". shop_info is read only in that case.
         if (TextUtils.equals("1", infoBean.is_show)) {
@@ -1040,6 +1047,7 @@ public class OverseasShopDetailActivity extends BaseActivity {
         if (infoBean.payScore == null) {
             layoutcoin.setVisibility(View.GONE);
         } else {
+            layoutcoin.setVisibility(View.VISIBLE);
             SpannableStringBuilder builder = SpanUtils.with(tvPlayCoin).append("宇宙币可抵")
                     .append("¥" + infoBean.payScore)
                     .setForegroundColor(ContextCompat.getColor(getAty(), R.color._ef1b1b)).create();
