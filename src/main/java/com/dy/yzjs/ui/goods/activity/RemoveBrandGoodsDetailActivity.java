@@ -89,6 +89,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -215,6 +216,7 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
     private RemoveBrandGoodsDetailData.InfoBean infoBean;
     private SelectAddressDialog addressDialog;
     private LinearLayout layoutShare;
+    private CountDownTimer groupTimer;
 
     @Override
     public int intiLayout() {
@@ -258,14 +260,13 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
                 requestShowDialog(detailListAdapter.getData().get(position).grouponOrderId);
             }
         });
-        initLocation();
-
         if (TextUtils.isEmpty(viewData.title)) {
             showToast("参数有误", 2);
             return;
         }
         tvCoin.setVisibility("1".equals(AppDiskCache.getConfig().isOpenScorePay) ? View.VISIBLE : View.GONE);
         tvCash.setVisibility("1".equals(AppDiskCache.getConfig().isOrderScore) ? View.VISIBLE : View.GONE);
+        initLocation();
     }
 
     /**
@@ -324,7 +325,10 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
                     // milliseconds for the timer. For example, an endTime 3600 s after now runs a
                     // 3,600,000 ms countdown that ticks every second.
                     long l = Long.parseLong(info.endTime) - System.currentTimeMillis() / 1000;
-                    new CountDownTimer(1000 * l, 1000) {
+                    if (groupTimer != null) {
+                        groupTimer.cancel();
+                    }
+                    groupTimer = new CountDownTimer(1000 * l, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             tvTime.setText(TimeTools.getCountTimeByLong(millisUntilFinished / 1000));
@@ -347,11 +351,15 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
                             ContextCompat.getColor(getAty(), R.color.main_color));
 
                     tvGroup.setOnClickListener(v -> {
+                        groupTimer.cancel();
                         showSpecDialog(3, orderId);
                         DialogUtils.dismiss();
                     });
                     ImageView imgCancel = paramView.findViewById(R.id.iv_close);
-                    imgCancel.setOnClickListener(v -> DialogUtils.dismiss());
+                    imgCancel.setOnClickListener(v -> {
+                        groupTimer.cancel();
+                        DialogUtils.dismiss();
+                    });
                 }).show().setCancelable(false);
     }
 
@@ -615,7 +623,7 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
                 break;
             case R.id.layout_spec://选择规格
             case R.id.tv_add_shop_car://添加购物车
-                showSpecDialog(2, "");
+                showSpecDialog(1, "");
                 break;
             case R.id.tv_single_buy://单独购买
                 showSpecDialog(2, "");
@@ -690,13 +698,12 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
                     LinearLayout layoutShop = paramView.findViewById(R.id.layout_shop);
                     layoutShop.setVisibility(View.GONE);
                     recyclerView.setAdapter(shopCouponAdapter);
-                    // A coupon is claimable only while its status is "0". A claim also requests a
-                    // fresh list, so the dialog reappears with updated statuses.
+                    // A coupon is claimable only while its status is "0". A successful claim also
+                    // requests a fresh list, so the dialog reappears with updated statuses.
                     shopCouponAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                         if (view.getId() == R.id.tv_coupon_get) {
                             if (info.get(position).getStatusX().equals("0")) {
                                 getCoupon(shopCouponAdapter.getData().get(position).couponId);
-                                getCouponLists();
                             } else {
                                 showToast("不能重复领取哦~", 1);
                             }
@@ -724,7 +731,7 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
     }
 
     /**
-     * A successful claim closes the coupon dialog.
+     * A successful claim closes the coupon dialog and requests a fresh list.
      */
     private void getCoupon(String orderID) {
         if (AppDiskCache.getLogin() == null) {
@@ -739,6 +746,7 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
                     if (data.status.equals("9999")) {
                         showToast(data.message, 1);
                         DialogUtils.dismiss();
+                        getCouponLists();
                     } else {
                         showToast(data.message, 2);
                     }
@@ -939,7 +947,7 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
         tvSure.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
 
         TextView tvAdd = dialog.findViewById(R.id.tv_add);
-        tvAdd.setOnClickListener(v -> etNum.setText(Integer.parseInt(etNum.getText().toString()) + 1 + ""));
+        tvAdd.setOnClickListener(v -> etNum.setText(parseNum(etNum.getText().toString()) + 1 + ""));
         etNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -962,11 +970,11 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
         TextView tvDelete = dialog.findViewById(R.id.tv_delete);
         tvDelete.setOnClickListener(v -> {
             // The quantity never goes below 1. Pressing minus at 1 shows a toast and rewrites "1".
-            if (Integer.parseInt(etNum.getText().toString()) <= 1) {
+            if (parseNum(etNum.getText().toString()) <= 1) {
                 showToast("最少选择1个数量", 4);
                 etNum.setText("1");
             } else {
-                etNum.setText((Integer.parseInt(etNum.getText().toString()) - 1) + "");
+                etNum.setText((parseNum(etNum.getText().toString()) - 1) + "");
             }
         });
         TextView tvPrice = dialog.findViewById(R.id.tv_price);
@@ -1009,9 +1017,9 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
                 StringBuilder names = new StringBuilder();
                 for (SpecData.ItemBean itemBean : data) {
                     for (SpecData.ItemBean.ListBean bean : itemBean.list) {
-                        // This is a string containment test of an item ID against the itemIds text
-                        // of the default spec.
-                        if (data1.itemIds.contains(bean.itemId)) {
+                        // This tests whether the item ID is one of the colon-separated itemIds of
+                        // the default spec.
+                        if (Arrays.asList(data1.itemIds.split(":")).contains(bean.itemId)) {
                             names.append(bean.itemName + " ");
                             bean.isSelected = true;
                         }
@@ -1163,6 +1171,10 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
         return list;
     }
 
+    private int parseNum(String s) {
+        return TextUtils.isEmpty(s) ? 0 : Integer.parseInt(s);
+    }
+
     /**
      * A null saleSpec gives an empty list, which hides the selection label.
      */
@@ -1285,6 +1297,9 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
         super.onDestroy();
         if (detailListAdapter != null) {
             detailListAdapter.cancelAllTimers();
+        }
+        if (groupTimer != null) {
+            groupTimer.cancel();
         }
     }
 
