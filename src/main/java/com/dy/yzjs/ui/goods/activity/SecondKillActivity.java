@@ -154,13 +154,13 @@ public class SecondKillActivity extends BaseActivity implements TabLayout.BaseOn
             // This check must stay before the range test below, because the last slot has no
             // list.get(i + 1) and reading it would throw IndexOutOfBoundsException. A last slot
             // not yet reached still returns 即将开始 without touching i + 1.
-            if (i + 1 == list.size() && now > sk) {
+            if (i + 1 == list.size() && now >= sk) {
                 return "已开抢";
             }
 
             if (now < sk) {
                 return "即将开始";
-            } else if (now > sk && now < format.parse(list.get(i + 1)).getTime()) {
+            } else if (now >= sk && now < format.parse(list.get(i + 1)).getTime()) {
                 return "抢购中";
             } else {
                 return "已开抢";
