@@ -90,6 +90,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -407,8 +408,8 @@ public class SecondKillDetailActivity extends BaseActivity {
             tvSecond.setTextColor(ContextCompat.getColor(getAty(), R.color.main_color));
             DrawableUtil.setTextStrokeTheme(tvSecondTime, 0, ConvertUtils.dp2px(2), ContextCompat.getColor(getAty(), R.color.white), ContextCompat.getColor(getAty(), R.color.main_color));
         }
-        // Once the target time is already past, diffTime is zero or negative. The timer then
-        // finishes at once and onFinish reloads the detail.
+        // Once the target time is already past, diffTime is zero or negative: the timer is not
+        // started and the countdown shows zero.
         long diffTime = endTime - curTime;
         countDownTimer = new CountDownTimer(diffTime, 1000) {
             @Override
@@ -432,7 +433,13 @@ public class SecondKillDetailActivity extends BaseActivity {
                 getGoodsDetail();
             }
         };
-        countDownTimer.start();
+        if (diffTime > 0) {
+            countDownTimer.start();
+        } else {
+            tvHourTime.setText("00");
+            tvMinuteTime.setText("00");
+            tvSecondTime.setText("00");
+        }
 
         // shop_info is read only when is_show is "1". The shop phone is stored as tvCustomer's
         // content description.
@@ -457,9 +464,9 @@ public class SecondKillDetailActivity extends BaseActivity {
                     .create();
             tvPlayCoin.setText(priceSpannable);
         }
-        // A non-null coupon list must hold at least one entry, because the single-coupon branch
-        // reads index 0. When there are two or more, only the first two are shown.
-        if (infoBean.coupon == null) {
+        // A null or empty coupon list hides the coupon row. When there are two or more, only the
+        // first two are shown.
+        if (infoBean.coupon == null || infoBean.coupon.isEmpty()) {
             layoutCoupon.setVisibility(View.GONE);
         } else {
             if (infoBean.coupon.size() > 1) {
@@ -575,6 +582,9 @@ public class SecondKillDetailActivity extends BaseActivity {
                 break;
             case R.id.layout_comment:
                 //全部评论
+                if (infoBean == null) {
+                    return;
+                }
                 startAct(getAty(), AllCommentActivity.class, infoBean.goodsId);
                 break;
             case R.id.tv_notice://设置提醒
@@ -646,12 +656,10 @@ public class SecondKillDetailActivity extends BaseActivity {
                     adapter.setOnItemChildClickListener((adapter1, view1, position1) -> {
                         switch (view1.getId()) {
                             case R.id.tv_coupon_get:
-                                // The claim request and the list refresh are sent back to back. A
-                                // successful claim dismisses the current dialog, and the refreshed
-                                // list opens a new one.
+                                // A successful claim dismisses the current dialog and then
+                                // refreshes the list, which opens a new one.
                                 if (coupons.get(position1).getStatusX().equals("0")) {
                                     getCoupon(adapter.getData().get(position1).couponId);
-                                    getCouponLists();
                                 } else {
                                     showToast("不能重复领取哦~",1);
                                 }
@@ -692,6 +700,7 @@ public class SecondKillDetailActivity extends BaseActivity {
                     if (data.status.equals("9999")) {
                         showToast(data.message, 1);
                         DialogUtils.dismiss();
+                        getCouponLists();
                     } else {
                         showToast(data.message, 2);
                     }
@@ -858,7 +867,7 @@ public class SecondKillDetailActivity extends BaseActivity {
         }
         String specString = new Gson().toJson(infoBean.spec);
         String saleSpecString = new Gson().toJson(infoBean.saleSpec);
-        if (TextUtils.isEmpty(specString) || TextUtils.isEmpty(saleSpecString)) {
+        if (infoBean.spec == null || TextUtils.isEmpty(specString) || TextUtils.isEmpty(saleSpecString)) {
             showToast("暂无规格型号可选", 3);
             return;
         }
@@ -949,10 +958,10 @@ public class SecondKillDetailActivity extends BaseActivity {
                 StringBuilder specBuilder = new StringBuilder();
                 for (SpecData.ItemBean item : specList) {
                     for (SpecData.ItemBean.ListBean inner : item.list) {
-                        // contains is a substring test on the joined itemIds string, not a per-id
-                        // comparison. Each inner item found there is marked selected so the
+                        // The joined itemIds string is split on ":" and each id compared whole.
+                        // Each inner item found there is marked selected so the
                         // adapter shows the default combination.
-                        if (bean.itemIds.contains(inner.itemId)) {
+                        if (Arrays.asList(bean.itemIds.split(":")).contains(inner.itemId)) {
                             specBuilder.append(inner.itemName + " ");
                             inner.isSelected = true;
                         }
@@ -994,10 +1003,11 @@ public class SecondKillDetailActivity extends BaseActivity {
                 }
                 itBuilder = itBuilder.deleteCharAt(itBuilder.length() - 1);
             }
+            itemId[0] = "";
             for (SpecData.SelectResult bean : specResultList) {
                 // Only an exact match on the sorted key updates price, stock, name and itemId[0].
-                // With no matching saleSpec entry, the previous selection's values and id stay in
-                // place.
+                // With no matching saleSpec entry, itemId[0] stays empty and the previous
+                // selection's displayed values stay in place.
                 if (bean.itemIds.equals(itBuilder.toString())) {
                     tvPrice.setText(bean.specPrice);
                     itemId[0] = bean.id;
