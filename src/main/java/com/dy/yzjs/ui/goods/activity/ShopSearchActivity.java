@@ -181,12 +181,14 @@ public class ShopSearchActivity extends BaseActivity implements TextWatcher, OnR
 
 
     private void getSearchData() {
-        // An empty keyword gets a toast and no request. Whatever page the caller set stays as it
-        // is.
+        // An empty keyword gets a toast and no request. A page advanced by load-more is stepped
+        // back.
         if (TextUtils.isEmpty(editText.getText().toString())) {
             showToast("请输入关键字", 4);
+            finishLoading();
             return;
         }
+        recyclerView.setVisibility(View.VISIBLE);
         // Runs on every request, including refresh and load-more, not only explicit searches.
         AppDiskCache.addSearchKey(editText.getText().toString());
         ConcurrentHashMap<String, Object> map = new ConcurrentHashMap<>();
@@ -206,13 +208,21 @@ public class ShopSearchActivity extends BaseActivity implements TextWatcher, OnR
                     if ("9999".equals(searchGoodsListData.status)) {
                         setData(searchGoodsListData.info);
                     } else {
-                        refreshLayout.finishRefresh();
+                        finishLoading();
                         showToast(searchGoodsListData.message, 2);
                     }
                 }, throwable -> {
-                    refreshLayout.finishRefresh();
+                    finishLoading();
                     showToast(throwable.getMessage(), 2);
                 }));
+    }
+
+    private void finishLoading() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void setData(SearchGoodsListData.InfoBean bean) {
@@ -228,7 +238,7 @@ public class ShopSearchActivity extends BaseActivity implements TextWatcher, OnR
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        imgClean.setVisibility(i2 == 0 ? View.GONE : View.VISIBLE);
+        imgClean.setVisibility(charSequence.length() == 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
