@@ -113,10 +113,18 @@ public class TailClearanceActivity extends BaseActivity implements OnRefreshLoad
 
                     } else {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(data.message, 2);
                     }
                 }, e -> {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                     showToast(e.getMessage(), 2);
                 }));
     }
@@ -204,7 +212,7 @@ public class TailClearanceActivity extends BaseActivity implements OnRefreshLoad
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page advances before the request, and a failed request does not roll it back.
+        // The page advances before the request, and a failed request rolls it back.
         page++;
         getData();
     }
