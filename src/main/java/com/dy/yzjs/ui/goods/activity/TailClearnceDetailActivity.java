@@ -362,13 +362,11 @@ public class TailClearnceDetailActivity extends BaseActivity {
         TailCleanHotAdapter adapter1 = new TailCleanHotAdapter(R.layout.item_detail_hot);
         adapter1.setNewData(info.hotGoods);
         recyclerView.setAdapter(adapter1);
-        // Opens a fresh instance of this screen for the tapped hot item. It also overwrites
-        // viewData.title here, so later collect, cart, share and comment actions on this screen
-        // use the tapped goods id.
+        // Opens a fresh instance of this screen for the tapped hot item. This screen keeps its
+        // own goods id.
         adapter1.setOnItemClickListener((adapter2, view, position) -> {
-            viewData.title = adapter1.getData().get(position).goodsId;
             startAct(getAty(), TailClearnceDetailActivity.class,
-                    new BaseWebViewData(viewData.title, ""));
+                    new BaseWebViewData(adapter1.getData().get(position).goodsId, ""));
         });
     }
 
@@ -416,6 +414,9 @@ public class TailClearnceDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_customer:
+                if (infoBean == null) {
+                    return;
+                }
                 customerChat();
                 break;
             case R.id.tv_go_shop:
@@ -427,6 +428,9 @@ public class TailClearnceDetailActivity extends BaseActivity {
                 startAct(getAty(), MerchantDetailActivity.class, infoBean.shopId, 101);
                 break;
             case R.id.tv_coupon:
+                if (infoBean == null) {
+                    return;
+                }
                 getCouponLists();
                 break;
             case R.id.layout_comment:
@@ -496,8 +500,8 @@ public class TailClearnceDetailActivity extends BaseActivity {
     }
 
     /**
-     * Claiming is allowed only when the coupon status is "0". After a claim the list is fetched
-     * again and a new dialog is shown, while getCoupon closes the current one on success.
+     * Claiming is allowed only when the coupon status is "0". After a successful claim getCoupon
+     * closes the current dialog, then fetches the list again and a new dialog is shown.
      */
     private void showCouponDialog(List<MerchantShopCouponData.InfoBean> list) {
         DialogUtils.getInstance().with(this).setlayoutPosition(Gravity.BOTTOM)
@@ -514,7 +518,6 @@ public class TailClearnceDetailActivity extends BaseActivity {
                             if (view.getId() == R.id.tv_coupon_get) {
                                 if (list.get(position).getStatusX().equals("0")) {
                                     getCoupon(((MerchantShopCouponData.InfoBean) adapter.getData().get(position)).couponId);
-                                    getCouponLists();
                                 } else {
                                     showToast("不能重复领取哦~", 1);
                                 }
@@ -557,6 +560,7 @@ public class TailClearnceDetailActivity extends BaseActivity {
                     if (data.status.equals("9999")) {
                         showToast(data.message, 1);
                         DialogUtils.dismiss();
+                        getCouponLists();
                     } else {
                         showToast(data.message, 2);
                     }
@@ -747,7 +751,7 @@ public class TailClearnceDetailActivity extends BaseActivity {
         tvSure.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
         laoutBtn.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
         tvAdd.setOnClickListener(v -> {
-            editNum.setText((Integer.parseInt(editNum.getText().toString()) + 1) + "");
+            editNum.setText((getNum(editNum) + 1) + "");
         });
         editNum.addTextChangedListener(new TextWatcher() {
             @Override
@@ -770,11 +774,11 @@ public class TailClearnceDetailActivity extends BaseActivity {
         TextView tvDelete = mDialog.findViewById(R.id.tv_delete);
         tvDelete.setOnClickListener(v -> {
             // Decrementing stops at 1. The value is forced back to 1 instead of going lower.
-            if (Integer.parseInt(editNum.getText().toString()) <= 1) {
+            if (getNum(editNum) <= 1) {
                 showToast("最少选择1个数量", 4);
                 editNum.setText("1");
             } else {
-                editNum.setText((Integer.parseInt(editNum.getText().toString()) - 1) + "");
+                editNum.setText((getNum(editNum) - 1) + "");
             }
         });
         TextView tvPrice = mDialog.findViewById(R.id.tv_price);
@@ -923,6 +927,11 @@ public class TailClearnceDetailActivity extends BaseActivity {
             mDialog.dismiss();
         });
         mDialog.show();
+    }
+
+    private int getNum(EditText editNum) {
+        String text = editNum.getText().toString();
+        return TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
     }
 
     /**
