@@ -64,7 +64,7 @@ public class GoodsBannerAdapter extends BaseQuickAdapter<BannerData, BaseViewHol
                 // Glide's frame option takes microseconds, so 1000000 asks for the frame one
                 // second into the file at item.path, center-cropped, as the poster. The poster
                 // comes from path, while playback below uses url.
-                Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().frame(1000000).centerCrop()).load(item.path).into(jzVideo.posterImageView);
+                Glide.with(mContext).load(item.path).apply(new RequestOptions().frame(1000000).centerCrop()).into(jzVideo.posterImageView);
                 // Prepares playback of item.url with an empty title in normal screen mode, using
                 // JZMediaExo as the media engine.
                 jzVideo.setUp(item.url, "", Jzvd.SCREEN_NORMAL, JZMediaExo.class);
