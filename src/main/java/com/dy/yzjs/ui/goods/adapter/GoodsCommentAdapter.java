@@ -68,7 +68,9 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<GoodsAppraisesData.Inf
         // made on every bind, so a click only sees this row's images.
         RecyclerView recyclerView = helper.getView(R.id.recycler_view_comment_pic);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
-        recyclerView.addItemDecoration(CommItemDecoration.createVertical(mContext, ContextCompat.getColor(mContext, R.color.white), ConvertUtils.dp2px(5)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(CommItemDecoration.createVertical(mContext, ContextCompat.getColor(mContext, R.color.white), ConvertUtils.dp2px(5)));
+        }
         CommentPicAdapter picAdapter = new CommentPicAdapter(R.layout.item_goods_comment_pic);
         recyclerView.setAdapter(picAdapter);
 
