@@ -32,8 +32,7 @@ public class GroupIngListAdapter extends BaseQuickAdapter<GroupListData.InfoBean
 
     public GroupIngListAdapter(int layoutResId) {
         super(layoutResId);
-        // Taken once in epoch seconds. Remaining time is measured from adapter creation, not from
-        // bind time.
+        // In epoch seconds. Refreshed at each bind so remaining time is measured from bind time.
         currentTime = System.currentTimeMillis() / 1000;
         countDownMap = new SparseArray<>();
     }
@@ -60,6 +59,7 @@ public class GroupIngListAdapter extends BaseQuickAdapter<GroupListData.InfoBean
         // endTime must be numeric epoch seconds, or parseLong throws. tv_time first shows the raw
         // value until the countdown or the zero text replaces it.
         long endTimeStamp = Long.parseLong(s.endTime);
+        currentTime = System.currentTimeMillis() / 1000;
         long remainingSeconds = endTimeStamp - currentTime;
         //判断是否有已经创建的倒计时器，如果有则取消
         if (helper.countDownTimer != null) {
