@@ -23,7 +23,7 @@ public class MerchantDayListAdapter extends BaseQuickAdapter<MerchantDetailData.
     protected void convert(BaseViewHolder helper, MerchantDetailData.InfoBean.HotGoodsBean item) {
         helper.setText(R.id.tv_name, item.goodsName)
                 .setText(R.id.tv_price, "¥" + item.shopPrice);
-        // Only positions 0, 1 and 2 set a rank image; other positions leave iv_rank as it is.
+        // Only positions 0, 1 and 2 set a rank image; other positions clear iv_rank.
         switch (helper.getLayoutPosition()) {
             case 0:
                 ((ImageView) helper.getView(R.id.iv_rank)).setImageResource(R.mipmap.ic_bdone);
@@ -33,6 +33,9 @@ public class MerchantDayListAdapter extends BaseQuickAdapter<MerchantDetailData.
                 break;
             case 2:
                 ((ImageView) helper.getView(R.id.iv_rank)).setImageResource(R.mipmap.ic_bdthree);
+                break;
+            default:
+                ((ImageView) helper.getView(R.id.iv_rank)).setImageDrawable(null);
                 break;
         }
         Glide.with(mContext).load(item.goodsImg).error(R.drawable.pic_default_white).centerCrop().into((ImageView) helper.getView(R.id.iv_goods));
