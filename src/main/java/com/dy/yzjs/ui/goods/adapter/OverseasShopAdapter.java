@@ -35,12 +35,15 @@ public class OverseasShopAdapter extends BaseQuickAdapter<OverseasData.InfoBean.
     @Override
     protected void convert(BaseViewHolder helper, OverseasData.InfoBean.GoodsListBean item) {
 
+        // The row may be recycled, so the country views are emptied before this item's country is shown.
+        helper.setText(R.id.tv_country, "");
+        Glide.with(mContext).load((String) null).into((CircleImageView) helper.getView(R.id.iv_country));
         // A toString of two characters or fewer, such as "{}" or "[]", counts as no country.
         if (null != item.country && item.country.toString().length() > 2) {
             try {
                 JSONObject json_test = null;
                 // country is a generic object, so it is turned into JSON by Gson and read back to
-                // get its named fields. If that fails, the country views are not updated.
+                // get its named fields. If that fails, the country views are left empty.
                 json_test = new JSONObject(new Gson().toJson(item.country));
                 helper.setText(R.id.tv_country, "" + json_test.getString("countryName"));
                 Glide.with(mContext).load("" + json_test.getString("countryImg")).into((CircleImageView) helper.getView(R.id.iv_country));
