@@ -27,8 +27,8 @@ import com.example.mybase.utils.DrawableUtil;
  */
 public class RemoveBrandDetailListAdapter extends BaseQuickAdapter<RemoveBrandGoodsDetailData.InfoBean.GrouponsBean, RemoveBrandDetailListAdapter.ViewHolder> {
     /**
-     * Seconds since the epoch, taken once when the adapter is created. Every row's remaining time
-     * is measured from this moment, not from bind time.
+     * Seconds since the epoch, taken once when the adapter is created. Each row's remaining time
+     * is measured from bind time, not from this moment.
      */
     private long currentTime = System.currentTimeMillis() / 1000;
     /**
@@ -50,7 +50,7 @@ public class RemoveBrandDetailListAdapter extends BaseQuickAdapter<RemoveBrandGo
                 ContextCompat.getColor(mContext, R.color.white), ContextCompat.getColor(mContext, R.color.main_color));
         Glide.with(mContext).load(item.userPhoto).into((CircleImageView) helper.getView(R.id.iv_head));
         // endTime must be numeric epoch seconds; otherwise parseLong throws NumberFormatException.
-        long l = Long.parseLong(item.endTime) - currentTime;
+        long l = Long.parseLong(item.endTime) - System.currentTimeMillis() / 1000;
         // A recycled holder may still have a running timer that would write into this row, so it
         // is cancelled first.
         if (helper.countDownTimer != null)
