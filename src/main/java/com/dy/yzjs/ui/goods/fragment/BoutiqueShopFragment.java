@@ -94,15 +94,19 @@ public class BoutiqueShopFragment extends BaseFragment {
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<>(data -> {
                     // Only status "9999" counts as success. Anything else finishes the host
-                    // refresh and shows the message.
+                    // refresh and load-more, steps a load-more page back and shows the message.
                     if (data.status.equals("9999")) {
                         setData(data.info);
                     } else {
                         ((BoutiqueShopActivity)getActivity()).getSmartRefreshLayout().finishRefresh();
+                        ((BoutiqueShopActivity)getActivity()).getSmartRefreshLayout().finishLoadMore();
+                        if (page > 1) page -= 1;
                         showToast(data.message, 2);
                     }
                 }, e -> {
                     ((BoutiqueShopActivity)getActivity()).getSmartRefreshLayout().finishRefresh();
+                    ((BoutiqueShopActivity)getActivity()).getSmartRefreshLayout().finishLoadMore();
+                    if (page > 1) page -= 1;
                     showToast(e.getMessage(), 2);
                 }));
     }
