@@ -73,15 +73,19 @@ public class GoodsCommentFragment extends BaseFragment implements OnRefreshLoadM
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<>(data -> {
                     // Only status "9999" counts as success. Other statuses and errors finish the
-                    // refresh and show the message.
+                    // refresh and load-more, step a load-more page back and show the message.
                     if (data.status.equals("9999")) {
                         setData(data.info);
                     } else {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (page > 1) page--;
                         showToast(data.message, 2);
                     }
                 }, e -> {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) page--;
                     showToast(e.getMessage(), 2);
                 }));
     }
