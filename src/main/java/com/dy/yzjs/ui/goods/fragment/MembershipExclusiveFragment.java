@@ -72,13 +72,17 @@ public class MembershipExclusiveFragment extends BaseFragment implements BaseQui
                         SmartRefreshUtils.loadMore(exclusiveAdapter,page,
                                 Integer.parseInt(data.info.goodsPage),data.info.goodsList,refreshLayout);
                     } else {
-                        // Failure paths close the pull-to-refresh indicator so it does not keep
-                        // spinning.
+                        // Failure paths close the pull-to-refresh and load-more indicators so they
+                        // do not keep spinning, and step a load-more page back.
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (page > 1) page--;
                         showToast(data.message, 2);
                     }
                 }, e ->{
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) page--;
                     showToast(e.getMessage(), 2);
                 }));
 
