@@ -155,9 +155,19 @@ public class MerchantAllGoodsFragment extends BaseFragment implements OnRefreshL
                         // goodsPage must parse as an int. It is handed to loadMore with the
                         // current page and the returned list.
                         SmartRefreshUtils.loadMore(goodsAdapter, page, Integer.parseInt(data.info.goodsPage), data.info.goodsList, refreshLayout);
-                    } else
+                    } else {
                         showToast(data.message,2);
-                }, e -> showToast(e.getMessage(),2)));
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
+                }, e -> {
+                    showToast(e.getMessage(),2);
+                    if (page > 1) {
+                        page--;
+                    }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }));
     }
 
     @Override
