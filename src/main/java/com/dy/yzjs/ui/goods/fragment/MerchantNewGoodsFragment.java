@@ -76,10 +76,14 @@ public class MerchantNewGoodsFragment extends BaseFragment implements OnRefreshL
                         // finishRefresh is called here only on failure paths. On success the
                         // refresh layout is passed to SmartRefreshUtils.loadMore instead.
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (page > 1) page--;
                         showToast(baseData.message, 2);
                     }
                 }, throwable -> {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) page--;
                     showToast(throwable.getMessage(), 2);
                 }));
     }
