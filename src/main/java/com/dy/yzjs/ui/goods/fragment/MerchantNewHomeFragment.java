@@ -283,11 +283,13 @@ public class MerchantNewHomeFragment extends BaseFragment implements BaseQuickAd
                 goodsAdapter.setEnableLoadMore(false);
             }
         }
-        // Appends this page after the existing items; loadMoreComplete clears the loading state so
-        // a later scroll can trigger again.
+        // Appends this page after the existing items; after a full page loadMoreComplete clears the
+        // loading state so a later scroll can trigger again, and a short page keeps the end state.
         goodsAdapter.addData(data.recomGoods);
         goodsAdapter.notifyDataSetChanged();
-        goodsAdapter.loadMoreComplete();
+        if (data.recomGoods.size() >= limit) {
+            goodsAdapter.loadMoreComplete();
+        }
     }
 
     @Override
@@ -322,6 +324,8 @@ public class MerchantNewHomeFragment extends BaseFragment implements BaseQuickAd
                             }
                             if (data.info.size()==0){
                                 layoutOffer.setVisibility(View.GONE);
+                            } else {
+                                layoutOffer.setVisibility(View.VISIBLE);
                             }
                             offerAdapter.setNewData(data.info);
                             // The listener captures this response's list, so positions index into
