@@ -69,7 +69,10 @@ public class OverseasShopFragment extends BaseFragment {
 
     private void getGoodsList() {
         // With no stored login nothing is requested, so the list keeps whatever it already shows.
-        if (AppDiskCache.getLogin() == null) return;
+        if (AppDiskCache.getLogin() == null) {
+            if (page > 1) page--;
+            return;
+        }
         ConcurrentHashMap<String, Object> map = new ConcurrentHashMap<>();
         map.put("catId", catId);
         map.put("page", page);
@@ -90,9 +93,13 @@ public class OverseasShopFragment extends BaseFragment {
                         // indexes the adapter's current data.
                         shopAdapter.setOnItemClickListener((adapter, view, position) -> startAct(getFragment(), OverseasShopDetailActivity.class, new BaseWebViewData(shopAdapter.getData().get(position).goodsId, "")));
                     } else {
+                        if (page > 1) page--;
                         showToast(data.message, 2);
                     }
-                }, throwable -> showToast(throwable.getMessage(), 2)));
+                }, throwable -> {
+                    if (page > 1) page--;
+                    showToast(throwable.getMessage(), 2);
+                }));
     }
 
     public void refresh(RefreshLayout refreshLayout) {
