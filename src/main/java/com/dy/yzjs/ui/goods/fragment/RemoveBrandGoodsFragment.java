@@ -84,10 +84,12 @@ public class RemoveBrandGoodsFragment extends BaseFragment {
                     if (data.status.equals("9999")) {
                         setData(data.info);
                     } else {
+                        if (page > 1) page--;
                         ((RemoveBrandGoodsActivity) getActivity()).getSmartRefreshLayout().finishRefresh();
                         showToast(data.message, 2);
                     }
                 }, throwable -> {
+                    if (page > 1) page--;
                     ((RemoveBrandGoodsActivity) getActivity()).getSmartRefreshLayout().finishRefresh();
                     showToast(throwable.getMessage(), 2);
                 }));
