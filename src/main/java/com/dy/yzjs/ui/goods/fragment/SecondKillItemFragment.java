@@ -92,6 +92,7 @@ public class SecondKillItemFragment extends BaseFragment implements OnLoadMoreLi
             }
             refreshLayout.finishRefresh().finishLoadMore();
         }, err -> {
+            if (page > 1) page--;
             showToast(err.getMessage(), 2);
             refreshLayout.finishRefresh().finishLoadMore();
         }));
