@@ -289,7 +289,7 @@ public class HomeFragment extends BaseFragment {
                 //当前Activity
                 .setActivity(getActivity())
                 //更新地址
-                .setUpdateUrl("http://app.example/Api/index/version")//接口地址
+                .setUpdateUrl("https://app.example/Api/index/version")//接口地址
                 //自定义网络框架时需要实现IHttpManager接口
                 .setHttpManager(new OkGoUpdateHttpUtil())
                 .handleException(e -> e.printStackTrace())
