@@ -95,6 +95,7 @@ public class AllCategoryActivity extends BaseActivity implements OnRefreshLoadMo
                 .compose(HttpObserver.schedulers(getAty()))
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<>(requestInfo -> {
+                    refreshLayout.finishLoadMore();
                     // Only status "9999" reaches setData. Any other status ends the refresh and
                     // shows the returned message.
                     if (requestInfo.status.equals("9999")) {
@@ -105,6 +106,7 @@ public class AllCategoryActivity extends BaseActivity implements OnRefreshLoadMo
                     }
                 }, e -> {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     showToast(e.getMessage(),2);
                 }));
     }
