@@ -106,7 +106,7 @@ class DuihuanTZActy : BaseActivity() {
         findViewById<TextView>(R.id.sureduihuan).setOnClickListener { v ->
             val textVie = findViewById<TextView>(R.id.edit).getText()
             if (textVie.toString().length > 0) {
-                val pi = Integer.parseInt(textVie.toString())
+                val pi = java.lang.Float.parseFloat(textVie.toString()).toInt()
                 // Amounts of zero or less, or above the balance, stop with a toast and open no
                 // dialog.
                 if (pi <= 0 || pi > Integer.parseInt(finalNum)) {
@@ -115,7 +115,7 @@ class DuihuanTZActy : BaseActivity() {
                 }
                 // For input 5 and ratio 10 this passes "5" as the permit count and "50" as the
                 // shown score.
-                showPromptDialog(findViewById<TextView>(R.id.edit).getText().toString(), (Integer.parseInt(ratio) * (Integer.parseInt(findViewById<TextView>(R.id.edit).getText().toString()))).toString()+"")
+                showPromptDialog(pi.toString(), (Integer.parseInt(ratio) * pi).toString()+"")
             }
         }
     }
@@ -162,8 +162,9 @@ class DuihuanTZActy : BaseActivity() {
                 }
             }
         }, object : HttpErrorListener {
-            // Request errors are ignored here, so a failure shows nothing.
+            // Request errors show a short toast.
             override fun error(e: Throwable) {
+                showToast("兑换失败", 0)
             }
         }))
     }
