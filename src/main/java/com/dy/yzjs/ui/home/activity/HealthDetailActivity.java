@@ -67,6 +67,7 @@ public class HealthDetailActivity extends BaseActivity {
             showToast("请您先登录~",5);
             finish();
             startAct(this, LoginActivity.class);
+            return;
         } else {
             token = AppDiskCache.getLogin().token;
         }
@@ -122,7 +123,7 @@ public class HealthDetailActivity extends BaseActivity {
                         // The market price is shown with a currency sign and struck through, next
                         // to the shop price.
                         tvMarketPrice.setText("¥" + data.getInfo().getMarketPrice());
-                        tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // For example, cash "10" and coins "5" give "现金¥10 + 宇宙币5个".
                         tvMemberReturn.setText("现金¥" + data.getInfo().getCashMoney() + " + 宇宙币" + data.getInfo().getCashScore() + "个");
                         WebViewUtil.setUp(data.getInfo().getHealthyContent(), wvUniversityDetail, this);
