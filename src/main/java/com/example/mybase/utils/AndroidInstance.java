@@ -48,11 +48,11 @@ public abstract class AndroidInstance {
     }
 
     /**
-     * Only the first call creates the instance; later calls return that same object whatever class
-     * or context they pass.
+     * Only the first call creates the instance; later calls for the same class return that same
+     * object whatever context they pass, and a call for another class replaces it.
      */
     public static <T extends AndroidInstance> T reservSin(Class<T> c, Context ctx) {
-        if( singleton == null ) {
+        if( singleton == null || !c.isInstance( singleton ) ) {
             singleton = get( c, ctx );
         }
         return (T)singleton;
