@@ -304,13 +304,15 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
 
     /**
      * This works only when the source content is a List; it removes every element equal to one in
-     * selectedItems. The selected indices and selectedItems are not cleared afterwards, so they
-     * still describe the old rows. Cursor or other content leaves everything unchanged and returns
+     * selectedItems. The selected indices and selectedItems are then cleared, so none of them
+     * describes another row. Cursor or other content leaves everything unchanged and returns
      * false.
      */
     public boolean rmSelectedCollection(){
         if (     getItemDataSrc().getContent() instanceof List  ) {
             ((List<Object>) getItemDataSrc().getContent()).removeAll(selectedItems);
+            selected.clear();
+            selectedItems.clear();
             notifyDataSetChanged();
             return true;
         }
@@ -361,10 +363,11 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
                     String colValue = holder.getColumnName(i);
 
                     // Columns with no declared class are skipped; columns with an unlisted class
-                    // such as Float leave values as they were.
+                    // such as Float, or whose read fails, bind nothing.
                     Class claz = (Class) itemDataSrc.getNameTypePair().get(colValue);
 
                     if (claz != null) {
+                        values = null;
                         try {
 
                             if (claz == Integer.class) {
@@ -886,16 +889,15 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
         return this;
     }
     /**
-     * Returns null when there is no source or paramInt is larger than the count. When paramInt
-     * equals the count, as for the paged footer slot, the call reaches the source, and any
-     * exception it throws is printed and turned into null.
+     * Returns null when there is no source or paramInt is not below the count, as for the paged
+     * footer slot. Any exception the source throws is printed and turned into null.
      */
     public Object getItem(int paramInt) {
 
         Object MapOrCursor = null;
         try{
 
-            if(itemDataSrc ==null || itemDataSrc.getCount()< paramInt  ){
+            if(itemDataSrc ==null || itemDataSrc.getCount()<= paramInt  ){
                 return null;
             }
 
@@ -984,6 +986,8 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
             // whenever it is set.
             if(mapconf!=null && mapconf.viewlayoutid!=0){
                 mapconf.source(paramObject,createItemView).toView();
+            }else if(paramObject instanceof JSONObject){
+                treatJSONArray(paramObject, createItemView, position);
             }else{
                 treatMap(paramObject, createItemView, position);
             }
@@ -1084,10 +1088,9 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
 
     }
     /**
-     * Searches for the first child that is a ViewGroup, TextView or ImageView and stops there. A
-     * ViewGroup always reports true, even when nothing inside it was bound, so an empty group also
-     * ends the search. For example, a layout [View, TextView, TextView] binds only the first
-     * TextView.
+     * Searches depth-first for the first TextView or ImageView and stops there. A ViewGroup
+     * reports true only when a view inside it was bound, so a group without one does not end the
+     * search. For example, a layout [View, TextView, TextView] binds only the first TextView.
      */
     private boolean fakeStringViewIterate(View createItemView, String data, int pos) {
         if(createItemView instanceof ViewGroup ){
@@ -1098,7 +1101,7 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
             }
 
 
-            return true;
+            return false;
         }else{
             if(createItemView instanceof TextView || createItemView instanceof ImageView){
                 View itemview=createItemView;
@@ -1238,7 +1241,7 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
                 // Digit-only text is read as a drawable resource id; for example "123" calls
                 // setImageResource(123).
                 if (value instanceof Integer
-                        || TextUtils.isDigitsOnly(value.toString())) { // set
+                        || (value.toString().length() > 0 && TextUtils.isDigitsOnly(value.toString()))) { // set
 
                     ((ImageView) view).setImageResource(Integer
                             .parseInt(value.toString()));
@@ -1676,7 +1679,7 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
                     case AdaptInfo.Style.STRIKE_THRU_TEXT_FLAG:
                         if(view instanceof TextView){
 
-                            ((TextView)view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            ((TextView)view).getPaint().setFlags(((TextView)view).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                         }
                         break;
