@@ -655,9 +655,10 @@ class JsonPop extends AndroidInstance
         listView = (ListView) view.findViewById(R.id.listview);
         baseAdapter = new BaseAdapter() {
             // Positions whose value text is shown on up to 100 lines; other positions show one
-            // line. The set holds bare positions and is not cleared on navigation, so marks carry
-            // over to whatever node is shown next.
+            // line. The set holds bare positions of the node in expandLevel and is cleared when
+            // another node is shown.
             Set<Integer> expand = new TreeSet<>();
+            Object expandLevel;
 
             @Override
             public
@@ -691,6 +692,10 @@ class JsonPop extends AndroidInstance
                 if (convertView == null) {
                     convertView = LayoutInflater.from(getContext())
                             .inflate(R.layout.instance_auto_string_json_item, null);
+                }
+                if (expandLevel != currPathData) {
+                    expand.clear();
+                    expandLevel = currPathData;
                 }
                 if (isHideField()) {
                     ((TextView) convertView.findViewById(R.id.desc)).setVisibility(View.GONE);
@@ -1077,7 +1082,7 @@ class JsonPop extends AndroidInstance
     /**
      * Labels a List element by position. A Map shows [ i ] -> with {  }, a List shows [i] -> with
      * [  ], and for both a tap on the row, key or value runs o; a scalar shows its text in the key
-     * column, and tapping it opens a share alert with that text.
+     * column, with the value column empty, and tapping it opens a share alert with that text.
      */
     private
     void getRightValue(final int position, View convertView, final Object val, final FunCallback o) {
@@ -1135,13 +1140,15 @@ class JsonPop extends AndroidInstance
                         }
                     });
         } else {
-            ((TextView) convertView.findViewById(R.id.desc)).setText("      " + val.toString());
+            ((TextView) convertView.findViewById(R.id.desc)).setText("      " + String.valueOf(val));
+            ((TextView) convertView.findViewById(R.id.name)).setText("");
+            convertView.findViewById(R.id.name).setOnClickListener(null);
             convertView.findViewById(R.id.desc)
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public
                         void onClick(View v) {
-                            ShareAlert.shareAlert((Activity) v.getContext(), val.toString());
+                            ShareAlert.shareAlert((Activity) v.getContext(), String.valueOf(val));
                         }
                     });
             convertView.setOnClickListener(null);
