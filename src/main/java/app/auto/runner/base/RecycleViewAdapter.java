@@ -160,10 +160,10 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
             View itemview = holder.findViewById(linearInfo.itemsid.get(i));
 
 
-            // The loop ends at the first container id missing from the holder, so later entries in
-            // itemsid are not bound even if their views exist.
+            // A container id missing from the holder is skipped, and later entries in itemsid are
+            // still bound.
             if(itemview==null){
-                return;
+                continue;
             }
 
             // itemsname must have at least as many entries as itemsid, because both lists are read
