@@ -143,6 +143,7 @@ public class IntegralOfUniverseActivity extends BaseActivity implements OnRefres
                             }
                         }, throwable -> {
                     refreshLayout.finishRefresh().finishLoadMore();
+                    if (page > 1) page--;
                     showToast(throwable.getMessage(), 2);
                 }));
     }
