@@ -1,6 +1,7 @@
 package com.dy.yzjs.ui.chat.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -225,13 +226,17 @@ public class FriendCircleFragment extends BaseFragment implements OnLoadMoreList
                 startAct(getFragment(), BoutiqueShopDetailActivity.class, datas);
             }
         } else {
-            // Any other URL goes to an ACTION_VIEW intent. startActivity throws
-            // ActivityNotFoundException if no app handles it.
+            // Any other URL goes to an ACTION_VIEW intent. A URL that no app handles only shows
+            // a toast.
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(data.ass_share_url);
             intent.setData(content_url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                showToast(e.getMessage(), 2);
+            }
         }
     }
 
