@@ -56,9 +56,9 @@ public class FriendCircleDetailAdapter extends BaseQuickAdapter<FriendCircleDeta
                 .setText(R.id.tv_link, "" + listBean.ass_share_url)
                 .addOnClickListener(R.id.layout_good, R.id.layout_comment, R.id.tv_delete, R.id.iv_head, R.id.tv_link);
 
-        // ass_type must not be null, since a switch on a null String throws. Types other than "2"
-        // and "5" leave both media views hidden.
-        switch (listBean.ass_type) {
+        // A null ass_type is switched on as "". Types other than "2" and "5" leave both media
+        // views hidden.
+        switch (listBean.ass_type == null ? "" : listBean.ass_type) {
             case "2":
                 ((PicturesLayout) helper.getView(R.id.picture_layout)).set(listBean.ass_image);
                 if (callBack != null) ((PicturesLayout) helper.getView(R.id.picture_layout))
