@@ -179,7 +179,7 @@ public class SquareDetailActivity extends BaseActivity implements OnRefreshListe
         picturesLayout.setVisibility(TextUtils.equals(info.ass_type, "2") ? View.VISIBLE : View.GONE);
         layoutVideo.setVisibility(TextUtils.equals(info.ass_type, "5") ? View.VISIBLE : View.GONE);
         //类型：2=图片，5=视频
-        switch (info.ass_type) {
+        switch (info.ass_type == null ? "" : info.ass_type) {
             case "1":
                 break;
             case "2":
