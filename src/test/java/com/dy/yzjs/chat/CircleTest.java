@@ -194,6 +194,20 @@ public class CircleTest extends ChatTestBase {
         waitText(chat, "到楼下了");
     }
 
+    @Test
+    public void aCustomMessageThatIsNoCardLeavesTheChatOpen() {
+        newUser();
+        LoginInfoBean friend = AppDiskCache.getLogin();
+        newUser();
+        com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo info = new com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo();
+        info.setId(friend.ImId);
+        info.setChatName("好友");
+        Activity chat = open(ChatActivity.class, info);
+        com.dy.yzjs.live.LiveTestBase.imSend("openim/sendmsg", friend.ImId, "To_Account", AppDiskCache.getLogin().ImId, "TIMCustomElem", "Data", "typing");
+        com.dy.yzjs.live.LiveTestBase.imSend("openim/sendmsg", friend.ImId, "To_Account", AppDiskCache.getLogin().ImId, "TIMTextElem", "Text", "还在吗");
+        waitText(chat, "还在吗");
+    }
+
     private com.tencent.imsdk.TIMMessage text(String s) {
         com.tencent.imsdk.TIMMessage m = new com.tencent.imsdk.TIMMessage();
         TIMTextElem e = new TIMTextElem();
@@ -208,6 +222,11 @@ public class CircleTest extends ChatTestBase {
 
     /** Picks 相册 in the shown chooser and answers the photo picker with one picture. */
     private void pick(Activity a) {
+        pick(a, true);
+    }
+
+    /** As pick(a); a picture under the picker's minimum compress size comes back uncompressed. */
+    private void pick(Activity a, boolean compressed) {
         LocalMedia media = new LocalMedia();
         try {
             Thread.sleep(850); // the picker ignores a second open within 800 ms
@@ -215,11 +234,12 @@ public class CircleTest extends ChatTestBase {
             File png = File.createTempFile("pick", ".png");
             Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
             media.setPath(png.getPath());
-            media.setCompressPath(png.getPath());
+            if (compressed) media.setCompressPath(png.getPath());
+            else media.setAndroidQToPath(png.getPath());
         } catch (IOException | InterruptedException e) {
             throw new AssertionError(e);
         }
-        media.setCompressed(true);
+        media.setCompressed(compressed);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         idle();
@@ -238,6 +258,22 @@ public class CircleTest extends ChatTestBase {
         waitFor("posted", push::isFinishing);
         JsonObject post = ask("Associate/index", "page", "1").getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("今天的晚霞", new String(Base64.getDecoder().decode(post.get("ass_content").getAsString()), java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(1, post.getAsJsonArray("ass_image").size());
+    }
+
+    @Test
+    public void aSmallPictureLeftUncompressedIsPublishedAsAPicture() {
+        newUser();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity push = open(PushFriendCircleActivity.class, 2);
+        type(push.findViewById(R.id.edit_content), "小图");
+        clickItem(push, R.id.recycler_view, 0);
+        pick(push, false);
+        assertEquals(2, ((RecyclerView) push.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        click(push.findViewById(R.id.tv_send));
+        waitFor("posted", push::isFinishing);
+        JsonObject post = ask("Associate/index", "page", "1").getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("2", post.get("ass_type").getAsString());
         assertEquals(1, post.getAsJsonArray("ass_image").size());
     }
 
