@@ -10,6 +10,7 @@
 package com.dy.yzjs.ui.live.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -376,10 +377,14 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             // Any non-prefixed link, http or otherwise, is handed to whichever app handles a VIEW
-            // of that URI.
+            // of that URI. A link that no app handles only shows a toast.
             Uri content_url = Uri.parse(data.ass_share_url);
             intent.setData(content_url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                showToast(e.getMessage(), 5);
+            }
         }
     }
 
