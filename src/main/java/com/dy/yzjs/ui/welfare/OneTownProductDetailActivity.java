@@ -83,6 +83,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -163,7 +164,7 @@ public class OneTownProductDetailActivity extends BaseActivity {
         webSettings.setSupportZoom(false);
         webSettings.setTextSize(WebSettings.TextSize.LARGEST);
 
-        tvMarktPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tvMarktPrice.getPaint().setFlags(tvMarktPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         initLocation();
 
         if (TextUtils.isEmpty(goodsId)) {
@@ -483,12 +484,11 @@ public class OneTownProductDetailActivity extends BaseActivity {
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                 switch (view.getId()) {
                                     case R.id.tv_coupon_get:
-                                        // Only statusX "0" may be claimed. Claiming also reloads
-                                        // the list, which opens the coupon dialog again with the
-                                        // new data.
+                                        // Only statusX "0" may be claimed. A successful claim
+                                        // also reloads the list, which opens the coupon dialog
+                                        // again with the new data.
                                         if (list.get(position).getStatusX().equals("0")) {
                                             getCoupon(((MerchantShopCouponData.InfoBean) adapter.getData().get(position)).couponId);
-                                            getCouponLists();
                                         } else {
                                             showToast("不能重复领取哦~", 1);
                                         }
@@ -536,8 +536,9 @@ public class OneTownProductDetailActivity extends BaseActivity {
                 .subscribe(new HttpObserver<>(data -> {
                     if (data.status.equals("9999")) {
                         showToast(data.message, 1);
-                        // Closes the coupon dialog after a successful claim.
+                        // Closes the coupon dialog after a successful claim, then reloads the list.
                         DialogUtils.dismiss();
+                        getCouponLists();
                     } else {
                         showToast(data.message, 2);
                     }
@@ -728,7 +729,7 @@ public class OneTownProductDetailActivity extends BaseActivity {
             tvSure.setVisibility(status == 0 ? View.GONE : View.VISIBLE);
 
             tvAdd.setOnClickListener((v) -> {
-                editNum.setText("" + (Integer.parseInt(editNum.getText().toString()) + 1));
+                editNum.setText("" + ((TextUtils.isEmpty(editNum.getText()) ? 0 : Integer.parseInt(editNum.getText().toString())) + 1));
             });
 
             editNum.addTextChangedListener(new TextWatcher() {
@@ -751,7 +752,7 @@ public class OneTownProductDetailActivity extends BaseActivity {
             });
 
             dialog.findViewById(R.id.tv_delete).setOnClickListener((v) -> {
-                if (Integer.parseInt(editNum.getText().toString()) <= 1) {
+                if (TextUtils.isEmpty(editNum.getText()) || Integer.parseInt(editNum.getText().toString()) <= 1) {
                     showToast("最少选择1个数量", 4);
                     editNum.setText("1");
                     return;
@@ -797,7 +798,7 @@ public class OneTownProductDetailActivity extends BaseActivity {
                     StringBuilder sb = new StringBuilder();
                     for (SpecData.ItemBean itemBean : specList) {
                         for (SpecData.ItemBean.ListBean data : itemBean.list) {
-                            if (result.itemIds.contains(data.itemId)) {
+                            if (Arrays.asList(result.itemIds.split(":")).contains(data.itemId)) {
                                 sb.append(data.itemName + " ");
                                 data.isSelected = true;
                             }
