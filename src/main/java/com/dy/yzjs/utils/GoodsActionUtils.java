@@ -52,6 +52,7 @@ import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -283,8 +284,7 @@ public class GoodsActionUtils {
         }
 
 
-        // The plus button checks limits before incrementing. edit_num must hold a valid integer
-        // here, since Integer.parseInt throws on empty or non-numeric text.
+        // The plus button checks limits before incrementing. An empty edit_num counts as 0.
         tv_add.setOnClickListener(view -> {
 
             if (context instanceof RemoveBrandGoodsDetailActivity) {
@@ -302,11 +302,11 @@ public class GoodsActionUtils {
                     String replace = tvStock.getText().toString().replace("库存：", "").replace("件", "");
 
                     int tvStockNum = Integer.parseInt(TextUtils.isEmpty(replace) ? "0" : replace);
-                    int shopNum = Integer.parseInt(edit_num.getText().toString());
+                    int shopNum = MsStringUtils.str2int(edit_num.getText().toString());
                     // A positive limitNum takes priority over stock: with limitNum 3 the count can
                     // rise from 2 to 3 but not beyond, whatever the label says.
                     if (MsStringUtils.str2int(mData.limitNum) > 0) {
-                        if (Integer.parseInt(edit_num.getText().toString()) >= MsStringUtils.str2int(mData.limitNum)) {
+                        if (MsStringUtils.str2int(edit_num.getText().toString()) >= MsStringUtils.str2int(mData.limitNum)) {
                             ToastUtils.show(context, "商品限购" + mData.limitNum + "个");
                             return;
                         }
@@ -341,7 +341,7 @@ public class GoodsActionUtils {
                 // Same precedence as in the branch above, but the increment is shared by both
                 // paths at the end.
                 if (MsStringUtils.str2int(mData.limitNum) > 0) {
-                    if (Integer.parseInt(edit_num.getText().toString()) >= MsStringUtils.str2int(mData.limitNum)) {
+                    if (MsStringUtils.str2int(edit_num.getText().toString()) >= MsStringUtils.str2int(mData.limitNum)) {
                         ToastUtils.show(context, "商品限购" + mData.limitNum + "个");
                         return;
                     }
@@ -349,13 +349,13 @@ public class GoodsActionUtils {
 
                     String replace = tvStock.getText().toString().replace("库存：", "").replace("件", "");
                     int tvStockNum = Integer.parseInt(TextUtils.isEmpty(replace) ? "0" : replace);
-                    int shopNum = Integer.parseInt(edit_num.getText().toString());
+                    int shopNum = MsStringUtils.str2int(edit_num.getText().toString());
                     if (shopNum >= tvStockNum) {
                         ToastUtils.show(context, "当前商品只能购买" + shopNum + "个呦~");
                         return;
                     }
                 }
-                int a = Integer.parseInt(edit_num.getText().toString());
+                int a = MsStringUtils.str2int(edit_num.getText().toString());
                 a++;
                 edit_num.setText(a + "");
             }
@@ -400,7 +400,7 @@ public class GoodsActionUtils {
         tv_delete.setOnClickListener(v -> {
             // Going below one is refused and the field is reset to "1", so the minimum quantity is
             // always one.
-            int a = Integer.parseInt(edit_num.getText().toString());
+            int a = MsStringUtils.str2int(edit_num.getText().toString());
             if (a <= 1) {
                 ToastUtils.show(context, "最少选择1个数量");
                 edit_num.setText("1");
@@ -524,10 +524,10 @@ public class GoodsActionUtils {
                     String[] split = itemIds.split(":");
                     boolean bo = true;
                     for (String s : split) {
-                        // Each selected id only has to appear as a substring of the combination
-                        // string, in any order; the first combination passing the test is taken,
-                        // because of the break below.
-                        if (selectResult.itemIds.contains(s)) {
+                        // Each selected id only has to appear among the combination's ids, in
+                        // any order; the first combination passing the test is taken, because of
+                        // the break below.
+                        if (Arrays.asList(selectResult.itemIds.split(":")).contains(s)) {
                         } else {
                             bo = false;
                             break;
