@@ -82,6 +82,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -342,7 +343,7 @@ public class WelfareGoodsDetailActivity extends BaseActivity {
 
         // Draws a line through the market price so it reads as the old price next to the new
         // price.
-        tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Loading of goods data starts here, since every branch of initLocation ends in
         // getGoodsDetail or in the address dialog.
@@ -599,7 +600,7 @@ public class WelfareGoodsDetailActivity extends BaseActivity {
             for (int i = 0; i < infoBean.spec.size(); i++) {
                 for (int j = 0; j < infoBean.spec.get(i).list.size(); j++) {
                     for (int k = 0; k < infoBean.saleSpec.size(); k++) {
-                        if (infoBean.saleSpec.get(k).itemIds.contains(infoBean.spec.get(i).list.get(j).itemId)) {
+                        if (Arrays.asList(infoBean.saleSpec.get(k).itemIds.split(":")).contains(infoBean.spec.get(i).list.get(j).itemId)) {
                             infoBean.spec.get(i).list.get(j).specPrice = infoBean.saleSpec.get(k).specPrice;
                             infoBean.spec.get(i).list.get(j).specStock = infoBean.saleSpec.get(k).specStock;
                             infoBean.spec.get(i).list.get(j).id = infoBean.saleSpec.get(k).id;
