@@ -42,7 +42,7 @@ public class BoutiqueShopGoodsAdapter extends BaseQuickAdapter<BoutiqueShopData.
 
         TextView tvMarket = ((TextView) helper.getView(R.id.tv_market_price));
         // setFlags replaces the whole flag set, so strike-through is the only paint flag left.
-        tvMarket.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tvMarket.getPaint().setFlags(tvMarket.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
 
         // A 2dp size in pixels for the status background drawn below.
