@@ -25,7 +25,7 @@ public class BoutiqueShopMainPushAdapter extends BaseQuickAdapter<BoutiqueShopDa
                 .setText(R.id.tv_shop_price, "¥" + s.shopPrice)
                 .setText(R.id.tv_market_price, "¥" + s.marketPrice);
         TextView tvMarket = ((TextView) helper.getView(R.id.tv_market_price));
-        tvMarket.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tvMarket.getPaint().setFlags(tvMarket.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
 
         Glide.with(mContext).load(s.goodsImg + "").into((ImageView) helper.getView(R.id.iv_goods));
