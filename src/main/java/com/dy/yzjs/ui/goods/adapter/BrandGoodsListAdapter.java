@@ -25,7 +25,7 @@ public class BrandGoodsListAdapter extends BaseQuickAdapter<BrandGoodsListData.I
                 .setText(R.id.tv_cash_return, "会员可返：¥" + s.cashMoney);
         TextView tvMarket = ((TextView) helper.getView(R.id.tv_market_price));
         // setFlags replaces the whole flag set, so strike-through is the only paint flag left.
-        tvMarket.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tvMarket.getPaint().setFlags(tvMarket.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
 
         Glide.with(mContext).load(s.goodsImg + "").into((ImageView) helper.getView(R.id.iv_goods));
