@@ -31,7 +31,7 @@ public class FreshGoodsAdapter extends BaseQuickAdapter<GoodListData, BaseViewHo
         TextView textView = helper.getView(R.id.tv_market_price);
         // setFlags replaces every paint flag with strike-through alone, so flags such as
         // anti-aliasing are cleared. It runs on every bind because row views are recycled.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 }
