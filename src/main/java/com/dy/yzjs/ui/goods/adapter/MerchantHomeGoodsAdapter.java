@@ -26,7 +26,7 @@ public class MerchantHomeGoodsAdapter extends BaseQuickAdapter<MerchantDetailDat
         helper.setText(R.id.tv_name, item.goodsName)
                 .setText(R.id.tv_shop_price, item.shopPrice)
                 .setText(R.id.tv_market_price, item.marketPrice);
-        ((TextView) helper.getView(R.id.tv_market_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.tv_market_price)).getPaint().setFlags(((TextView) helper.getView(R.id.tv_market_price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         Glide.with(mContext).load(item.goodsImg).into((ImageView) helper.getView(R.id.iv_goods));
         // Screen width minus three 12dp gaps, halved. Example: 1080px at density 3 gives 486px.
         // The image is square and its parent is expected to be a LinearLayout.
