@@ -34,7 +34,7 @@ public class TailClearanceRecommendAdapter extends BaseQuickAdapter<TailClearanc
         TextView market = helper.getView(R.id.tv_market_price);
         TextPaint paint = market.getPaint();
         // setFlags replaces every paint flag, leaving strike-through as the only one.
-        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         Glide.with(mContext).load(item.goodsImg).into((ImageView) helper.getView(R.id.iv_goods));
         // Both tags are shown only when their config flag equals "1". Any other value, including
