@@ -56,7 +56,7 @@ public class RecomGoodsFragment extends BaseFragment {
         tvMarketPrice.setText(recomGoodsBean.marketPrice + "");
         // setFlags replaces all paint flags with strike-through only, so the market price shows
         // crossed out.
-        tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @OnClick(R.id.card_view)
