@@ -201,7 +201,7 @@ public class NewWelfareActivity extends BaseActivity implements OnRefreshLoadMor
                         TextView tvLink = v.findViewById(R.id.tv_link);
                         TextView tvOldPrice = v.findViewById(R.id.tv_good_oldprice);
                         // Strikes through the old price so it reads as the pre-discount value.
-                        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         tvLink.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
