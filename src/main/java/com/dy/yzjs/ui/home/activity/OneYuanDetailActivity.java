@@ -190,7 +190,7 @@ public class OneYuanDetailActivity extends BaseActivity {
                         infoBean = data.getInfo();
                         ivBrandAd.setImages(data.getInfo().getGoodsImgs()).isAutoPlay(true).setBannerStyle(2).setImageLoader(new GlideImageLoader()).start();
                         tvMarketPrice.setText("¥" + data.getInfo().getShopPrice());
-                        tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         tvShopPrice.setText(data.getInfo().getRafflePrice());
                         tvGoodsName.setText(data.getInfo().getGoodsName());
                         // The percentage is an integer and truncates. For example, orderNum 37 of
