@@ -140,7 +140,7 @@ public class UniversityDetailActivity extends BaseActivity {
                         tvSchoolDescribe.setText(data.getInfo().getUniversityTitle());
                         tvShopPrice.setText(data.getInfo().getShopPrice());
                         tvMarketPrice.setText("¥" + data.getInfo().getMarketPrice());
-                        tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置画中线
+                        tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置画中线
                         // For example, cash 10 and score 5 display as "现金¥10 + 宇宙币5个".
                         tvMemberReturn.setText("现金¥" + data.getInfo().getCashMoney() + " + 宇宙币" + data.getInfo().getCashScore() + "个");
                         WebViewUtil.setUp(data.getInfo().getUniversityContent(), wvUniversityDetail, this);
