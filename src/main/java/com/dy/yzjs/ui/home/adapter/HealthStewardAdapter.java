@@ -47,7 +47,7 @@ public class HealthStewardAdapter extends BaseQuickAdapter<HealthStewardData.Inf
         tv_market_price.setText("¥"+listBeans.getMarketPrice());//市场价
         // The strike-through is set on every bind so a recycled row always shows the market price
         // crossed out.
-        tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置删除线
+        tv_market_price.getPaint().setFlags(tv_market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置删除线
         
         TextView tv_buy = holder.getView(R.id.tv_buy_atonce);
         // The buy button is restyled on each bind with the app's main color.
