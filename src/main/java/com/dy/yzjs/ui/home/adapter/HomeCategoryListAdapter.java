@@ -42,7 +42,7 @@ public class HomeCategoryListAdapter extends BaseQuickAdapter<HomeCategoryListDa
                 .setText(R.id.tv_sale_num, "热销" + item.saleNum + "件");
         TextView oldPrice = helper.getView(R.id.tv_good_oldprice);
         oldPrice.setText("¥" + item.marketPrice);
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置删除线
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置删除线
 
         // Cash and coin badges follow global config flags; only the exact value "1" makes them
         // visible.
