@@ -48,7 +48,7 @@ public class HomeSecondKillAdapter extends BaseQuickAdapter<HomeData.InfoBean.Ac
         progressBar.setProgress(Integer.parseInt(progress));
         TextView oldPrice = helper.getView(R.id.tv_shop_price);
         oldPrice.setText("¥" + item.shopPrice);
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置删除线
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置删除线
 
     }
 
