@@ -41,7 +41,7 @@ public class NewWelfareAdapter extends BaseQuickAdapter<NewWelfareGoods.InfoBean
                 .setText(R.id.tv_good_price, "" + item.shopPrice)
                 .setText(R.id.tv_good_oldprice, "" + "¥" + item.marketPrice);
         TextView tv_good_oldprice = holder.getView(R.id.tv_good_oldprice);
-        tv_good_oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_good_oldprice.getPaint().setFlags(tv_good_oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Only a sellOutStatus of exactly 0 hides the sold-out badge, and any other value shows
         // it; both branches set visibility because a recycled holder keeps the previous row's
         // state.
