@@ -57,7 +57,7 @@ public class RecommendAdapter extends BaseQuickAdapter<HomeData.InfoBean.LikeGoo
         //原价
         TextView tv = helper.getView(R.id.tv_good_oldprice);
         tv.setText("¥" + item.marketPrice);
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         // Each badge appears only when its config flag is exactly "1". Any other value or null
         // hides it.
