@@ -45,7 +45,7 @@ public class SmartUniversityAdapter extends BaseQuickAdapter<SmartUniversityData
                 .setText(R.id.tv_shop_price, item.getShopPrice());    //商品价格
         TextView marketPrice = helper.getView(R.id.tv_market_price);
         marketPrice.setText("¥" + item.getMarketPrice());   //商品原价
-        marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        marketPrice.getPaint().setFlags(marketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
 
         //前往抢购
