@@ -41,7 +41,7 @@ public class TicketListAdapter extends BaseQuickAdapter<TicketListData.InfoBean.
         tv_goods_oldprice.setText("官方价¥"+item.getMarketPrice());
         // The strike-through marks the official price as the crossed-out reference beside the
         // current price.
-        tv_goods_oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_goods_oldprice.getPaint().setFlags(tv_goods_oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Both branches set the tick icon and the background, because a recycled row would
         // otherwise keep the previous item's selected look.
         LinearLayout lin_item= helper.getView(R.id.lin_shop_ticket);
