@@ -39,7 +39,7 @@ public class YouLikeAdapter extends BaseQuickAdapter<HomeData.InfoBean.LikeGoods
         TextView tv_goods_oldprice= helper.getView(R.id.tv_good_oldprice);
         // String joining turns a null market price into "¥null".
         tv_goods_oldprice.setText("¥"+item.marketPrice);
-        tv_goods_oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_goods_oldprice.getPaint().setFlags(tv_goods_oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // equals is called on the config value, so AppConstant.configBean and its isOpenScorePay
         // must be non-null before any row binds. Only the exact string "1" takes the first branch.
