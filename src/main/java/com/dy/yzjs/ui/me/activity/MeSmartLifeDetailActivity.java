@@ -69,7 +69,7 @@ public class MeSmartLifeDetailActivity extends BaseActivity {
                         tvShopName.setText(data.info.title);
                         tvMoney.setText(data.info.shopPrice);
                         tvMarketPrice.setText("官方价¥" + data.info.marketPrice);
-                        tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         tvName.setText(data.info.brandName);
                         tvTime.setText("有效期至" + data.info.validity);
                         tvNum.setText(data.info.num + "张");
