@@ -28,6 +28,6 @@ public class CollectionGoodsAdapter extends BaseQuickAdapter<CollectionData.List
         helper.setText(R.id.tv_name, item.goodsName)
                 .setText(R.id.tv_shop_price, "¥" + item.shopPrice)
                 .setText(R.id.tv_market_price, "¥" + item.marketPrice);
-        ((TextView) helper.getView(R.id.tv_market_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.tv_market_price)).getPaint().setFlags(((TextView) helper.getView(R.id.tv_market_price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
