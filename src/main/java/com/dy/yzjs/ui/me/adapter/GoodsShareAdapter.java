@@ -46,7 +46,7 @@ public class GoodsShareAdapter extends BaseQuickAdapter<GoodsShareData.InfoBean.
         // setFlags replaces every paint flag rather than adding the strike-through to the existing
         // ones.
         TextView tvMarketPrice = helper.getView(R.id.tv_market_price);
-        tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
     }
 
 }
