@@ -33,6 +33,6 @@ public class MeSmartLifeAdapter extends BaseQuickAdapter<SmartLifeListData.InfoB
         TextView textView = helper.getView(R.id.tv_market_price);
         textView.setText("官方价¥" + item.getMarketPrice());
         // setFlags replaces the paint's whole flag set with strike-through only.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
     }
 }
