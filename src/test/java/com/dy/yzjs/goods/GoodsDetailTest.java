@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.EditText;
 
 import com.dy.yzjs.R;
 import com.dy.yzjs.ui.buycar.activity.ConfirmOrderActivity;
@@ -75,6 +76,20 @@ public class GoodsDetailTest extends GoodsTestBase {
         waitFor("the cart reply", () -> "加入购物车成功".equals(lastToast()));
         assertEquals("1", info("1").get("cartCount").getAsString());
         assertTrue(post("cart/goods", "token", token).toString().contains("\"cartNum\":\"2\""));
+    }
+
+    @Test
+    public void aClearedQuantityStartsAgainFromOne() {
+        Activity d = detail();
+        click(d.findViewById(R.id.tv_add_shop_car));
+        Dialog spec = ShadowDialog.getLatestDialog();
+        EditText num = spec.findViewById(R.id.edit_num);
+        type(num, "");
+        click(spec.findViewById(R.id.tv_add));
+        assertEquals("1", num.getText().toString());
+        type(num, "");
+        click(spec.findViewById(R.id.tv_delete));
+        assertEquals("1", num.getText().toString());
     }
 
     @Test
