@@ -395,9 +395,12 @@ public class EquityFragment extends BaseFragment implements ViewPager.OnPageChan
     }
 
     /**
-     * Depends on setData having loaded infoBean. The deposit always comes from ranks[1].
+     * Does nothing until setData has loaded infoBean. The deposit always comes from ranks[1].
      */
     private void pay() {
+        if (infoBean == null) {
+            return;
+        }
         UniversityBuyData d = new UniversityBuyData();
         d.setSourceInfo("EquityRank");
         d.setMoney(infoBean.ranks.get(1).payMoney + "");
