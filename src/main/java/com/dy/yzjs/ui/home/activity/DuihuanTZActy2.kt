@@ -135,13 +135,13 @@ class DuihuanTZActy2 : BaseActivity() {
             val address: String = edt_address.text.toString()
 
             if (number!!.length > 0 && address!!.length > 0) {
-                val num: Int = number.toInt()
+                val num: Int = number.toFloat().toInt()
                 // Accepted amounts run from 1 up to the truncated balance inclusive.
                 if (num <= 0 || num > perfectPermitMoney.toInt()) {
                     ToastUtil.live(this).toast("通证数值需在有效范围")
                     return@OnClickListener
                 }
-                val tz: String = edit.getText().toString()
+                val tz: String = num.toString()
                 val address: String = edt_address.getText().toString()
                 // Uses the same 6-character cut as the preview, so the dialog shows the figure the
                 // user already saw.
@@ -185,8 +185,8 @@ class DuihuanTZActy2 : BaseActivity() {
 
     }
 
-    // The request is bound to this activity's lifecycle through HttpObserver.life. Errors go to an
-    // empty listener, so a failed request leaves the screen unchanged.
+    // The request is bound to this activity's lifecycle through HttpObserver.life. Request errors
+    // show a short toast and leave the screen unchanged.
     fun duihuan(num: String, address: String) {
 
         HttpFactory.getInstance().changeCoin(num, address)
@@ -207,7 +207,7 @@ class DuihuanTZActy2 : BaseActivity() {
                                 // values stay in place for another attempt.
                                 showToast(data.message,0)
                             }
-                        }, HttpErrorListener { }))
+                        }, HttpErrorListener { showToast("兑换失败", 0) }))
 
     }
 
