@@ -25,6 +25,7 @@ import com.dy.yzjs.ui.home.activity.AllCategoryActivity;
 import com.dy.yzjs.ui.home.activity.CategoryGoodsActivity;
 import com.example.mybase.entity.BaseWebViewData;
 import com.google.zxing.client.android.Intents;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -93,6 +94,18 @@ public class HomeTest extends GoodsTestBase {
         Activity goods = next(CategoryGoodsActivity.class);
         waitText(goods, "法式碎花连衣裙");
         assertNull(byText(goods.getWindow().getDecorView(), "蓝牙降噪耳机"));
+    }
+
+    @Test
+    public void loadingMoreBrandsEndsSoTheGridCanLoadAgain() {
+        login();
+        Activity main = home();
+        click(main.findViewById(R.id.iv_category));
+        Activity all = next(AllCategoryActivity.class);
+        waitText(all, "连衣裙");
+        SmartRefreshLayout layout = all.findViewById(R.id.refresh_layout);
+        assertTrue(layout.autoLoadMore());
+        waitFor("the load-more to end", layout::autoLoadMore);
     }
 
     @Test
