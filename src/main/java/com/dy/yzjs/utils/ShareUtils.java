@@ -129,7 +129,7 @@ public class ShareUtils {
                         DialogUtils.dismiss();
                     });
                     // Only the url goes into the LiveShareData passed to the friend list under the
-                    // "shareData" extra; title, text and image are not carried over.
+                    // "Data" extra; title, text and image are not carried over.
                     tv_im.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v1) {
@@ -137,7 +137,7 @@ public class ShareUtils {
                             LiveShareData shareData = new LiveShareData();
                             shareData.share_url = url;
                             activity.startActivity(new Intent(activity, ShareFriendListActivity.class)
-                                    .putExtra("shareData", shareData));
+                                    .putExtra("Data", shareData));
                         }
                     });
                     // The video's owner (logged-in ID equal to videoInfo.userId) always gets the
