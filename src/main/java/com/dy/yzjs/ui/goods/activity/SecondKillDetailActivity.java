@@ -241,13 +241,14 @@ public class SecondKillDetailActivity extends BaseActivity {
         //设置字体大小
         webSettings.setTextSize(WebSettings.TextSize.LARGEST);
         tvMarktPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        initLocation();
-        // An empty title only produces a toast and skips the cash and coin visibility setup below.
-        // initLocation has already run by this point.
+        // An empty title produces a toast and closes the screen before initLocation, so no
+        // detail request starts without a seckill id.
         if (TextUtils.isEmpty(viewData.title)) {
             showToast("参数有误", 2);
+            finish();
             return;
         }
+        initLocation();
         tvCash.setVisibility("1".equals(AppDiskCache.getConfig().isOrderScore) ? View.VISIBLE : View.GONE);
         tvCoin.setVisibility("1".equals(AppDiskCache.getConfig().isOpenScorePay) ? View.VISIBLE : View.GONE);
     }
@@ -377,7 +378,7 @@ public class SecondKillDetailActivity extends BaseActivity {
                 .setBannerStyle(2)
                 .setImageLoader(new GlideImageLoader())
                 .start();
-        webView.loadData(ThirdTools.getHtmlData(infoBean.goodsDesc), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, ThirdTools.getHtmlData(infoBean.goodsDesc), "text/html", "UTF-8", null);
         setComment(infoBean.goodsApprInfo);
 
         long endTime = 0;
@@ -459,6 +460,7 @@ public class SecondKillDetailActivity extends BaseActivity {
         if (infoBean.payScore == null) {
             layoutcoin.setVisibility(View.GONE);
         } else {
+            layoutcoin.setVisibility(View.VISIBLE);
             SpannableStringBuilder priceSpannable = SpanUtils.with(tvPlayCoin).append("宇宙币可抵")
                     .append("¥" + infoBean.payScore).setForegroundColor(ContextCompat.getColor(getAty(), R.color._ef1b1b))
                     .create();
@@ -574,6 +576,9 @@ public class SecondKillDetailActivity extends BaseActivity {
                 showServiceDialog();
                 break;
             case R.id.tv_coupon:
+                if (infoBean == null) {
+                    return;
+                }
                 getCouponLists();
                 break;
             case R.id.tv_upgrade:
@@ -597,6 +602,9 @@ public class SecondKillDetailActivity extends BaseActivity {
                 startAct(getAty(), MerchantDetailActivity.class, infoBean.shopId, 101);
                 break;
             case R.id.tv_customer://客服
+                if (infoBean == null) {
+                    return;
+                }
                 customerChat();
                 break;
             default:
@@ -890,10 +898,9 @@ public class SecondKillDetailActivity extends BaseActivity {
         layout.setVisibility(specType == 0 ? View.VISIBLE : View.GONE);
         tvBuyNow.setVisibility(specType == 0 ? View.GONE : View.VISIBLE);
         tvAdd.setOnClickListener(v -> {
-            // The count field must hold an integer. Empty text makes parseInt throw here and in
-            // the minus handler.
+            // Empty text counts as 0 here and in the minus handler.
             String num = etNum.getText().toString();
-            etNum.setText("" + (Integer.parseInt(num) + 1));
+            etNum.setText("" + (parseNum(num) + 1));
         });
         etNum.addTextChangedListener(new TextWatcher() {
             @Override
@@ -918,12 +925,12 @@ public class SecondKillDetailActivity extends BaseActivity {
         TextView tvDelete = dialog.findViewById(R.id.tv_delete);
         tvDelete.setOnClickListener(v -> {
             String num = etNum.getText().toString();
-            if (Integer.parseInt(num) <= 1) {
+            if (parseNum(num) <= 1) {
                 showToast("最少选择1个数量", 4);
                 etNum.setText("1");
                 return;
             }
-            etNum.setText("" + (Integer.parseInt(num) - 1));
+            etNum.setText("" + (parseNum(num) - 1));
         });
         TextView tvPrice = dialog.findViewById(R.id.tv_price);
         TextView tvSpecName = dialog.findViewById(R.id.tv_spec_name);
@@ -1104,6 +1111,10 @@ public class SecondKillDetailActivity extends BaseActivity {
                 }, e -> showToast(e.getMessage(), 2)));
     }
 
+
+    private int parseNum(String num) {
+        return TextUtils.isEmpty(num) ? 0 : Integer.parseInt(num);
+    }
 
     private List<SpecData.ItemBean> getSpecList() {
         List<SpecData.ItemBean> items = new ArrayList<>();
