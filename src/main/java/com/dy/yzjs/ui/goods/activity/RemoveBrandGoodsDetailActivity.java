@@ -495,7 +495,7 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
                 isAutoPlay(false).
                 setBannerStyle(2).
                 setImageLoader(new GlideImageLoader()).start();
-        webView.loadData(ThirdTools.getHtmlData(info.goodsDesc), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, ThirdTools.getHtmlData(info.goodsDesc), "text/html", "UTF-8", null);
 
         setComment(info.goodsApprInfo);
 
@@ -522,6 +522,7 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
         if (info.payScore == null) {
             layoutcoin.setVisibility(View.GONE);
         } else {
+            layoutcoin.setVisibility(View.VISIBLE);
             SpannableStringBuilder style = SpanUtils.with(tvPlayCoin)
                     .append("宇宙币可抵")
                     .append("¥" + info.payScore)
@@ -610,6 +611,9 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
                 startAct(getAty(), EquityActivity.class, null, 101);
                 break;
             case R.id.tv_customer://在线客服
+                if (infoBean == null) {
+                    return;
+                }
                 customerChat();
                 break;
             case R.id.layout_buy_car://购物车
@@ -619,6 +623,9 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
                 startAct(getAty(), GroupListActivity.class, viewData.title, 101);
                 break;
             case R.id.layout_comment://查看全部评论
+                if (infoBean == null) {
+                    return;
+                }
                 startAct(this, AllCommentActivity.class, infoBean.goodsId);
                 break;
             case R.id.layout_spec://选择规格
@@ -635,6 +642,9 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
                 shareGoods();
                 break;
             case R.id.tv_coupon:
+                if (infoBean == null) {
+                    return;
+                }
                 getCouponLists();
                 break;
             case R.id.layout_address:
@@ -911,7 +921,7 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
         }
         String json = new Gson().toJson(infoBean.spec);
         String json1 = new Gson().toJson(infoBean.saleSpec);
-        if (TextUtils.isEmpty(json) || TextUtils.isEmpty(json1)) {
+        if (infoBean.spec == null || TextUtils.isEmpty(json) || TextUtils.isEmpty(json1)) {
             showToast("暂无规格型号可选", 3);
             return;
         }
@@ -1063,7 +1073,8 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
             }
 
             // Only an exact itemIds match updates price, stock, the chosen spec id and the label.
-            // If no combination matches, the last matched spec id is kept.
+            // If no combination matches, the spec id is empty.
+            id[0] = "";
             for (SpecData.SelectResult data1 : specList) {
                 if (data1.itemIds.equals(idsb.toString())) {
                     tvPrice.setText(data1.specPrice);
