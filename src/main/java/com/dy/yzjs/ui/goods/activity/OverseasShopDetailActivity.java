@@ -86,6 +86,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -340,11 +341,15 @@ public class OverseasShopDetailActivity extends BaseActivity {
                 break;
             }
             case R.id.tv_customer:
+                if (infoBean == null)
+                    return;
                 // The shop phone number is stored in the view's content description by setData. It
                 // is set only when the shop panel is shown.
                 ThirdTools.callPhone(getAty(), tvCustomer.getContentDescription().toString());
                 break;
             case R.id.tv_coupon:
+                if (infoBean == null)
+                    return;
                 getCouponLists();
                 break;
         }
@@ -421,8 +426,8 @@ public class OverseasShopDetailActivity extends BaseActivity {
             return;
         }
         String token = AppDiskCache.getLogin().token;
-        // Uses infoBean.shopId without a null check. It relies on the coupon row being reachable
-        // only after the detail has loaded.
+        // Uses infoBean.shopId without a null check. The coupon row's click returns while
+        // infoBean is null.
         HttpFactory.getInstance().getShopCoupon(token, infoBean.shopId)
                 .compose(HttpObserver.<MerchantShopCouponData>schedulers())
                 .as(HttpObserver.<MerchantShopCouponData>life(this))
@@ -692,9 +697,9 @@ public class OverseasShopDetailActivity extends BaseActivity {
         TextView tvSelect = dialog.findViewById(R.id.tv_select);
         tvSelect.setVisibility(selectResults.size() == 0 ? View.GONE : View.VISIBLE);
         tvPrice.setText(infoBean.shopPrice);
-        // Preselects the sale spec marked isDefault "1". Each item whose id appears in its itemIds
-        // is flagged selected, so the adapter draws it chosen and the selection listener counts
-        // it.
+        // Preselects the sale spec marked isDefault "1". Each item whose id is one of its
+        // colon-separated itemIds is flagged selected, so the adapter draws it chosen and the
+        // selection listener counts it.
         for (SpecData.SelectResult result : selectResults) {
             if ("1".equals(result.isDefault)) {
                 tvPrice.setText(result.specPrice);
@@ -703,7 +708,7 @@ public class OverseasShopDetailActivity extends BaseActivity {
                 StringBuilder str = new StringBuilder();
                 for (SpecData.ItemBean bean : specBeans) {
                     for (SpecData.ItemBean.ListBean bean1 : bean.list) {
-                        if (result.itemIds.contains(bean1.itemId)) {
+                        if (Arrays.asList(result.itemIds.split(":")).contains(bean1.itemId)) {
                             str.append(bean1.itemName + " ");
                             bean1.isSelected = true;
                         }
@@ -753,8 +758,9 @@ public class OverseasShopDetailActivity extends BaseActivity {
                 strId.append(temp);
             }
 
-            // A combination with no matching sale spec leaves the previous price, stock, name and
-            // id[0] in place, so the order still uses the last matched spec.
+            // A combination with no matching sale spec leaves the previous price, stock and name
+            // in place, and id[0] empty.
+            id[0] = "";
             for (SpecData.SelectResult result : selectResults) {
                 if (result.itemIds.equals(strId.toString())) {
                     tvPrice.setText(result.specPrice);
