@@ -84,6 +84,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -149,6 +150,7 @@ public class TailClearnceDetailActivity extends BaseActivity {
         DrawableUtil.setTextStrokeTheme(tvGoShop, ConvertUtils.dp2px(1), ConvertUtils.dp2px(3), ContextCompat.getColor(getAty(), R.color.main_color), ContextCompat.getColor(getAty(), R.color.white));
         if (TextUtils.isEmpty(viewData.title)) {
             showToast("参数有误",2);
+            finish();
             return;
         }
         // These labels are shown only when the cached config flags are "1".
@@ -159,6 +161,10 @@ public class TailClearnceDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // No detail request starts without a goods id.
+        if (TextUtils.isEmpty(viewData.title)) {
+            return;
+        }
         initLocation();
     }
 
@@ -321,7 +327,7 @@ public class TailClearnceDetailActivity extends BaseActivity {
         layoutShareCoin.setVisibility(ThirdTools.getShareCoin(info.share_Price) ? View.VISIBLE : View.GONE);
         banner.setImages(info.gallery).isAutoPlay(false).setBannerStyle(2)
                 .setImageLoader(new GlideImageLoader()).start();
-        webView.loadData(ThirdTools.getHtmlData(info.goodsDesc), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, ThirdTools.getHtmlData(info.goodsDesc), "text/html", "UTF-8", null);
         setComment(info.goodsApprInfo);
         // shop_info is read only when is_show is "1". Otherwise the shop block is hidden.
         if (TextUtils.equals("1", info.is_show)) {
@@ -336,6 +342,7 @@ public class TailClearnceDetailActivity extends BaseActivity {
         }
         // A null payScore hides the coin-deduction row.
         if (info.payScore != null) {
+            layoutcoin.setVisibility(View.VISIBLE);
             SpannableStringBuilder stylePrice = SpanUtils.with(tvPlayCoin).append("宇宙币可抵").append("¥" + info.payScore).setForegroundColor(ContextCompat.getColor(getAty(), R.color._ef1b1b)).create();
             tvPlayCoin.setText(stylePrice);
         } else {
@@ -730,6 +737,10 @@ public class TailClearnceDetailActivity extends BaseActivity {
         if (infoBean == null) {
             return;
         }
+        if (infoBean.spec == null) {
+            showToast("暂无规格型号可选", 3);
+            return;
+        }
         Dialog mDialog = new Dialog(this);
         mDialog.setContentView(R.layout.dialog_goods_spec);
         WindowManager.LayoutParams lp = mDialog.getWindow().getAttributes();
@@ -796,9 +807,9 @@ public class TailClearnceDetailActivity extends BaseActivity {
         recyclerView.addItemDecoration(CommItemDecoration.createVertical(getAty(),
                 ContextCompat.getColor(getAty(), R.color._f6f6f6), ConvertUtils.dp2px(10)));
         List<SpecData.SelectResult> resultList = getSpecResultList();
-        // A one-element array so the lambdas below can change the chosen spec id. It stays "" when
-        // there is no default spec and no combination has matched, and "" is what gets sent as
-        // goodsSpecId.
+        // A one-element array so the lambdas below can change the chosen spec id. It is "" when
+        // there is no default spec and no combination has matched, or when the latest selection
+        // matches none, and "" is what gets sent as goodsSpecId.
         final String[] id = {""};
         TextView tvSelect = mDialog.findViewById(R.id.tv_select);
         tvSelect.setVisibility(resultList.size() == 0 ? View.GONE : View.VISIBLE);
@@ -814,7 +825,7 @@ public class TailClearnceDetailActivity extends BaseActivity {
                 StringBuilder dName = new StringBuilder();
                 for (SpecData.ItemBean data1 : list) {
                     for (SpecData.ItemBean.ListBean data2 : data1.list) {
-                        if (data.itemIds.contains(data2.itemId)) {
+                        if (Arrays.asList(data.itemIds.split(":")).contains(data2.itemId)) {
                             dName.append(data2.itemName + " ");
                             data2.isSelected = true;
                         }
@@ -857,7 +868,8 @@ public class TailClearnceDetailActivity extends BaseActivity {
                 tempId = newStr;
             }
             // Exact string match against each sale spec. If no combination matches, the price,
-            // stock, name and id[0] keep their last values.
+            // stock and name keep their last values and id[0] is empty.
+            id[0] = "";
             for (SpecData.SelectResult data : resultList) {
                 if (data.itemIds.equals(tempId.toString())) {
                     tvPrice.setText(data.specPrice);
