@@ -128,7 +128,7 @@ public class SecondKillFragment extends BaseFragment implements TabLayout.BaseOn
             long curTime = smdf.parse(times.get(index)).getTime();
             // The last slot has no following start, so once its start has passed it gets the
             // started label.
-            if(index+1 == times.size() && nowTime>curTime){
+            if(index+1 == times.size() && nowTime>=curTime){
                 return "已开抢";
             }
             if(nowTime<curTime){
@@ -136,10 +136,10 @@ public class SecondKillFragment extends BaseFragment implements TabLayout.BaseOn
             }
             // A middle slot is in progress between its own start and the next slot's start. With
             // slots "10:00" and "12:00" at 11:15, slot 0 is in progress and slot 1 is upcoming.
-            if(nowTime>curTime && nowTime<smdf.parse(times.get(index + 1)).getTime()){
+            if(nowTime>=curTime && nowTime<smdf.parse(times.get(index + 1)).getTime()){
                 return "抢购中";
             }
-            // Reached when now equals the slot start or is past the next slot's start.
+            // Reached when now is at or past the next slot's start.
             return "已开抢";
         } catch (ParseException e) {
             e.printStackTrace();
