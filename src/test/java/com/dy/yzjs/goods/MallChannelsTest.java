@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,6 +80,20 @@ public class MallChannelsTest extends GoodsTestBase {
     public void aFullGroupCannotBeJoined() {
         joinFirstGroup(groupBuyDetail("坚果大礼包"));
         assertEquals("拼单已满员", lastToast());
+    }
+
+    @Test
+    public void theGroupBuyAddToCartSheetAddsToTheCartWithACountRetyped() {
+        Activity d = groupBuyDetail("丝绒哑光口红");
+        waitText(d, "丝绒哑光口红");
+        click(d.findViewById(R.id.tv_add_shop_car));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(sheet.findViewById(R.id.edit_num), "");
+        click(sheet.findViewById(R.id.tv_add));
+        assertEquals("1", ((TextView) sheet.findViewById(R.id.edit_num)).getText().toString());
+        click(sheet.findViewById(R.id.tv_sure));
+        waitFor("the cart reply", () -> "加入购物车成功".equals(lastToast()));
+        assertNull(started(ConfirmOrderActivity.class));
     }
 
     /** The detail of a goods item of the group-buy mall, opened from the home page. */
