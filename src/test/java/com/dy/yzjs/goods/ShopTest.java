@@ -64,4 +64,19 @@ public class ShopTest extends GoodsTestBase {
         assertNull(byText(s.getWindow().getDecorView(), "法式碎花连衣裙"));
         assertNotNull(started(TailClearnceDetailActivity.class));
     }
+
+    @Test
+    public void searchingAgainAfterClearingShowsTheNewResults() {
+        Activity shop = shop();
+        click(shop.findViewById(R.id.tv_search));
+        Activity s = next(ShopSearchActivity.class);
+        type(s.findViewById(R.id.edit_search), "口红");
+        click(s.findViewById(R.id.tv_search));
+        waitText(s, "丝绒哑光口红");
+        click(s.findViewById(R.id.iv_clean));
+        type(s.findViewById(R.id.edit_search), "口红");
+        click(s.findViewById(R.id.tv_search));
+        clickRow(waitText(s, "丝绒哑光口红"));
+        assertNotNull(started(TailClearnceDetailActivity.class));
+    }
 }
