@@ -301,7 +301,7 @@ public class OneTownProductDetailActivity extends BaseActivity {
                 .setImageLoader(new GlideImageLoader())
                 .start();
         // The description HTML is wrapped by ThirdTools.getHtmlData before loading as UTF-8 text.
-        webView.loadData(ThirdTools.getHtmlData(data.goodsDesc), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, ThirdTools.getHtmlData(data.goodsDesc), "text/html", "UTF-8", null);
         setComment(data.goodsApprInfo);
 
         if (TextUtils.equals("1", data.is_show)) {
