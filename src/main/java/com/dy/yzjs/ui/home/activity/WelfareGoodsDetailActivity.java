@@ -569,7 +569,7 @@ public class WelfareGoodsDetailActivity extends BaseActivity {
         if (infoBean.goodsDesc.contains("body{margin:0px;}")) {
             html = html.replace("body{margin:0px;}", "");
         }
-        webView.loadData(ThirdTools.getHtmlData(html), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, ThirdTools.getHtmlData(html), "text/html", "UTF-8", null);
         setComment(infoBean.goodsApprInfo);
 
         // The shop card is filled only when is_show is "1"; otherwise shop_info is not read at
@@ -595,7 +595,8 @@ public class WelfareGoodsDetailActivity extends BaseActivity {
         }
 
         // Copies price, stock and sale-spec id onto each selectable spec item from every saleSpec
-        // whose itemIds contain that item's itemId; if several match, the last one wins.
+        // whose colon-separated itemIds hold that item's itemId; if several match, the last one
+        // wins.
         if (infoBean.spec != null && infoBean.spec.size() > 0 && infoBean.saleSpec != null && infoBean.saleSpec.size() > 0) {
             for (int i = 0; i < infoBean.spec.size(); i++) {
                 for (int j = 0; j < infoBean.spec.get(i).list.size(); j++) {
