@@ -322,6 +322,7 @@ public class OneTownProductDetailActivity extends BaseActivity {
         } else {
             // The coin row stays visible only when payScore is present and shows how much coins
             // can offset.
+            layoutcoin.setVisibility(View.VISIBLE);
             SpannableStringBuilder builder = SpanUtils.with(tvPlayCoin)
                     .append("宇宙币可抵").append("¥" + data.payScore).setForegroundColor(ContextCompat.getColor(getAty(), R.color._ef1b1b))
                     .create();
@@ -700,8 +701,9 @@ public class OneTownProductDetailActivity extends BaseActivity {
         }
         String specJson = new Gson().toJson(infoBean.spec);
         String saleSpecJson = new Gson().toJson(infoBean.saleSpec);
-        // The dialog opens only when both serialised spec lists are non-empty.
-        if (!TextUtils.isEmpty(specJson) && !TextUtils.isEmpty(saleSpecJson)) {
+        // The dialog opens only when the spec list is present and both serialised spec lists are
+        // non-empty.
+        if (infoBean.spec != null && !TextUtils.isEmpty(specJson) && !TextUtils.isEmpty(saleSpecJson)) {
             Dialog dialog = new Dialog(this);
             // Laid out as a bottom sheet at full display width with a white background. It is not
             // cancelable, so only the close button or an action dismisses it.
