@@ -288,10 +288,8 @@ public class SameCitySearchActivity extends BaseActivity implements TextWatcher 
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // i2 is the number of characters just inserted. The clear icon therefore appears after
-        // typing or pasting, and hides after any edit that only removes characters, even if some
-        // text remains.
-        imgClean.setVisibility(i2 == 0 ? View.GONE : View.VISIBLE);
+        // The clear icon shows while the field holds text.
+        imgClean.setVisibility(charSequence.length() == 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
