@@ -330,7 +330,7 @@ public class OneTownProductDetailActivity extends BaseActivity {
         }
 
         //设置优惠券 1.2张显示法
-        if (data.coupon == null) {
+        if (data.coupon == null || data.coupon.isEmpty()) {
             layoutCoupon.setVisibility(View.GONE);
         } else {
 
