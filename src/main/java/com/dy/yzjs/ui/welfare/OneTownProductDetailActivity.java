@@ -165,12 +165,13 @@ public class OneTownProductDetailActivity extends BaseActivity {
         webSettings.setTextSize(WebSettings.TextSize.LARGEST);
 
         tvMarktPrice.getPaint().setFlags(tvMarktPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-        initLocation();
 
         if (TextUtils.isEmpty(goodsId)) {
             showToast("参数有误", 2);
+            finish();
             return;
         }
+        initLocation();
         // The page's own add-to-cart button stays hidden, so the spec dialog is reached only
         // through spec choice and buying.
         tvAddShopCar.setVisibility(View.GONE);
@@ -844,8 +845,9 @@ public class OneTownProductDetailActivity extends BaseActivity {
                 }
 
                 // Only an exact string match updates price, stock, spec name and specId[0]. If the
-                // chosen combination has no entry, the previous values stay, and the cart or order
-                // request uses the last matched spec id.
+                // chosen combination has no entry, the previous values stay on screen and specId[0]
+                // is empty.
+                specId[0] = "";
                 for (SpecData.SelectResult result : specResultList) {
                     if (result.itemIds.equals(selectItemId)) {
                         tvPrice.setText(result.specPrice);
