@@ -80,10 +80,12 @@ public class WelfareMapActivity extends BaseActivity implements OnRefreshLoadMor
                         // info.page must be integer text, or Integer.parseInt throws.
                         SmartRefreshUtils.loadMore(newsAdapter, page, Integer.parseInt(result.info.page), result.info.list, refreshLayout);
                     } else {
+                        if (page > 1) page--;
                         showToast(result.getMessage(), 2);
                     }
                 }, (throwable) -> {
                     refreshLayout.finishRefresh().finishLoadMore();
+                    if (page > 1) page--;
                     showToast(throwable.getMessage(), 2);
                 }));
     }
