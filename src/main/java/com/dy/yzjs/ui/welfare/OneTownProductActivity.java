@@ -324,11 +324,13 @@ public class OneTownProductActivity extends BaseActivity implements OnRefreshLoa
                         SmartRefreshUtils.loadMore(listAdapter, page, Integer.parseInt(data.info.goodsPage),
                                 data.info.goodsList, refreshLayout);
                     } else {
+                        if (page > 1) page--;
                         showToast(data.message, 2);
                     }
                 }, e -> {
                     // A failure stops both indicators and shows the error text as a toast.
                     refreshLayout.finishLoadMore().finishRefresh();
+                    if (page > 1) page--;
                     showToast(e.getMessage(), 2);
                     dismissLoadingDialog();
                 }));
