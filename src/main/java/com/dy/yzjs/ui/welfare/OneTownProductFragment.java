@@ -232,10 +232,12 @@ public class OneTownProductFragment extends BaseFragment implements OnRefreshLoa
                         // NumberFormatException.
                         SmartRefreshUtils.loadMore(listAdapter, page, Integer.parseInt(data.info.goodsPage), data.info.goodsList, refreshLayout);
                     } else {
+                        if (page > 1) page--;
                         showToast(data.message, 2);
                     }
                 }, (throwable) -> {
                     refreshLayout.finishLoadMore().finishRefresh();
+                    if (page > 1) page--;
                     showToast(throwable.getMessage(), 2);
                 }));
     }
