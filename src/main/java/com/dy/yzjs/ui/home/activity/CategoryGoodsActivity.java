@@ -146,6 +146,7 @@ public class CategoryGoodsActivity extends BaseActivity implements OnRefreshLoad
                     SmartRefreshUtils.loadMore(listAdapter, page, Integer.parseInt(data.info.goodsPage), data.info.list, refreshLayout);
                 }, e -> {
                     refreshLayout.finishRefresh().finishLoadMore();
+                    if (page > 1) page--;
                     showToast(e.getMessage(),2);
                 }));
     }
