@@ -71,10 +71,12 @@ public class JuHuaSuanGoodsListActivity extends BaseActivity implements OnRefres
                         // throws.
                         SmartRefreshUtils.loadMore(goodsListAdapter, page, Integer.parseInt(data.info.page), data.info.list, refreshLayout);
                     } else {
+                        if (page > 1) page--;
                         showToast(data.message, 2);
                     }
                 }, e -> {
                     refreshLayout.finishLoadMore().finishRefresh();
+                    if (page > 1) page--;
                     showToast(e.getMessage(), 2);
                 }));
     }
