@@ -68,6 +68,7 @@ public class CarryGoodsExclusivelyActivity extends BaseActivity implements OnRef
                         // Both indicators are ended on failure too, so neither spinner is left
                         // running.
                         refreshLayout.finishRefresh().finishLoadMore();
+                        if (page > 1) page--;
                         showToast(e.getMessage(), 2);
                     }
                 }));
