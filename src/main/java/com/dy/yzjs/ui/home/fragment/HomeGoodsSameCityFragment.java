@@ -317,6 +317,7 @@ public class HomeGoodsSameCityFragment extends BaseFragment implements OnRefresh
 
                 }, e -> {
                     refreshLayout.finishRefresh().finishLoadMore();
+                    if (page > 1) page--;
                     showToast(e.getMessage(),2);
                 }));
     }
