@@ -121,10 +121,12 @@ public class SameCitySearchGoodsFragment extends BaseFragment implements OnRefre
                     if ("9999".equals(data.status)) {
                         setData(data.info);
                     } else {
+                        if (page > 1) page--;
                         showToast(data.message,2);
                     }
                 }, e -> {
                     refreshLayout.finishRefresh().finishLoadMore();
+                    if (page > 1) page--;
                     showToast(e.getMessage(),2);
                 }));
     }
