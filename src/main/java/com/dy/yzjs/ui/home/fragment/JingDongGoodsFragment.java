@@ -81,6 +81,7 @@ public class JingDongGoodsFragment extends BaseFragment implements OnRefreshLoad
                             // info.page must be a numeric string, since parseInt throws otherwise.
                             SmartRefreshUtils.loadMore(goodsListAdapter, pageNum, Integer.parseInt(goodsData.info.page), goodsData.info.list, refreshLayout);
                         } else {
+                            if (page > 1) page--;
                             showToast(goodsData.message, 2);
                         }
                     }
@@ -88,6 +89,7 @@ public class JingDongGoodsFragment extends BaseFragment implements OnRefreshLoad
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         refreshLayout.finishLoadMore().finishRefresh();
+                        if (page > 1) page--;
                         showToast(throwable.getMessage(), 2);
                     }
                 }));
