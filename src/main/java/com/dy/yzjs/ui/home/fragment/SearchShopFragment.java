@@ -102,6 +102,7 @@ public class SearchShopFragment extends BaseFragment implements OnRefreshLoadMor
                         // NumberFormatException.
                         SmartRefreshUtils.loadMore(shopAdapter,page,Integer.parseInt(data.info.shopsPage),data.info.shopsList,refreshLayout);
                     }else {
+                        if (page > 1) page--;
                         showToast(data.getMessage(),2);
                     }
                 }
@@ -109,6 +110,7 @@ public class SearchShopFragment extends BaseFragment implements OnRefreshLoadMor
                 @Override
                 public void error(Throwable e) {
                     refreshLayout.finishRefresh().finishLoadMore();
+                    if (page > 1) page--;
                     showToast(e.getMessage(),2);
                 }
             }));
