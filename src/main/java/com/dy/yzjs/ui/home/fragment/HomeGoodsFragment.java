@@ -165,7 +165,8 @@ public class HomeGoodsFragment extends BaseFragment implements OnRefreshLoadMore
                     // current page and that total decide whether more can be loaded.
                     SmartRefreshUtils.loadMore(listAdapter, page, Integer.parseInt(bean.info.goodsPage), bean.info.list, refreshLayout);
                 }, throwable -> {
-                    refreshLayout.finishRefresh().finishRefresh();
+                    refreshLayout.finishRefresh().finishLoadMore();
+                    if (page > 1) page--;
                     showToast(throwable.getMessage(), 2);
                 }));
     }
