@@ -76,10 +76,12 @@ public class SearchGoodsFragment extends BaseFragment implements OnRefreshLoadMo
             if ("9999".equals(data.status)){
                 setData(data.info);
             }else {
+                if (page > 1) page--;
                 showToast(data.message,2);
             }
         },e->{
             refreshLayout.finishRefresh().finishLoadMore();
+            if (page > 1) page--;
 
             showToast(e.getMessage(),2);
         }));
