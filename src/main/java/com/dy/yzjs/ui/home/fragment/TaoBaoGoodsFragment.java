@@ -82,10 +82,12 @@ public class TaoBaoGoodsFragment extends BaseFragment implements OnRefreshLoadMo
                    SmartRefreshUtils.loadMore(goodsListAdapter,pageInt,Integer.parseInt(data.info.page),list,refreshLayout);
                }
            }else {
+               if (page > 1) page--;
                showToast(data.message,2);
            }
        },e->{
            refreshLayout.finishLoadMore().finishRefresh();
+           if (page > 1) page--;
            showToast(e.getMessage(),2);
        }));
     }
