@@ -123,6 +123,7 @@ public class SearchGoodsActivity extends BaseActivity implements OnLoadMoreListe
                             }
                             SmartRefreshUtils.loadMore(goodsAdapter, page, Integer.parseInt(data.info.page), data.info.list, refreshLayout);
                         } else {
+                            if (page > 1) page--;
                             showToast(data.message, 2);
                         }
                     }
@@ -130,6 +131,7 @@ public class SearchGoodsActivity extends BaseActivity implements OnLoadMoreListe
                     @Override
                     public void error(Throwable e) {
                         refreshLayout.finishLoadMore();
+                        if (page > 1) page--;
                         showToast(e.getMessage(), 2);
                     }
                 }));
