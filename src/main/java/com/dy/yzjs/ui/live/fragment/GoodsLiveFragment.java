@@ -170,12 +170,15 @@ public class GoodsLiveFragment extends BaseFragment implements OnRefreshLoadMore
                             // info.page is parsed from text, so non-numeric text makes parseInt
                             // throw NumberFormatException.
                             SmartRefreshUtils.loadMore(goodsAdapter, page, Integer.parseInt(goodsCommerceData.info.page), goodsCommerceData.info.list, refreshLayout);
+                        } else {
+                            if (page > 1) page--;
                         }
                     }
                 }, new HttpErrorListener() {
                     @Override
                     public void error(Throwable e) {
                         refreshLayout.finishRefresh().finishLoadMore();
+                        if (page > 1) page--;
                         showToast(e.getMessage(), 2);
                     }
                 }));
