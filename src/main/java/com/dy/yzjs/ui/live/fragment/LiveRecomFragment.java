@@ -110,6 +110,7 @@ public class LiveRecomFragment extends BaseFragment implements OnRefreshLoadMore
                             SmartRefreshUtils.loadMore(listAdapter, page, Integer.parseInt(infoBean.page), infoBean.list, refreshLayout);
                         }
                     } else {
+                        if (page > 1) page--;
                         // Messages containing 已 are not shown as a toast.
                         if (!data.message.contains("已")){
                             showToast(data.message, 2);
@@ -117,6 +118,7 @@ public class LiveRecomFragment extends BaseFragment implements OnRefreshLoadMore
                     }
                 }, e -> {
                     refreshLayout.finishLoadMore().finishRefresh();
+                    if (page > 1) page--;
 
                     showToast(e.getMessage(), 2);
                 }));
