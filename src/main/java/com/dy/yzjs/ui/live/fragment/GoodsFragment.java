@@ -146,12 +146,15 @@ public class GoodsFragment extends BaseFragment implements OnRefreshLoadMoreList
                             // numeric or parseInt throws NumberFormatException; the helper
                             // receives the requested page, that number and the new rows.
                             SmartRefreshUtils.loadMore(goodsAdapter, page, Integer.parseInt(data.info.page), data.info.list, refreshLayout);
+                        } else {
+                            if (page > 1) page--;
                         }
                     }
                 }, new HttpErrorListener() {
                     @Override
                     public void error(Throwable e) {
                         refreshLayout.finishRefresh().finishLoadMore();
+                        if (page > 1) page--;
                         showToast(e.getMessage(), 2);
                     }
                 }));
