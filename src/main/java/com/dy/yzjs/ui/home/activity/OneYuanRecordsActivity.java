@@ -37,12 +37,12 @@ public class OneYuanRecordsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // With no login, the activity finishes and opens LoginActivity. The rest of initView still
-        // runs, including the first request.
+        // With no login, the activity finishes and opens LoginActivity, and sends no request.
         if (AppDiskCache.getLogin()==null){
             showToast("请您先登录~",5);
             finish();
             startAct(this, LoginActivity.class);
+            return;
         }else {
             token=AppDiskCache.getLogin().token;
         }
