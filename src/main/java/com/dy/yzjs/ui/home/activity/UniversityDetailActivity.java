@@ -59,11 +59,12 @@ public class UniversityDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Login is checked before reading the token; when not logged in, token stays null.
+        // Login is checked before reading the token; when not logged in, the screen closes.
         if (AppDiskCache.getLogin() == null) {
             showToast("请您先登录~", 5);
             finish();
             startAct(UniversityDetailActivity.this, LoginActivity.class);
+            return;
         } else {
             token= AppDiskCache.getLogin().token;
         }
