@@ -86,6 +86,7 @@ public class SmartLifeDetailActivity extends BaseActivity {
             showToast("请您先登录~", 5);
             finish();
             startAct(this, LoginActivity.class);
+            return;
         } else {
             // This token goes with every request from this screen.
             token = AppDiskCache.getLogin().token;
