@@ -83,13 +83,17 @@ public class CheckRecordActivity extends BaseActivity {
                                 data.info.list, mRefresh);
                     } else {
                         showToast(data.message, 2);
-                        // On a failed status or an error, only the refresh is finished, and the
-                        // page counter is left as it is.
+                        // On a failed status or an error, the refresh and load-more are finished,
+                        // and a load-more's page is stepped back.
                         mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
+                        if (page > 1) page--;
                     }
                 }, e -> {
                     showToast(e.getMessage(), 2);
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (page > 1) page--;
                 }));
     }
 }
