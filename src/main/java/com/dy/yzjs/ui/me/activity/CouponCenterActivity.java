@@ -109,14 +109,19 @@ public class CouponCenterActivity extends BaseActivity {
                         }
                         SmartRefreshUtils.loadMore(mAdapter, page, 1, data.info, mRefresh);
                     } else {
-                        // On a failed status or an error, only the refresh indicator is stopped.
+                        // On a failed status or an error, both indicators stop and a load-more's
+                        // page is stepped back.
                         showToast(data.message, 2);
                         mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
+                        if (page > 1) page--;
                     }
                 },
                         e -> {
                             showToast(e.getMessage(), 2);
                             mRefresh.finishRefresh();
+                            mRefresh.finishLoadMore();
+                            if (page > 1) page--;
                         }));
     }
 }
