@@ -109,11 +109,15 @@ public class InteRecordActivity extends BaseActivity {
                                 // refresh spinner.
                                 showToast(data.message, 2);
                                 mRefresh.finishRefresh();
+                                mRefresh.finishLoadMore();
+                                if (page > 1) page--;
                             }
                         }, e -> {
                     // A transport error toasts the exception message and stops the refresh.
                     showToast(e.getMessage(), 2);
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (page > 1) page--;
                 }));
     }
 }
