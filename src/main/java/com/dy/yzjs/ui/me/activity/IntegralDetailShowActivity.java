@@ -86,11 +86,15 @@ public class IntegralDetailShowActivity extends BaseActivity {
                                 // Other statuses show the server's message and stop the refresh.
                                 showToast(data.message, 2);
                                 mRefresh.finishRefresh();
+                                mRefresh.finishLoadMore();
+                                if (page > 1) page--;
                             }
                         }, e -> {
                     // On a request error, the exception message is shown and the refresh stops.
                     showToast(e.getMessage(), 2);
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (page > 1) page--;
                 }));
     }
 }
