@@ -59,7 +59,7 @@ public class MeAddressListActivity extends BaseActivity {
         mRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page goes up before the request and stays up even if the request fails.
+                // page goes up before the request; a failed request steps it back.
                 page++;
                 getList();
             }
@@ -169,10 +169,14 @@ public class MeAddressListActivity extends BaseActivity {
                     } else {
                         showToast(data.message, 2);
                         mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
+                        if (page > 1) page--;
                     }
                 }, throwable -> {
                     showToast(throwable.getMessage(), 2);
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (page > 1) page--;
                 }));
     }
 
