@@ -74,12 +74,16 @@ public class MeComplaintActivity extends BaseActivity {
                         SmartRefreshUtils.loadMore(mAdapter,page,Integer.parseInt(data.info.last_page),data.info.data,mRefresh);
                     } else {
                         showToast(data.message, 2);
-                        // On failure only the refresh is finished. page keeps its current value.
+                        // On failure both indicators finish and a load-more page is stepped back.
                         mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
+                        if (page > 1) page--;
                     }
                 },throwable -> {
                     showToast(throwable.getMessage(),2);
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (page > 1) page--;
                 }));
     }
 }
