@@ -83,10 +83,14 @@ public class MeHealthRecordsActivity extends BaseActivity {
                     } else {
                         showToast(data.message, 2);
                         mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
+                        if (page > 1) page--;
                     }
                 }, (throwable) -> {
                     showToast(throwable.getMessage(), 2);
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (page > 1) page--;
                 }));
     }
 
