@@ -94,6 +94,7 @@ public class MeOrderRefundActivity extends BaseActivity{
                 showToast(data.message,2);
                 mRefresh.finishLoadMore();
                 mRefresh.finishRefresh();
+                if (page > 1) page--;
             }
         },throwable -> {
             // On a network error both indicators are finished so the spinner does not stay on
@@ -102,6 +103,7 @@ public class MeOrderRefundActivity extends BaseActivity{
             showToast(throwable.getMessage(),2);
             mRefresh.finishLoadMore();
             mRefresh.finishRefresh();
+            if (page > 1) page--;
         }));
     }
 
