@@ -108,8 +108,8 @@ public class MePigMoneyActivity extends BaseActivity implements OnRefreshLoadMor
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<ScoreGoodsData>(data -> {
-                    // Responses with any status other than "9999" change nothing on screen. Only a
-                    // thrown error shows a toast.
+                    // Responses with any status other than "9999" only end a load-more and step its
+                    // page back. Only a thrown error shows a toast.
                     if (data.status.equals("9999")) {
                         mTvUserScore.setText(data.info.userScore);
                         mTvUserTotalScore.setText("累计获得宇宙币   " + data.info.userTotalScore);
@@ -121,8 +121,15 @@ public class MePigMoneyActivity extends BaseActivity implements OnRefreshLoadMor
                         SmartRefreshUtils.loadMore(mGoodsListAdapter,
                                 page, Integer.parseInt(data.info.goods_page),
                                 data.info.goods_list, refreshLayout);
+                    } else {
+                        refreshLayout.finishLoadMore();
+                        if (page > 1) page--;
                     }
-                }, e -> showToast(e.getMessage(), 2)));
+                }, e -> {
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) page--;
+                    showToast(e.getMessage(), 2);
+                }));
     }
 
 
