@@ -84,10 +84,14 @@ public class MeRecommendBillActivity extends BaseActivity {
                         // Stops the pull indicator so it does not keep spinning after a refused
                         // reply.
                         mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
+                        if (page > 1) page--;
                     }
                 }, e -> {
                     showToast(e.getMessage(), 2);
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (page > 1) page--;
                 }));
     }
 }
