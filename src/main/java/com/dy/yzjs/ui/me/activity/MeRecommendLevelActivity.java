@@ -125,12 +125,16 @@ public class MeRecommendLevelActivity extends BaseActivity {
                     } else {
                         showToast(data.message, 2);
                         mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
+                        if (page > 1) page--;
                     }
                 }, e -> {
-                    // Request or parsing errors arrive here; only the refresh state is ended, and
-                    // page keeps its current value.
+                    // Request or parsing errors arrive here; both indicators are ended, and a
+                    // load-more page is stepped back.
                     showToast(e.getMessage(), 2);
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (page > 1) page--;
                 }));
     }
 
