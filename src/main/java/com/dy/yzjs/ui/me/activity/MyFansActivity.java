@@ -60,10 +60,14 @@ public class MyFansActivity extends BaseActivity {
                     } else {
                         showToast(data.message, 2);
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (page > 1) page--;
                     }
                 }, e -> {
                     showToast(e.getMessage(), 2);
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) page--;
                 }));
     }
 }
