@@ -69,9 +69,11 @@ public class MyShopCardActivity extends BaseActivity implements OnRefreshLoadMor
                         SmartRefreshUtils.loadMore(shopCardAdapter, page, Integer.parseInt(data.info.page), data.info.list, refreshLayout);
                     } else {
                         showToast(data.message, 2);
+                        if (page > 1) page--;
                     }
                 }, e -> {
                     refreshLayout.finishLoadMore().finishRefresh();
+                    if (page > 1) page--;
                     showToast(e.getMessage(), 2);
                 }));
     }
