@@ -82,10 +82,14 @@ public class PigMoneyBillActivity extends BaseActivity {
             } else {
                 showToast(data.message, 2);
                 mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
+                if (page > 1) page--;
             }
         }, e -> {
             showToast(e.getMessage(), 2);
             mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
+            if (page > 1) page--;
         }));
     }
 
