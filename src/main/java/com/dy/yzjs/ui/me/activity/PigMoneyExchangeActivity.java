@@ -84,10 +84,14 @@ public class PigMoneyExchangeActivity extends BaseActivity {
             } else {
                 showToast(data.message, 2);
                 mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
+                if (page > 1) page--;
             }
         }, e -> {
             showToast(e.getMessage(), 2);
             mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
+            if (page > 1) page--;
         }));
     }
 
