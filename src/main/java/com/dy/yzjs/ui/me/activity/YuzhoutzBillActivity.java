@@ -149,10 +149,14 @@ public class YuzhoutzBillActivity extends BaseActivity {
                         // animation.
                         showToast(data.message, 2);
                         mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
+                        if (page > 1) page--;
                     }
                 }, e -> {
                     showToast(e.getMessage(), 2);
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (page > 1) page--;
                 }));
     }
 
