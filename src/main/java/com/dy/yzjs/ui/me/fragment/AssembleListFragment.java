@@ -313,10 +313,14 @@ public class AssembleListFragment extends BaseFragment {
                     } else {
                         showToast(data.message, 2);
                         mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
+                        if (page > 1) page--;
                     }
                 }, error -> {
                     showToast(error.getMessage(), 2);
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (page > 1) page--;
                 }));
     }
 }
