@@ -89,10 +89,14 @@ public class CollectionLiveFragment extends BaseFragment {
                                 }
                             } else {
                                 mRefresh.finishRefresh();
+                                mRefresh.finishLoadMore();
+                                if (page > 1) page--;
                             }
                         }, e -> {
                     showToast(e.getMessage(), 2);
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (page > 1) page--;
                 }));
     }
 }
