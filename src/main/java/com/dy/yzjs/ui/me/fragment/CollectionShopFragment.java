@@ -81,10 +81,12 @@ public class CollectionShopFragment extends BaseFragment {
 
                             } else {
                                 showToast(data.message, 2);
+                                if (page > 1) page--;
                             }
                         }, e -> {
                     showToast(e.getMessage(), 2);
                     mRefresh.finishRefresh().finishLoadMore();
+                    if (page > 1) page--;
 
                 }));
     }
