@@ -86,6 +86,7 @@ public class GoodsShareAFragment extends BaseFragment implements OnRefreshLoadMo
               @Override
               public void error(Throwable e) {
                 refreshLayout.finishRefresh().finishLoadMore();
+                if (page > 1) page--;
 
                 showToast(e.getMessage(), 2);
 
