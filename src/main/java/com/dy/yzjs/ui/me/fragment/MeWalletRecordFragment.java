@@ -89,12 +89,16 @@ public class MeWalletRecordFragment extends BaseFragment {
                     } else {
                         showToast(bean.message, 2);
                         mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
+                        if (page > 1) page--;
                     }
                 }, e -> {
                     // On a request error, the exception message is shown and the refresh animation
                     // is stopped.
                     showToast(e.getMessage(), 2);
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (page > 1) page--;
                 }));
     }
 
