@@ -2,8 +2,9 @@
  * Lists the user's transaction records with MeYzfhAdapter in a paged pull-to-refresh view. Setup
  * creates the adapter, attaches an empty view and registers refresh and load-more listeners, then
  * loads the first page. getList fetches the page held in page and feeds the result to
- * SmartRefreshUtils.loadMore; on failure it only stops the refresh animation. Both listeners
- * change page before calling getList, so page always equals the page being requested.
+ * SmartRefreshUtils.loadMore; on failure it stops both animations and steps a load-more page
+ * back. Both listeners change page before calling getList, so page always equals the page being
+ * requested.
  */
 package com.dy.yzjs.ui.me.fragment;
 
@@ -90,11 +91,15 @@ public class MeYzfhRecordFragment extends BaseFragment {
                     } else {
                         showToast(bean.message, 2);
                         mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
+                        if (page > 1) page--;
                     }
                 }, e -> {
                     // A failed request shows the exception message and ends the refresh animation.
                     showToast(e.getMessage(), 2);
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (page > 1) page--;
                 }));
     }
 
