@@ -92,10 +92,14 @@ public class OldRedMoneyFragment extends BaseFragment {
           } else {
             showToast(data.message, 2);
             mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
+            if (page > 1) page--;
           }
         }, (Throwable e) -> {
          showToast(e.getMessage(), 2);
           mRefresh.finishRefresh();
+          mRefresh.finishLoadMore();
+          if (page > 1) page--;
         }));
   }
 }
