@@ -234,14 +234,13 @@ public class BoutiqueShopDetailActivity extends BaseActivity {
         settings.setSupportZoom(false);
         settings.setTextSize(WebSettings.TextSize.LARGEST);
         tvMarktPrice.getPaint().setFlags(tvMarktPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-        initLocation();
-        // This check runs after initLocation, so it only skips the payment-option visibility setup
-        // below.
+        // This check runs before initLocation, so no detail request starts without a goods id.
         if (TextUtils.isEmpty(goodsId)) {
             showToast("参数有误", 2);
-
+            finish();
             return;
         }
+        initLocation();
         // Cash and coin payment labels follow the app config flags, and only "1" shows each one.
         tvCash.setVisibility("1".equals(AppDiskCache.getConfig().isOrderScore) ? View.VISIBLE : View.GONE);
         tvCoin.setVisibility("1".equals(AppDiskCache.getConfig().isOpenScorePay) ? View.VISIBLE : View.GONE);
@@ -1052,7 +1051,7 @@ public class BoutiqueShopDetailActivity extends BaseActivity {
                 .setBannerStyle(2)
                 .setImageLoader(new GlideImageLoader())
                 .start();
-        webView.loadData(ThirdTools.getHtmlData(bean.goodsDesc), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, ThirdTools.getHtmlData(bean.goodsDesc), "text/html", "UTF-8", null);
         //最新评论的
         setComment(bean.goodsApprInfo);
         // The shop block appears only when is_show is "1", and shop_info must be present then. The
@@ -1075,6 +1074,7 @@ public class BoutiqueShopDetailActivity extends BaseActivity {
         if (bean.payScore == null) {
             layoutcoin.setVisibility(View.GONE);
         } else {
+            layoutcoin.setVisibility(View.VISIBLE);
             String str = "宇宙币可抵";
             SpannableStringBuilder spannableStringBuilder = SpanUtils.with(tvPlayCoin).append(str)
                     .append("¥" + bean.payScore)
