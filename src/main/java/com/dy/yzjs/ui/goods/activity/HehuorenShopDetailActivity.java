@@ -699,7 +699,7 @@ public class HehuorenShopDetailActivity extends BaseActivity {
         String temp = info.goodsDesc;
 
         // The description HTML from ThirdTools.getHtmlData is loaded inline as UTF-8 text.
-        webView.loadData(ThirdTools.getHtmlData(temp), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, ThirdTools.getHtmlData(temp), "text/html", "UTF-8", null);
 
         setComment(info.goodsApprInfo);
         // The shop card shows only when is_show is "1". The shop phone is stored as the customer
