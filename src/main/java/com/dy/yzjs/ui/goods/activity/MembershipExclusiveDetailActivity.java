@@ -199,11 +199,13 @@ public class MembershipExclusiveDetailActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setSupportZoom(false);
         webSettings.setTextSize(WebSettings.TextSize.LARGEST);
-        initLocation();
+        // The title check runs before initLocation, so no detail request starts without a goods id.
         if (TextUtils.isEmpty(viewData.title)) {
             showToast("参数有误", 2);
+            finish();
             return;
         }
+        initLocation();
         // Cash and coin labels show only when the corresponding config flag is exactly "1".
         tvCash.setVisibility("1".equals(AppDiskCache.getConfig().isOrderScore) ? View.VISIBLE : View.GONE);
         tvCoin.setVisibility("1".equals(AppDiskCache.getConfig().isOpenScorePay) ? View.VISIBLE : View.GONE);
@@ -327,9 +329,9 @@ public class MembershipExclusiveDetailActivity extends BaseActivity {
                 .setBannerStyle(BannerConfig.NUM_INDICATOR)
                 .setImageLoader(new GlideImageLoader())
                 .start();
-        // The MIME type carries the charset, so the null encoding argument does not drop non-ASCII
-        // text in the description HTML.
-        webView.loadData(ThirdTools.getHtmlData(infoBean.goodsDesc), "text/html; charset=UTF-8", null);
+        // The description HTML is loaded as UTF-8 text with no base URL, so '#' and '%' in it are
+        // read as plain characters.
+        webView.loadDataWithBaseURL(null, ThirdTools.getHtmlData(infoBean.goodsDesc), "text/html", "UTF-8", null);
         setComment(infoBean.goodsApprInfo);
         //店铺
         if (TextUtils.equals("1", infoBean.is_show)) {
@@ -347,6 +349,7 @@ public class MembershipExclusiveDetailActivity extends BaseActivity {
         if (infoBean.payScore == null) {
             layoutcoin.setVisibility(View.GONE);
         } else {
+            layoutcoin.setVisibility(View.VISIBLE);
             SpannableStringBuilder span = SpanUtils.with(tvPlayCoin)
                     .append("宇宙币可抵")
                     .append("¥" + infoBean.payScore)
@@ -354,11 +357,10 @@ public class MembershipExclusiveDetailActivity extends BaseActivity {
                     .create();
             tvPlayCoin.setText(span);
         }
-        if (infoBean.coupon == null) {
+        if (infoBean.coupon == null || infoBean.coupon.isEmpty()) {
             layoutCoupon.setVisibility(View.GONE);
         } else {
-            // A non-null coupon list must have at least one entry, since get(0) is read
-            // unconditionally. At most the first two coupons are shown.
+            // At most the first two coupons are shown.
             if (infoBean.coupon.size() > 1) {
                 tvCoupon1.setText("满" + infoBean.coupon.get(0).minOrderMoney + "减" + infoBean.coupon.get(0).couponMoney);
                 tvCoupon1.setBackgroundResource(R.mipmap.ic_youhqspkuang);
