@@ -324,10 +324,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                     shopCardSelectAdapter.setOnItemClickListener((adapter, view1, position2) -> {
                         String money = "";
                         // The card deduction is the smaller of the card's remaining balance and
-                        // cardGiftMoney, compared as whole numbers. For example, with gift money
-                        // 50, surplus 30 deducts 30 and surplus 80 deducts 50. Both strings must
-                        // parse as int, or Integer.parseInt throws NumberFormatException.
-                        if (Integer.parseInt(shopCardList.get(position2).surplus_money) < Integer.parseInt(confirmOrderData.getInfo().getCardGiftMoney())) {
+                        // cardGiftMoney, compared as decimals. For example, with gift money
+                        // 50, surplus 30.50 deducts 30.50 and surplus 80 deducts 50. Both strings
+                        // must be numbers, or Double.parseDouble throws NumberFormatException.
+                        if (Double.parseDouble(shopCardList.get(position2).surplus_money) < Double.parseDouble(confirmOrderData.getInfo().getCardGiftMoney())) {
                             money = shopCardList.get(position2).surplus_money;
                         } else
                             money = confirmOrderData.getInfo().getCardGiftMoney();
@@ -347,7 +347,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         float selectedBack = 0;
                         for (ConfirmOrderData.InfoBean.ShopCardListBean bean : shopCardList) {
                             if (bean.isSelect) {
-                                selectedBack += Float.parseFloat(Integer.parseInt(bean.surplus_money) < Integer.parseInt(confirmOrderData.getInfo().getCardGiftMoney())
+                                selectedBack += Float.parseFloat(Double.parseDouble(bean.surplus_money) < Double.parseDouble(confirmOrderData.getInfo().getCardGiftMoney())
                                         ? bean.surplus_money : confirmOrderData.getInfo().getCardGiftMoney());
                             }
                         }
@@ -360,7 +360,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         for (ConfirmOrderData.InfoBean.ShopCardListBean bean : shopCardList) {
                             if (bean.isSelect) {
                                 // 退回此前所选购物卡的抵扣金额
-                                String selectedMoney = Integer.parseInt(bean.surplus_money) < Integer.parseInt(confirmOrderData.getInfo().getCardGiftMoney())
+                                String selectedMoney = Double.parseDouble(bean.surplus_money) < Double.parseDouble(confirmOrderData.getInfo().getCardGiftMoney())
                                         ? bean.surplus_money : confirmOrderData.getInfo().getCardGiftMoney();
                                 totalMoney += Float.parseFloat(selectedMoney);
                                 bean.isSelect = false;
@@ -1094,7 +1094,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         for (ConfirmOrderData.InfoBean.ShopCardListBean bean : shopCardList) {
             if (bean.isSelect) {
                 String money = "";
-                if (Integer.parseInt(bean.surplus_money) < Integer.parseInt(confirmOrderData.getInfo().getCardGiftMoney())) {
+                if (Double.parseDouble(bean.surplus_money) < Double.parseDouble(confirmOrderData.getInfo().getCardGiftMoney())) {
                     money = bean.surplus_money;
                 } else
                     money = confirmOrderData.getInfo().getCardGiftMoney();
@@ -1170,7 +1170,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         for (ConfirmOrderData.InfoBean.ShopCardListBean bean : shopCardList) {
             if (bean.isSelect) {
                 String money = "";
-                if (Integer.parseInt(bean.surplus_money) < Integer.parseInt(confirmOrderData.getInfo().getCardGiftMoney())) {
+                if (Double.parseDouble(bean.surplus_money) < Double.parseDouble(confirmOrderData.getInfo().getCardGiftMoney())) {
                     money = bean.surplus_money;
                 } else
                     money = confirmOrderData.getInfo().getCardGiftMoney();
@@ -1273,7 +1273,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         for (ConfirmOrderData.InfoBean.ShopCardListBean bean : shopCardList) {
             if (bean.isSelect) {
                 String money = "";
-                if (Integer.parseInt(bean.surplus_money) < Integer.parseInt(confirmOrderData.getInfo().getCardGiftMoney())) {
+                if (Double.parseDouble(bean.surplus_money) < Double.parseDouble(confirmOrderData.getInfo().getCardGiftMoney())) {
                     money = bean.surplus_money;
                 } else
                     money = confirmOrderData.getInfo().getCardGiftMoney();
