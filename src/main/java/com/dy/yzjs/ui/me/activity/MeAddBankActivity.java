@@ -54,8 +54,8 @@ public class MeAddBankActivity extends BaseActivity {
     TextView tvCity;
     /**
      * Parent area id for the next getAreaList call, and also the region id sent as accAreaId. It
-     * is "0" before any choice and "" right after the region field is tapped, which addCard
-     * rejects.
+     * is "0" before any choice and "" right after the region field is tapped, both of which
+     * addCard rejects.
      */
     private String pid = "0";
     private CountDownUtil mCountDownUtil;
@@ -202,8 +202,9 @@ public class MeAddBankActivity extends BaseActivity {
             showToast("请选择发卡银行", 4);
             return;
         }
-        // pid is empty only between tapping the region field and choosing an area.
-        if (TextUtils.isEmpty(pid)) {
+        // pid is "0" until an area is chosen, and empty between tapping the region field and
+        // choosing an area.
+        if (TextUtils.isEmpty(pid) || "0".equals(pid)) {
             showToast("请设置银行地区", 4);
             return;
         }
@@ -240,16 +241,19 @@ public class MeAddBankActivity extends BaseActivity {
             showToast("手机号码格式不正确", 4);
             return;
         }
-        // Errors are ignored, and so is any status other than "9999", so the countdown simply does
-        // not start.
+        // An error or any status other than "9999" shows its message, and the countdown does not
+        // start.
         HttpFactory.getInstance().getCardCode(AppDiskCache.getLogin().token, phone)
                 .compose(HttpObserver.schedulers(this))
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<>(data -> {
                     if (data.status.equals("9999")) {
                         mCountDownUtil.start();
+                    } else {
+                        showToast(data.message, 2);
                     }
                 }, throwable -> {
+                    showToast(throwable.getMessage(), 2);
                 }));
     }
 
