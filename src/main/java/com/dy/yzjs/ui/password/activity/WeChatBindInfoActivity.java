@@ -154,17 +154,20 @@ public class WeChatBindInfoActivity extends BaseActivity {
                                     pid = infoBean.areaId;
                                     getAreaId();
                                     type = "2";
+                                    break;
                                 }
                             } else if (type.equals("2")) {
                                 if (infoBean.areaName.contains(mCity) || mCity.contains(infoBean.areaName)) {
                                     pid = infoBean.areaId;
                                     getAreaId();
                                     type = "3";
+                                    break;
                                 }
                             } else {
-                                if (infoBean.areaName.contains(mDistrict) || mDistrict.contains(infoBean.areaName)) {
+                                if (!TextUtils.isEmpty(mDistrict) && (infoBean.areaName.contains(mDistrict) || mDistrict.contains(infoBean.areaName))) {
                                     pid = infoBean.areaId;
                                     showLog(pid);
+                                    break;
                                 }
                             }
                         }
