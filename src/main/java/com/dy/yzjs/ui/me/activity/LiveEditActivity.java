@@ -260,6 +260,8 @@ public class LiveEditActivity extends BaseActivity {
             if (list.get(0).isCompressed()) {
                 path = list.get(0).getCompressPath();
                 MyLogger.dLog().e("图片路径 0 == " + path);
+            } else {
+                path = list.get(0).getPath();
             }
             if (path != null) {
                 upPath(path);
