@@ -429,11 +429,14 @@ public class MeInfoActivity extends BaseActivity {
 
     private void getPicPath(Intent data, int type) { // 0 头像  1 微信二维码
         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-        // Only the first selected item is used, and only its compressed path replaces mPhotoPath.
+        // Only the first selected item is used. Its compressed path replaces mPhotoPath, or its
+        // original path when it comes without a compressed copy.
         if (selectList.size() > 0) {
             if (selectList.get(0).isCompressed()) {
                 mPhotoPath = selectList.get(0).getCompressPath();
                 MyLogger.dLog().e("图片路径 0 == " + mPhotoPath);
+            } else {
+                mPhotoPath = selectList.get(0).getPath();
             }
             if (mPhotoPath != null) {
                 upPath(mPhotoPath, type);
