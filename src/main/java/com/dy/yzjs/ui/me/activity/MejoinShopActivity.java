@@ -1432,10 +1432,13 @@ public class MejoinShopActivity extends BaseActivity {
                     // An empty result list is ignored.
                     if (images.size() > 0) {
                         LocalMedia media = images.get(0);
-                        // Only the compressed path is taken. The selector is configured to
-                        // compress, so this is the normal case.
+                        // The compressed path is taken, or the original path of an item returned
+                        // without a compressed copy. The selector is configured to compress, so
+                        // the first is the normal case.
                         if (media.isCompressed()) {
                             mPhotoPath = media.getCompressPath();
+                        } else {
+                            mPhotoPath = media.getPath();
                         }
                         if (mPhotoPath == null) {
                             return;
