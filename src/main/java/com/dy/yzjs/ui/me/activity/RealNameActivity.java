@@ -227,10 +227,13 @@ public class RealNameActivity extends BaseActivity {
                     // 只取第一张，使用压缩后的地址
                     if (selectList.size() > 0) {
                         LocalMedia localMedia = selectList.get(0);
-                        // Only the compressed path is used; getPhoto always requests compression.
+                        // The compressed path is used, as getPhoto always requests compression; an
+                        // item returned without a compressed copy gives its original path.
                         if (localMedia.isCompressed()) {
                             mPhotoPath = localMedia.getCompressPath();
                             MyLogger.dLog().e("图片路径 0 == " + mPhotoPath);
+                        } else {
+                            mPhotoPath = localMedia.getPath();
                         }
                         if (mPhotoPath != null) {
                             // The preview and the stored path are updated together for the same
