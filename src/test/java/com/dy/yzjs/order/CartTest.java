@@ -44,7 +44,7 @@ public class CartTest extends MeTestBase {
         assertEquals("¥89.00", total.getText().toString());
         click(row(rv, 0, R.id.tv_goodnum_increase));
         waitFor("quantity 2 on the server", () -> cart().get("goodsTotalMoney").getAsString().equals("178.00"));
-        assertEquals("¥178.0", total.getText().toString());
+        assertEquals("¥178.00", total.getText().toString());
         click(a.findViewById(R.id.cb_total_select));
         waitFor("all ticked", () -> cart().get("goodsTotalMoney").getAsString().equals("354.00"));
 
