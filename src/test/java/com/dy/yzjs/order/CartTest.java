@@ -66,4 +66,25 @@ public class CartTest extends MeTestBase {
         waitFor("one line left", () -> cart().getAsJsonArray("carts").size() == 1 && rv.getChildCount() == 1);
         assertEquals("丝绒哑光口红", ((TextView) row(rv, 0, R.id.tv_good_name)).getText().toString());
     }
+
+    @Test
+    public void quantityChangeKeepsAShopUnticked() {
+        newUser("");
+        post("cart/add", "token", token, "goodsId", "2", "goodsSpecId", "1201", "buyNum", "1");
+        Activity a = launch(new Intent(app, BuyCarActivity.class));
+        RecyclerView rv = a.findViewById(R.id.rv_buycar);
+        TextView total = a.findViewById(R.id.tv_total_price);
+        waitFor("the cart", () -> rv.getChildCount() == 1 && total.getText().toString().equals("¥89.00"));
+
+        click(row(rv, 0, R.id.lin_shop_select));
+        waitFor("the shop unticked on the server", () -> cart().get("goodsTotalMoney").getAsString().equals("0.00"));
+        click(row(rv, 0, R.id.tv_goodnum_increase));
+        waitFor("quantity 2 on the server", () -> line().get("cartNum").getAsString().equals("2"));
+        assertEquals("0", line().get("isCheck").getAsString());
+        assertEquals("0.00", cart().get("goodsTotalMoney").getAsString());
+    }
+
+    private JsonObject line() {
+        return cart().getAsJsonArray("carts").get(0).getAsJsonObject().getAsJsonArray("goods").get(0).getAsJsonObject();
+    }
 }
