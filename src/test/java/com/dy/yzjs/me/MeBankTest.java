@@ -73,6 +73,8 @@ public class MeBankTest extends MeTestBase {
         waitFor("the banks", () -> banks.getChildCount() == 3);
         click(banks.getChildAt(2));
         assertEquals("招商银行", ((TextView) add.findViewById(R.id.tv_bank)).getText().toString());
+        click(add.findViewById(R.id.tv_submit));
+        assertEquals("请设置银行地区", lastToast());
         click(add.findViewById(R.id.tv_city));
         for (String area : new String[]{"北京市", "北京市", "海淀区"}) {
             waitFor(area, () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
