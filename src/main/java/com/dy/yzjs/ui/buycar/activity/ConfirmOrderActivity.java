@@ -119,6 +119,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             showToast("请您先登录~", 5);
             finish();
             startAct(this, LoginActivity.class);
+            return;
         } else {
             token = AppDiskCache.getLogin().token;
         }
