@@ -341,7 +341,7 @@ public class OrderEvaluationActivity extends BaseActivity {
 
         MultipartBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image"), file))
+                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file))
                 .build();
 
         showLoadingDialog();
