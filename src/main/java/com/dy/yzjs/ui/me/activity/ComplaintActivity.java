@@ -276,7 +276,7 @@ public class ComplaintActivity extends BaseActivity {
             return;
         }
         File file = new File(url);
-        RequestBody fileBody = RequestBody.create(MediaType.parse("image"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("image", file.getName(), fileBody)
                 .build();
