@@ -1485,11 +1485,11 @@ public class MejoinShopActivity extends BaseActivity {
      */
     private void upImg(String path) {
         File file = new File(path);
-        RequestBody requestFile = RequestBody.create(MediaType.parse("image"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
         //MediaType.parse()里面是上传的文件类型。
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
-        // The form part's file name comes from the local file, and the "image" media type is
+        // The form part's file name comes from the local file, and the image/jpeg media type is
         // passed as given.
         builder.addFormDataPart("image", file.getName(), requestFile);
 
