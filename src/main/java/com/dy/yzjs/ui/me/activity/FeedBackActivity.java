@@ -155,7 +155,7 @@ public class FeedBackActivity extends BaseActivity {
                 .setType(MultipartBody.FORM)//
                 .addFormDataPart( "image",//
                         file.getName(),//
-                        RequestBody.create(MediaType.parse("image"), file))//
+                        RequestBody.create(MediaType.parse("image/jpeg"), file))//
                 .build();
         // The dialog is dismissed on both the success and the error path.
         showLoadingDialog();
