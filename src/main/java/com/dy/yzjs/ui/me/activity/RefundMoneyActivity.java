@@ -433,7 +433,7 @@ public class RefundMoneyActivity extends BaseActivity {
         File file = new File(s);
         final MultipartBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)//表明混合型
-                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image"), file))
+                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file))
                 .build();
         showLoadingDialog();
         HttpFactory.getInstance().upLoadImg(AppDiskCache.getLogin().token, requestBody)
