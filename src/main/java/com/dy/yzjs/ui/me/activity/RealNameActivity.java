@@ -126,8 +126,8 @@ public class RealNameActivity extends BaseActivity {
         File textFile = new File(textImgPath);
         // partFile2 carries the front photo and partFile1 the back. The server tells them apart by
         // the part names image1 and image2.
-        RequestBody partFile2 = RequestBody.create(MediaType.parse("image"), headFile);
-        RequestBody partFile1 = RequestBody.create(MediaType.parse("image"), textFile);
+        RequestBody partFile2 = RequestBody.create(MediaType.parse("image/jpeg"), headFile);
+        RequestBody partFile1 = RequestBody.create(MediaType.parse("image/jpeg"), textFile);
         MultipartBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("image1", headFile.getName(), partFile2)
