@@ -454,7 +454,7 @@ public class MeInfoActivity extends BaseActivity {
         // Sent as the multipart form field "image", keeping the file's own name.
         MultipartBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image"), file)).build();
+                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file)).build();
 
 
         // The avatar is set in a single call. The QR code is first uploaded, and then the returned
