@@ -426,7 +426,7 @@ public class RefundMoneyGroupActivity extends BaseActivity {
         File file = new File(path);
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("image", file.getName(),
-                        RequestBody.create(MediaType.parse("image"), file))
+                        RequestBody.create(MediaType.parse("image/jpeg"), file))
                 .build();
         // Each request shows the loading dialog and dismisses it in both the success and the error
         // callback.
