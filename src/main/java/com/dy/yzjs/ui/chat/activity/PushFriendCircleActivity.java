@@ -430,7 +430,7 @@ public class PushFriendCircleActivity extends BaseActivity implements BaseQuickA
         showLoadingDialog();
         MultipartBody multipartBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image"), file))
+                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file))
                 .build();
 
         HttpFactory.getInstance()
