@@ -619,7 +619,7 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
         if (AppDiskCache.getLogin() == null) return;
         File file = new File(path);
         // 创建 RequestBody，用于封装请求输出流
-        RequestBody fileRQ = RequestBody.create(MediaType.parse("image"), file);
+        RequestBody fileRQ = RequestBody.create(MediaType.parse("image/jpeg"), file);
         // 生成 MultipartBody，把文件名和图片的实体数据结合起来，字段名为 "image"
         MultipartBody part = new MultipartBody
                 .Builder()
