@@ -657,7 +657,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
         // Sends the file as a multipart form part named "image", using the file name and the media
         // type "image".
         MultipartBody fileBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image"), file)).build();
+                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file)).build();
         // The loading dialog is closed on success, failure and error alike.
         showLoadingDialog();
         HttpFactory.getInstance().upLoadImg(fileBody)
