@@ -309,7 +309,7 @@ public class VideoPlayerActivity extends BaseActivity implements CancelAdapt {
         File file = new File(path);
         // Sends the file as the form part named image under its own file name.
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image"), file))
+                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file))
                 .build();
         // The loading dialog is dismissed in both the success and the error callback.
         showLoadingDialog();
