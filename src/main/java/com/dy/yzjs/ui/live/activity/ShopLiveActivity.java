@@ -990,7 +990,7 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
         LocalMedia media = selectList.get(0);
         File file = new File(media.isCompressed() ? media.getCompressPath() : media.getPath());
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image"), file)).build();
+                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file)).build();
         HttpFactory.getInstance().upLoadNewImage(body)
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
