@@ -284,7 +284,7 @@ public class VideoPlayerOneActivity extends BaseActivity implements ITXVodPlayLi
         File file = new File(filePath);
         MultipartBody multipartBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image"), file))
+                .addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file))
                 .build();
 
         showLoadingDialog();
