@@ -829,7 +829,7 @@ public class BuyCarActivity extends BaseActivity {
         tvSure.setVisibility(View.VISIBLE);
 
         tvAdd.setOnClickListener(v -> {
-            editNum.setText("" + (Integer.parseInt(editNum.getText().toString()) + 1));
+            editNum.setText("" + ((TextUtils.isEmpty(editNum.getText()) ? 0 : Integer.parseInt(editNum.getText().toString())) + 1));
         });
 
         editNum.addTextChangedListener(new TextWatcher() {
@@ -854,7 +854,7 @@ public class BuyCarActivity extends BaseActivity {
         TextView tvDelete = dialog.findViewById(R.id.tv_delete);
         tvDelete.setOnClickListener(v -> {
             // Decreasing stops at 1.
-            if (Integer.parseInt(editNum.getText().toString()) <= 1) {
+            if (TextUtils.isEmpty(editNum.getText()) || Integer.parseInt(editNum.getText().toString()) <= 1) {
                 showToast("最少选择1个数量", 4);
                 editNum.setText("1");
             } else {
@@ -1078,7 +1078,7 @@ public class BuyCarActivity extends BaseActivity {
         tvSure.setVisibility(View.VISIBLE);
         layoutBtn.setVisibility(View.GONE);
         tvAdd.setOnClickListener(v -> {
-            editNum.setText("" + (Integer.parseInt(editNum.getText().toString()) + 1));
+            editNum.setText("" + ((TextUtils.isEmpty(editNum.getText()) ? 0 : Integer.parseInt(editNum.getText().toString())) + 1));
         });
 
         editNum.addTextChangedListener(new TextWatcher() {
@@ -1103,7 +1103,7 @@ public class BuyCarActivity extends BaseActivity {
         TextView tvDelete = dialog.findViewById(R.id.tv_delete);
         tvDelete.setOnClickListener(v -> {
             // Decreasing stops at 1.
-            if (Integer.parseInt(editNum.getText().toString()) <= 1) {
+            if (TextUtils.isEmpty(editNum.getText()) || Integer.parseInt(editNum.getText().toString()) <= 1) {
                 showToast("最少选择1个数量", 4);
                 editNum.setText("1");
             } else {
