@@ -183,29 +183,34 @@ public class CircleTest extends ChatTestBase {
 
     @Test
     public void anOpenChatShowsTheOtherUsersNewMessage() {
-        newUser();
-        LoginInfoBean friend = AppDiskCache.getLogin();
-        newUser();
-        com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo info = new com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo();
-        info.setId(friend.ImId);
-        info.setChatName("好友");
-        Activity chat = open(ChatActivity.class, info);
+        LoginInfoBean friend = newFriend();
+        Activity chat = openChatWith(friend);
         com.dy.yzjs.live.LiveTestBase.imSend("openim/sendmsg", friend.ImId, "To_Account", AppDiskCache.getLogin().ImId, "TIMTextElem", "Text", "到楼下了");
         waitText(chat, "到楼下了");
     }
 
     @Test
     public void aCustomMessageThatIsNoCardLeavesTheChatOpen() {
-        newUser();
-        LoginInfoBean friend = AppDiskCache.getLogin();
-        newUser();
-        com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo info = new com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo();
-        info.setId(friend.ImId);
-        info.setChatName("好友");
-        Activity chat = open(ChatActivity.class, info);
+        LoginInfoBean friend = newFriend();
+        Activity chat = openChatWith(friend);
         com.dy.yzjs.live.LiveTestBase.imSend("openim/sendmsg", friend.ImId, "To_Account", AppDiskCache.getLogin().ImId, "TIMCustomElem", "Data", "typing");
         com.dy.yzjs.live.LiveTestBase.imSend("openim/sendmsg", friend.ImId, "To_Account", AppDiskCache.getLogin().ImId, "TIMTextElem", "Text", "还在吗");
         waitText(chat, "还在吗");
+    }
+
+    /** Makes a user to chat with, then logs in as a second new user. */
+    private LoginInfoBean newFriend() {
+        newUser();
+        LoginInfoBean friend = AppDiskCache.getLogin();
+        newUser();
+        return friend;
+    }
+
+    private Activity openChatWith(LoginInfoBean friend) {
+        com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo info = new com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo();
+        info.setId(friend.ImId);
+        info.setChatName("好友");
+        return open(ChatActivity.class, info);
     }
 
     private com.tencent.imsdk.TIMMessage text(String s) {

@@ -55,11 +55,7 @@ public class ShopTest extends GoodsTestBase {
 
     @Test
     public void searchingInAShopListsOnlyItsMatchingGoods() {
-        Activity shop = shop();
-        click(shop.findViewById(R.id.tv_search));
-        Activity s = next(ShopSearchActivity.class);
-        type(s.findViewById(R.id.edit_search), "口红");
-        click(s.findViewById(R.id.tv_search));
+        Activity s = searchInShop("口红");
         clickRow(waitText(s, "丝绒哑光口红"));
         assertNull(byText(s.getWindow().getDecorView(), "法式碎花连衣裙"));
         assertNotNull(started(TailClearnceDetailActivity.class));
@@ -67,16 +63,22 @@ public class ShopTest extends GoodsTestBase {
 
     @Test
     public void searchingAgainAfterClearingShowsTheNewResults() {
-        Activity shop = shop();
-        click(shop.findViewById(R.id.tv_search));
-        Activity s = next(ShopSearchActivity.class);
-        type(s.findViewById(R.id.edit_search), "口红");
-        click(s.findViewById(R.id.tv_search));
+        Activity s = searchInShop("口红");
         waitText(s, "丝绒哑光口红");
         click(s.findViewById(R.id.iv_clean));
         type(s.findViewById(R.id.edit_search), "口红");
         click(s.findViewById(R.id.tv_search));
         clickRow(waitText(s, "丝绒哑光口红"));
         assertNotNull(started(TailClearnceDetailActivity.class));
+    }
+
+    /** Opens the shop's search and searches for the word. */
+    private Activity searchInShop(String word) {
+        Activity shop = shop();
+        click(shop.findViewById(R.id.tv_search));
+        Activity s = next(ShopSearchActivity.class);
+        type(s.findViewById(R.id.edit_search), word);
+        click(s.findViewById(R.id.tv_search));
+        return s;
     }
 }
