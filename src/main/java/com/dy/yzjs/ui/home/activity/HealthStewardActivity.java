@@ -52,6 +52,7 @@ public class HealthStewardActivity extends BaseActivity {
             // A refresh empties the list and restarts from page 1, so earlier pages are not
             // appended a second time.
             stewardLists.clear();
+            healthStewardAdapter.notifyDataSetChanged();
             currentPage = 1;
             getHealthInfo();
         });
@@ -110,6 +111,9 @@ public class HealthStewardActivity extends BaseActivity {
                     }, throwable -> {
                         dismissLoadingDialog();
                         showToast(throwable.getMessage(), 2);
+                        if (currentPage > 1) {
+                            currentPage -= 1;
+                        }
                         sfreshSmartUniversity.finishLoadMore();
                         sfreshSmartUniversity.finishRefresh();
                     }));
