@@ -22,6 +22,7 @@ import com.spring.selectcity.model.CityEntity
 
 import com.dy.yzjs.utils.AppDiskCache
 
+import android.widget.Toast
 import java.util.Locale
 
 class LocActy : LocationActivity() {
@@ -157,7 +158,9 @@ class LocActy : LocationActivity() {
                         cur_CityList.add(entity)
                         curCitiesPlus()
                     }
-                }, HttpErrorListener { e -> }))
+                }, HttpErrorListener { e ->
+                    Toast.makeText(this@LocActy, "加载失败", Toast.LENGTH_SHORT).show()
+                }))
         } else {
             curCitiesPlus()
         }
