@@ -79,11 +79,17 @@ public class LuckyPrizeRecordActivity extends BaseActivity {
                                 data.getInfo().getList(), sfreshLuckyWheel);
                     } else {
                         showToast(data.message, 2);
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                        }
                         sfreshLuckyWheel.finishLoadMore();
                         sfreshLuckyWheel.finishRefresh();
                     }
                 }, e -> {
                     showToast(e.getMessage(), 2);
+                    if (currentPage > 1) {
+                        currentPage = currentPage - 1;
+                    }
                     sfreshLuckyWheel.finishLoadMore();
                     sfreshLuckyWheel.finishRefresh();
                 }));
