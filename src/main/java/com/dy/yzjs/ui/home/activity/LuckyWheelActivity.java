@@ -270,6 +270,7 @@ public class LuckyWheelActivity extends BaseActivity {
         super.onResume();
         // Runs on every return to this screen, including from the address list and the prize
         // record screens, so the balance and the log stay current.
+        currentPage = 1;
         getLuckyInfo();
     }
 
@@ -478,8 +479,10 @@ public class LuckyWheelActivity extends BaseActivity {
                         data -> {
                             if (data.status.equals("9999")) {
                                 luckyLists = data.getInfo().getLuckys();
-                                // Appended, not replaced. Callers that reload from page 1 clear
-                                // the list first.
+                                // Page 1 replaces the list; later pages are appended.
+                                if (currentPage == 1) {
+                                    luckyLogLists.clear();
+                                }
                                 luckyLogLists.addAll(data.getInfo().getLuckyLog());
                                 // The total page count must be numeric text, or Integer.parseInt
                                 // throws.
@@ -505,12 +508,22 @@ public class LuckyWheelActivity extends BaseActivity {
                                 spannableString.setSpan(colorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 tvRemailTimes.setText(spannableString);
                             } else {
+                                finishInfoLoadFailed();
                                 showToast(data.message, 2);
                             }
                         }, e -> {
+                    finishInfoLoadFailed();
                     showToast(e.getMessage(), 2);
                 }));
 
+    }
+
+    private void finishInfoLoadFailed() {
+        sfreshLuckyWheel.finishRefresh();
+        sfreshLuckyWheel.finishLoadMore();
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     /**
