@@ -123,11 +123,19 @@ public class NewWelfareActivity extends BaseActivity implements OnRefreshLoadMor
                                 // refresh layout. It decides whether to replace or append the data
                                 // and how to finish the refresh or load-more state.
                                 SmartRefreshUtils.loadMore(mGoodsListAdapter, page, page + 1, goods.info, smartList);
+                            } else {
+                                smartList.finishRefresh();
+                                smartList.finishLoadMore();
                             }
                         },
                         throwable -> {
-                            // Request failures only show the throwable's message as a toast. The
-                            // page counter is left as it is.
+                            // Request failures show the throwable's message as a toast. A failed
+                            // load-more moves the page counter back so the page is requested again.
+                            if (page > 1) {
+                                page--;
+                            }
+                            smartList.finishRefresh();
+                            smartList.finishLoadMore();
                             showToast(throwable.getMessage(), 2);
                         }));
 
