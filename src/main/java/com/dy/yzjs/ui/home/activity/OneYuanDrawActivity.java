@@ -120,6 +120,7 @@ public class OneYuanDrawActivity extends BaseActivity implements OnBannerListene
             // Refresh empties the list before page 1 arrives, so the response appends to an empty
             // list instead of repeating rows.
             goodsList.clear();
+            oneYuanDrawAdapter.notifyDataSetChanged();
             currentPage = 1;
             getOneYuanInfo();
         });
@@ -195,9 +196,10 @@ public class OneYuanDrawActivity extends BaseActivity implements OnBannerListene
 
                             listBe.clear();
                             for (int i = 0; i < data.getInfo().getMsg().size(); i++) {
-                                // Each winner entry also carries the first banner's ad file.
+                                // Each winner entry also carries the first banner's ad file, or null when there are no banners.
                                 listBe.add(new TextMarqueeBean("恭喜  " + data.getInfo().getMsg().get(i)
-                                        .getUserName() + "， 1元获得" + data.getInfo().getMsg().get(i).getGoodsName(),bannerLists.get(0).getAdFile()));
+                                        .getUserName() + "， 1元获得" + data.getInfo().getMsg().get(i).getGoodsName(),
+                                        bannerLists.isEmpty() ? null : bannerLists.get(0).getAdFile()));
                             }
 
                             // The marquee strip is hidden when there are no winner messages.
