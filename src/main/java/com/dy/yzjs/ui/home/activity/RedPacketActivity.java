@@ -56,8 +56,8 @@ public class RedPacketActivity extends BaseActivity {
     private RedPacketListAdapter redPacketListAdapter;
     private List<PigRedPacketData.InfoBean.ListBean> myLists = new ArrayList<>();
     /**
-     * Only getRedPacket sets this, and only to true. Until then, taps on the rob button do
-     * nothing.
+     * Only getRedPacket sets this to true; a successful rob or a later load clears it. While it
+     * is false, taps on the rob button do nothing.
      */
     private boolean robState = false;//抢状态
 
@@ -73,6 +73,7 @@ public class RedPacketActivity extends BaseActivity {
             // response arrives.
             currentPage = 1;
             myLists.clear();
+            redPacketListAdapter.notifyDataSetChanged();
             getRedPacket();
         });
 
@@ -120,6 +121,7 @@ public class RedPacketActivity extends BaseActivity {
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<RobMoneyData>((data) -> {
                     if (data.status.equals("9999")) {
+                        robState = false;
                         // A success with no info, or with an empty money value, shows the
                         // already-robbed state. A money value shows the robbed amount instead.
                         if (data.getInfo()==null){
@@ -167,6 +169,7 @@ public class RedPacketActivity extends BaseActivity {
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<PigRedPacketData>((data) -> {
                     if (data.status.equals("9999")) {
+                        robState = false;
                         // Both indicators are stopped, whichever gesture started the request.
                         sfreshHome.finishLoadMore();
                         sfreshHome.finishRefresh();
@@ -238,9 +241,14 @@ public class RedPacketActivity extends BaseActivity {
                         }
 
                     } else {
+                        sfreshHome.finishLoadMore();
+                        sfreshHome.finishRefresh();
                         showToast(data.message,2);
                     }
                 }, (e) -> {
+                    if (currentPage > 1) {
+                        currentPage = currentPage - 1;
+                    }
                     sfreshHome.finishLoadMore();
                     sfreshHome.finishRefresh();
                     showToast(e.getMessage(),2);
