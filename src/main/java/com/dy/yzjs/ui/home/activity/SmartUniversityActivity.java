@@ -56,6 +56,7 @@ public class SmartUniversityActivity extends BaseActivity {
             // Responses are appended to shoolLists, so a refresh must clear it and restart at page
             // 1 or rows repeat.
             shoolLists.clear();
+            smartLifeListAdapter.notifyDataSetChanged();
             currentPage = 1;
             getUniversityInfo();
         });
@@ -111,6 +112,9 @@ public class SmartUniversityActivity extends BaseActivity {
                         showToast(data.message,2);
                     }
                 }, throwable -> {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     dismissLoadingDialog();
                     showToast(throwable.getMessage(),2);
                     sfreshSmartUniversity.finishLoadMore();
