@@ -721,9 +721,15 @@ public class WelfareGoodsDetailActivity extends BaseActivity {
                 startAct(getAty(), BuyCarActivity.class);
                 break;
             case R.id.layout_comment:
+                if (infoBean == null) {
+                    return;
+                }
                 startAct(getAty(), AllCommentActivity.class, infoBean.goodsId);
                 break;
             case R.id.layout_service:
+                if (infoBean == null) {
+                    return;
+                }
                 GoodsActionUtils.showServiceDialog(this, infoBean.accreds);
                 break;
             case R.id.layout_spec:
