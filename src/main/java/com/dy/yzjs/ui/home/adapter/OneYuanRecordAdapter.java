@@ -14,6 +14,8 @@ import com.dy.yzjs.ui.home.data.OneYuanRecordData;
 import com.example.mybase.utils.DrawableUtil;
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -90,10 +92,11 @@ public class OneYuanRecordAdapter extends BaseQuickAdapter<OneYuanRecordData.Inf
                     DrawableUtil.setTextSolidTheme((TextView) helper.getView(R.id.tv_payed_money),
                             1, 3, ContextCompat.getColor(mContext,
                                     R.color._2b2c2e));//设置圆框
-                    // The amount is the unit price times the quantity, computed in float. For
-                    // example, "1.5" and "2" give "¥3.0".
-                    helper.setText(R.id.tv_payed_money, "¥" + (Float.parseFloat(item.getGoodsPrice())
-                            * Integer.parseInt(item.getGoodsNum())));
+                    // The amount is the unit price times the quantity, computed in BigDecimal with
+                    // two decimals. For example, "1.5" and "2" give "¥3.00".
+                    helper.setText(R.id.tv_payed_money, "¥" + new BigDecimal(item.getGoodsPrice())
+                            .multiply(new BigDecimal(item.getGoodsNum()))
+                            .setScale(2, RoundingMode.HALF_UP).toPlainString());
                     break;
 
                 case -1:
@@ -121,10 +124,11 @@ public class OneYuanRecordAdapter extends BaseQuickAdapter<OneYuanRecordData.Inf
                         // The button reads 收货 while delivering and 晒单 after receipt. Otherwise the
                         // two branches are the same.
                         helper.setText(R.id.tv_show_order, "收货");
+                        helper.setText(R.id.tv_send_info, "");
                         try {
                             // Express is turned back into JSON with Gson so its fields can be read
                             // by key. A missing expressName or expressNo throws JSONException, and
-                            // then tv_send_info is left unchanged.
+                            // then tv_send_info stays empty.
                             if (item.getExpress().toString().length() > 1) {
                                 Gson gson = new Gson();
                                 JSONObject jsonObject  = new JSONObject(gson.toJson(item.getExpress()));
@@ -151,6 +155,7 @@ public class OneYuanRecordAdapter extends BaseQuickAdapter<OneYuanRecordData.Inf
                         //显示
                         helper.setGone(R.id.lin_logistics, true);//显示物流内容
                         helper.setText(R.id.tv_show_order, "晒单");
+                        helper.setText(R.id.tv_send_info, "");
                         try {
                             if (item.getExpress().toString().length() > 1) {
                                 Gson gson = new Gson();
