@@ -34,6 +34,8 @@ public class SearchShopAdapter extends BaseQuickAdapter<SearchShopData.InfoBean.
 
         TextView tv_tag1 = helper.getView(R.id.tv_tag1);
         TextView tv_tag2 = helper.getView(R.id.tv_tag2);
+        tv_tag1.setVisibility(View.VISIBLE);
+        tv_tag2.setVisibility(View.VISIBLE);
 
         // accreds must be non-null. Any tags after the second are ignored.
         if (item.accreds.size() >= 2) {
@@ -43,7 +45,7 @@ public class SearchShopAdapter extends BaseQuickAdapter<SearchShopData.InfoBean.
         } else if (item.accreds.size() == 1) {
             //说明只有一个标签
             tv_tag1.setText(item.accreds.get(0));
-            // Views are only hidden here and never made visible again in this method.
+            // Views are made visible above and hidden here when a tag is missing.
             tv_tag2.setVisibility(View.GONE);
         } else {
             //没有标签
