@@ -153,7 +153,7 @@ public class ChildHomeFragment extends BaseFragment implements OnBannerListener,
         });
         banner.setOnPageChangeListener(this);
         // autoRefresh leads to onRefresh, which resets page to 1 and loads the home data.
-        // autoLoadMore leads to onLoadMore, which only advances page and closes the load.
+        // autoLoadMore leads to onLoadMore, which advances page and loads the recommended goods.
         refreshLayout.autoRefresh();
         refreshLayout.autoLoadMore();
     }
@@ -276,6 +276,8 @@ public class ChildHomeFragment extends BaseFragment implements OnBannerListener,
         String adFile = "";
         String adName = "";
         String adURL = "";
+        if (infoBean == null)
+            return;
         switch (type) {
             case 0:
                 // An empty ad slot makes the click do nothing. The slot is re-parsed from its
@@ -382,10 +384,13 @@ public class ChildHomeFragment extends BaseFragment implements OnBannerListener,
                     refreshLayout.finishRefresh().finishLoadMore();
                     if (TextUtils.equals("9999", goods.status))
                         SmartRefreshUtils.loadMore(recommendAdapter, page, Integer.parseInt(goods.info.page), goods.info.list, refreshLayout);
-                    else
+                    else {
+                        if (page > 1) page--;
                         showToast(goods.message, 2);
+                    }
                 }, e -> {
                     refreshLayout.finishLoadMore().finishRefresh();
+                    if (page > 1) page--;
                     showToast(e.getMessage(), 2);
                 }));
     }
@@ -470,9 +475,9 @@ public class ChildHomeFragment extends BaseFragment implements OnBannerListener,
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Only the page counter moves here; the load-more indicator is closed at once.
+        // The page counter moves on and the next page of recommended goods is fetched.
         page++;
-        refreshLayout.finishLoadMore();
+        getRecomGoods();
     }
 
     @Override
