@@ -142,6 +142,9 @@ public class SameCitySearchShopFragment extends BaseFragment implements OnRefres
                             // and this page's rows.
                             SmartRefreshUtils.loadMore(shopAdapter,page,Integer.parseInt(data.info.shopsPage),data.info.shopsList,refreshLayout);
                         }else {
+                            if (page > 1) {
+                                page--;
+                            }
                             showToast(data.getMessage(),2);
                         }
                     }
@@ -149,6 +152,9 @@ public class SameCitySearchShopFragment extends BaseFragment implements OnRefres
                     @Override
                     public void error(Throwable e) {
                         refreshLayout.finishRefresh().finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(e.getMessage(),2);
                     }
                 }));
