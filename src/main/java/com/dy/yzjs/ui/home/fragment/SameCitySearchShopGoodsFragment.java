@@ -116,10 +116,12 @@ public class SameCitySearchShopGoodsFragment extends BaseFragment implements OnR
                     if ("9999".equals(data.status)) {
                         setData(data.info);
                     } else {
+                        if (page > 1) page--;
                         showToast(data.message, 2);
                     }
                 }, e -> {
                     refreshLayout.finishRefresh().finishLoadMore();
+                    if (page > 1) page--;
                     showToast(e.getMessage(), 2);
                 }));
     }
