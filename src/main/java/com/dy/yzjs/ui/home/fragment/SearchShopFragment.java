@@ -87,6 +87,10 @@ public class SearchShopFragment extends BaseFragment implements OnRefreshLoadMor
             // The token comes from the stored login. Without a login, the login screen opens and
             // nothing is requested.
             if (AppDiskCache.getLogin()==null){
+                refreshLayout.finishRefresh().finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 startAct(getFragment(), LoginActivity.class);
                 return;
             }
