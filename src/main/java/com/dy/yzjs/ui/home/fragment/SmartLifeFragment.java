@@ -1,5 +1,6 @@
 package com.dy.yzjs.ui.home.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +31,27 @@ public class SmartLifeFragment extends BaseFragment implements BaseQuickAdapter.
     SmartRefreshLayout refresh;
 
     private String lifeType;
+    public SmartLifeFragment() {
+    }
     public SmartLifeFragment(String type) {
         lifeType=type;
     }
     private List<SmartLifeData.InfoBean.BrandsListBean> myList;
     private SmartLifeListAdapter myAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            lifeType = savedInstanceState.getString("lifeType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("lifeType", lifeType);
+    }
 
     @Override
     protected int intiLayout() {
