@@ -169,6 +169,7 @@ public class LiveFragment extends BaseFragment implements ViewPager.OnPageChange
 
 
                     ImageView ivAgree = dialogView.findViewById(R.id.iv_agree);
+                    ivAgree.setImageResource(isSelect ? R.mipmap.ic_xieyixz : R.mipmap.ic_xieyiwxz);
                     ivAgree.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
