@@ -323,7 +323,7 @@ public class GoodsSelectActivity extends BaseActivity {
             }
         }
         goodsAdapter.notifyDataSetChanged();
-        updateNum();
+        updateDel();
     }
 
     /**
