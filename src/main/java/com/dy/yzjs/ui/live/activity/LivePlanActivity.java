@@ -124,6 +124,14 @@ public class LivePlanActivity extends BaseActivity {
         super.onResume();
         // The preview restarts on every resume, including returns from the photo picker and other
         // screens.
+        if (trtcCloud == null) {
+            trtcCloud = TRTCCloud.sharedInstance(this);
+            trtcCloud.setDefaultStreamRecvMode(true, true);
+            trtcCloud.getBeautyManager().setBeautyStyle(beautyStyle);
+            trtcCloud.getBeautyManager().setBeautyLevel(beautyLevel);
+            trtcCloud.getBeautyManager().setWhitenessLevel(whiteLevel);
+            trtcCloud.getBeautyManager().setRuddyLevel(ruddyLevel);
+        }
         trtcCloud.startLocalPreview(true, cloudVideoView);
         trtcCloud.setLocalViewFillMode(0);
     }
@@ -138,10 +146,10 @@ public class LivePlanActivity extends BaseActivity {
                         // Only status "9999" counts as success. Any other status shows the server
                         // message.
                         if (TextUtils.equals(testData.status, "9999")) {
-                            // Appending "" makes a null background the text "null", so bgPath is
-                            // never empty after a successful load. The cover goes into the same
+                            // A null background leaves bgPath null, so tv_start treats it as
+                            // empty. The cover goes into the same
                             // view as the avatar and replaces it.
-                            bgPath = testData.info.live_background + "";
+                            bgPath = testData.info.live_background;
                             Glide.with(getAty()).load("http://app.shop.example/" + bgPath)
                                     .centerCrop().error(R.drawable.pic_default_gray)
                                     .into(roundedImageView);
@@ -178,6 +186,7 @@ public class LivePlanActivity extends BaseActivity {
                 trtcCloud.stopLocalPreview();
                 trtcCloud.stopLocalAudio();
                 TRTCCloud.destroySharedInstance();
+                trtcCloud = null;
 
                 LiveData liveData = new LiveData();
                 // The login ID becomes the room ID. parseInt throws NumberFormatException if the
@@ -443,12 +452,12 @@ public class LivePlanActivity extends BaseActivity {
         if (selectList.size() > 0) {
             String imgPath;
             LocalMedia media = selectList.get(0);
-            // Only a compressed path is uploaded. An uncompressed pick leaves imgPath empty.
+            // A compressed pick uploads the compressed path, an uncompressed pick its own path.
             if (media.isCompressed()) {
                 imgPath = media.getCompressPath();
                 MyLogger.dLog().e("图片路径 0 == " + imgPath);
             } else {
-                imgPath = "";
+                imgPath = media.getPath();
             }
             if (imgPath != null) {
                 //上传服务器 获取路径
