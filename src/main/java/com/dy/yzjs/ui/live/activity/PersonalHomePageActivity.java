@@ -117,8 +117,8 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
      */
     private String userId = "";
     /**
-     * Last compressed image path from the picker. It keeps its old value when a result carries no
-     * compressed file.
+     * Last image path from the picker, preferring the compressed file, then the cropped one, then
+     * the original.
      */
     private String mPhotoPath = "";
 
@@ -201,9 +201,9 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
                     // reports an error.
                     refreshLayout.finishRefresh().finishLoadMore();
                     if (TextUtils.equals("9999", data.status)) {
-                        // When the first page comes back with no info, nothing is shown and the
-                        // header stays blank.
-                        if (data.info == null & page == 1)
+                        // When a page comes back with no info, nothing is shown and the header
+                        // stays blank.
+                        if (data.info == null)
                             return;
                         // userId is refreshed on every page, and later clicks use it to decide
                         // whether the page is the user's own.
@@ -529,8 +529,8 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
 
     public void getPhoto(boolean b) {
         // The camera and album branches set the same options: one PNG image, a 1:1 crop and
-        // compression enabled. Compression matters because getPicPath reads only the compressed
-        // path. Request code 188 is the one onActivityResult must match as
+        // compression enabled. getPicPath prefers the compressed path when there is one.
+        // Request code 188 is the one onActivityResult must match as
         // PictureConfig.CHOOSE_REQUEST to start the upload.
         if (b) { //拍照
             PictureSelector.create(this)
@@ -639,10 +639,13 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
         List<LocalMedia> pathList = PictureSelector.obtainMultipleResult(data);
         if (pathList.size() > 0) {
             LocalMedia localMedia = pathList.get(0);
-            // Only a compressed file updates mPhotoPath. An uncompressed result leaves the
-            // previous path, initially the empty string, and that path is what gets uploaded.
+            // A compressed file is preferred, then the cropped file, then the original path.
             if (localMedia.isCompressed()) {
                 mPhotoPath = localMedia.getCompressPath();
+            } else if (localMedia.isCut()) {
+                mPhotoPath = localMedia.getCutPath();
+            } else {
+                mPhotoPath = localMedia.getPath();
             }
             if (mPhotoPath != null)
                 upPath(mPhotoPath);
