@@ -327,7 +327,7 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
                 liveData.logo = uri.getQueryParameter("live_head");
                 liveData.title = uri.getQueryParameter("shopName");
                 // parseInt throws on a missing or non-numeric shopId. The catch below opens
-                // MainActivity, and setup carries on with whatever fields were already set.
+                // MainActivity and closes this screen.
                 liveData.roomId = Integer.parseInt(uri.getQueryParameter("shopId"));
                 liveData.liveId = uri.getQueryParameter("liveId");
                 String starLevel = uri.getQueryParameter("star_level");
@@ -339,6 +339,8 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
             } catch (Exception e) {
                 e.printStackTrace();
                 startAct(getAty(), MainActivity.class);
+                finish();
+                return;
             }
         } else {
             // Without deep-link data, the LiveData comes from the launching intent.
@@ -597,10 +599,10 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
     @Override
     public boolean onNewMessages(List<TIMMessage> list) {
         for (TIMMessage msg : list) {
-            // Returns as soon as one message belongs to another conversation, so the rest of that
-            // batch is skipped.
+            // Messages from another conversation are skipped, and the rest of the batch is still
+            // handled.
             if (!TextUtils.equals(msg.getConversation().getPeer(), liveData.roomId + "")) {
-                return false;
+                continue;
             }
             LogUtils.e("receive_message=" + msg.toString());
             for (int i = 0; i < msg.getElementCount(); i++) {
@@ -615,12 +617,12 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
                         if (data.data.cmd != null) {
                             switch (data.data.cmd) {
                                 case "0":
+                                    lookCount++;
                                     if (liveData.liveType == 1) {
-                                        // The anchor broadcasts the count before it changes, so
-                                        // the value sent trails the local one by one.
+                                        // The anchor broadcasts the count after it changes, so
+                                        // the value sent matches the local one.
                                         ChatTools.getInstance().sendMessage(liveData.roomId, "2", lookCount + "");
                                     }
-                                    lookCount++;
                                     tvLookCount.setText("观看:" + lookCount);
                                     tvNewName.setText(data.userName);
                                     llNew.setVisibility(View.VISIBLE);
@@ -631,12 +633,12 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
                                     addChatMsg(false, "", "系统消息:" + data.userName + "进入直播间");
                                     break;
                                 case "1":
-                                    if (liveData.liveType == 1) {
-                                        ChatTools.getInstance().sendMessage(liveData.roomId, "2", lookCount + "");
-                                    }
                                     lookCount--;
                                     // Clamps at 1: a leave at count 1 gives 0, shown as 1.
                                     lookCount = lookCount > 1 ? lookCount : 1;
+                                    if (liveData.liveType == 1) {
+                                        ChatTools.getInstance().sendMessage(liveData.roomId, "2", lookCount + "");
+                                    }
                                     tvLookCount.setText("观看:" + lookCount);
                                     addChatMsg(false, "", "系统消息:" + data.userName + "离开直播间");
                                     break;
@@ -832,10 +834,9 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
                         if (TextUtils.isEmpty(text)) {
                             return;
                         }
-                        // The text is sent before the joined check. When not yet joined, it is
-                        // still sent but not added to the local chat list, and IM login is
+                        // The text is sent only after the joined check. When not yet joined, it
+                        // is neither sent nor added to the local chat list, and IM login is
                         // retried.
-                        ChatTools.getInstance().sendMessage(liveData.roomId, "3", text);
                         // The anchor posts under the room title and audience members under their
                         // login name.
                         String userName = liveData.liveType == 1 ? liveData.title : AppDiskCache.getLogin().userName;
@@ -844,6 +845,7 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
                             loginIm();
                             return;
                         }
+                        ChatTools.getInstance().sendMessage(liveData.roomId, "3", text);
                         addChatMsg(liveData.liveType == 1, userName, text);
                     }));
         }
@@ -1247,9 +1249,8 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
             HttpFactory.getInstance().liveEnd(AppDiskCache.getLogin().token).compose(HttpObserver.schedulers(this)).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data -> {
                 SPUtils.put(this, "onlive", false);
             }, e -> {
-                // A failed liveEnd call runs exitRoom again, which sends another leave and repeats
-                // the liveEnd request.
-                exitRoom(false);
+                // A failed liveEnd call leaves the onlive flag set.
+                e.printStackTrace();
             }));
         }
         if (isShowEnd) {
