@@ -291,10 +291,12 @@ public class VideoPlayerActivity extends BaseActivity implements CancelAdapt {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList.size() > 0) {
                 LocalMedia media = selectList.get(0);
-                // mPhotoPath changes only when the first picked item was compressed; the upload
-                // runs whenever mPhotoPath is non-null.
+                // mPhotoPath takes the compressed path when the first picked item was compressed,
+                // and its original path otherwise; the upload runs whenever mPhotoPath is non-null.
                 if (media.isCompressed()) {
                     mPhotoPath = media.getCompressPath();
+                } else {
+                    mPhotoPath = media.getPath();
                 }
                 if (mPhotoPath != null) {
                     upLoadNewImage(mPhotoPath);
