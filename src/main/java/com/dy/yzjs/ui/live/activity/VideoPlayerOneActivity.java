@@ -190,11 +190,14 @@ public class VideoPlayerOneActivity extends BaseActivity implements ITXVodPlayLi
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        TelephonyUtil.getInstance().setOnTelephoneListener(this);
+        TelephonyUtil.getInstance().initPhoneListener();
         // Without a login, every request below would need AppDiskCache.getLogin().ID, so the
         // detail load is skipped and the login screen is opened instead.
         if (AppDiskCache.getLogin() == null) {
             showToast("请您先登录~", 5);
             startAct(this, LoginActivity.class);
+            finish();
             return;
         }
         initDatas();
