@@ -51,7 +51,7 @@ public class CommonListAdapter extends BaseQuickAdapter<VideoCommonData.InfoBean
     }
 
     @Override
-    protected void convert(final BaseViewHolder helper, VideoCommonData.InfoBean.ListBean item) {
+    protected void convert(final BaseViewHolder helper, final VideoCommonData.InfoBean.ListBean item) {
         Glide.with(mContext)
                 .load(item.userPhoto)
                 .error(R.mipmap.default_head)
@@ -129,14 +129,19 @@ public class CommonListAdapter extends BaseQuickAdapter<VideoCommonData.InfoBean
                                         @Override
                                         public void success(BaseData bean) {
                                             // Only status "9999" counts as success. The fragment
-                                            // receives the parent row position, read when the
-                                            // response arrives, and the reply's index `i`.
+                                            // receives the parent row position, found from the
+                                            // comment when the response arrives, and the reply's
+                                            // index `i`.
                                             if (bean.status.equals("9999")) {
+                                            int row = CommonListAdapter.this.getData().indexOf(item);
+                                            if (row < 0) {
+                                                return;
+                                            }
                                             if(fragment!=null){
-                                                fragment.changeReply(helper.getLayoutPosition(),i);
+                                                fragment.changeReply(row,i);
                                             }
                                             if(videofragment!=null){
-                                                videofragment.changeReply(helper.getLayoutPosition(),i);
+                                                videofragment.changeReply(row,i);
                                             }
                                             } else {
                                                 // The server's message is preferred, with "删除回复失败"
