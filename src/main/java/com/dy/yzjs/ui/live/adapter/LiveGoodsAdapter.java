@@ -1,6 +1,7 @@
 package com.dy.yzjs.ui.live.adapter;
 
 import android.graphics.Paint;
+import java.math.BigDecimal;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -26,7 +27,7 @@ public class LiveGoodsAdapter extends BaseQuickAdapter<LiveGoodsData.ListBean, B
         // The shown price is shop price plus social price; for example, "10.5" and "2" show
         // "￥12.5". Both must parse as numbers, or parseDouble throws.
         helper.setText(R.id.tv_goods_name,item.getGoodsName())
-                .setText(R.id.tv_goods_price,"￥"+(Double.parseDouble(item.getShopPrice())+Double.parseDouble(item.getSocial_price())))
+                .setText(R.id.tv_goods_price,"￥"+BigDecimal.valueOf(Double.parseDouble(item.getShopPrice())).add(BigDecimal.valueOf(Double.parseDouble(item.getSocial_price()))).stripTrailingZeros().toPlainString())
                 .setText(R.id.tv_del_pricec,"￥"+item.getMarketPrice());
         //中划线
         TextView tv=helper.getView(R.id.tv_del_pricec);
