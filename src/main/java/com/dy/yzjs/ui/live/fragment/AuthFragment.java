@@ -162,8 +162,11 @@ public class AuthFragment extends BottomSheetDialogFragment {
 
     private void initViews(View view) {
         sw_download = view.findViewById(R.id.sw_download);
-        // Maps the switch state to 1 or 0 and sends it at once on every change.
+        // Maps the switch state to 1 or 0 and sends it at once whenever it differs from download.
         sw_download.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked == (download == 1)) {
+                return;
+            }
             if (isChecked) {
                 download = 1;
             } else {
@@ -198,11 +201,12 @@ public class AuthFragment extends BottomSheetDialogFragment {
 
                     }
                 }, new HttpErrorListener() {
-                    // Errors are ignored: the switch keeps its new position and no event is
-                    // posted.
+                    // On error the switch and download go back to the previous value and no event
+                    // is posted.
                     @Override
                     public void error(Throwable t) {
-
+                        download = download == 1 ? 0 : 1;
+                        sw_download.setChecked(download == 1);
                     }
                 }));
     }
