@@ -67,8 +67,8 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment {
     View footerView;
     EditText editContent, editContent2;
     /**
-     * Adapter index of the row whose reply paging or delete request is in progress; responses are
-     * applied to whatever row it points to when they arrive.
+     * Adapter index of the row whose reply paging is in progress; responses are applied to
+     * whatever row it points to when they arrive.
      */
     int mPosition;
     ImageView ivSend, ivSend2;
@@ -97,7 +97,7 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment {
     private String pid = "";
     /**
      * Reply paging is shared by all rows, three replies per page. It goes back to 1 when a
-     * different row is expanded, when a row is folded, or after a post succeeds.
+     * different row is expanded or acted on, when a row is folded, or after a post succeeds.
      */
     private int page2 = 1;
     private int pageSize2 = 3;
@@ -264,6 +264,9 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment {
                 // row.
                 listBean = (VideoCommonData.InfoBean.ListBean) adapter.getData().get(position);
                 if (view.getId() == R.id.tv_action) {
+                    if (mPosition != position) {
+                        page2 = 1;
+                    }
                     mPosition = position;
                     // The commenter's user id is compared with the logged-in ID: on a match the
                     // action deletes, otherwise it opens the reply box aimed at this comment.
@@ -413,14 +416,23 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment {
                 // pid is cleared whatever the outcome.
                 pid = "";
                 if (data.status.equals("9999")) {
-                    // Removes the row recorded in mPosition when the action was tapped.
-                    adapter.getData().remove(mPosition);
-                    adapter.notifyItemRemoved(mPosition);
-                    // After a delete, the total shown is the number of loaded rows, not the server
-                    // count.
-                    tvCommonTotal.setText(adapter.getData().size() + "条评论");
-                    // The event carries the deleted comment's id and the remaining row count.
-                    EventBus.getDefault().post(new CommonBus(id, adapter.getData().size()));
+                    // Removes the row whose comment id matches the deleted one.
+                    int index = -1;
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        if (adapter.getData().get(i).id == id) {
+                            index = i;
+                            break;
+                        }
+                    }
+                    if (index >= 0) {
+                        adapter.getData().remove(index);
+                        adapter.notifyItemRemoved(index);
+                    }
+                    // After a delete, the total shown is the server count minus one.
+                    videoCommonData.info.pageSize = videoCommonData.info.pageSize - 1;
+                    tvCommonTotal.setText(videoCommonData.info.pageSize + "条评论");
+                    // The event carries the video id and the updated total.
+                    EventBus.getDefault().post(new CommonBus(videoId, videoCommonData.info.pageSize));
                 } else {
                     if (!TextUtils.isEmpty(data.message)) {
                         ToastUtils.show(getActivity(), data.message);
@@ -530,7 +542,7 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment {
         }, new HttpErrorListener() {
             @Override
             public void error(Throwable e) {
-
+                adapter.loadMoreFail();
             }
         }));
     }
