@@ -54,8 +54,8 @@ public class FollowFragment extends BaseFragment {
      */
     int type;
     /**
-     * Row index of the last child click; followUser's reply updates this row, so it is read only
-     * after the network call returns.
+     * Row index of the last child click; followUser captures it when the request is sent, and the
+     * reply updates that row.
      */
     int mPosition;
     /**
@@ -187,6 +187,7 @@ public class FollowFragment extends BaseFragment {
 
 
     private void followUser(String userId, int action) {
+        int position = mPosition;
         HttpFactory.getInstance().followUser(userId, action)
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
@@ -195,11 +196,11 @@ public class FollowFragment extends BaseFragment {
                     // any other reply leaves everything untouched.
                     if (TextUtils.equals(data.status, "9999")) {
                         if (action == 2) {
-                            adapter.getData().get(mPosition).status = 0;
+                            adapter.getData().get(position).status = 0;
                         } else {
-                            adapter.getData().get(mPosition).status = 2;
+                            adapter.getData().get(position).status = 2;
                         }
-                        adapter.notifyItemChanged(mPosition);
+                        adapter.notifyItemChanged(position);
                         // action travels as the FollowBus type, which event() maps back to the
                         // same status.
                         EventBus.getDefault().post(new FollowBus("" + userId, action));
@@ -242,12 +243,17 @@ public class FollowFragment extends BaseFragment {
                         } else {
                             adapter.loadMoreEnd(false);
                         }
+                    } else if (page != 1) {
+                        adapter.loadMoreFail();
                     }
                 }, e -> {
                     // Failure also stops the refresh spinner; page is unchanged, so the next
                     // attempt asks for the same page.
                     dismissLoadingDialog();
                     refreshLayout.finishRefresh();
+                    if (page != 1) {
+                        adapter.loadMoreFail();
+                    }
                     showToast(e.getMessage(), 2);
                 }));
     }
