@@ -165,9 +165,9 @@ public class LiveSearchFragment extends BaseFragment implements
                             // with older ones.
                             listAdapter.setNewData(data.info.live);
                         } else {
-                            listAdapter.addData(data.info.live);
                             int oldSize = listAdapter.getData().size();
-                            listAdapter.notifyItemRangeChanged(oldSize, listAdapter.getData().size());
+                            listAdapter.addData(data.info.live);
+                            listAdapter.notifyItemRangeChanged(oldSize, listAdapter.getData().size() - oldSize);
                             // Lets the adapter ask for the next page again.
                             listAdapter.loadMoreComplete();
                         }
