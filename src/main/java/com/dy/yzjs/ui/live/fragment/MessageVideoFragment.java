@@ -110,11 +110,12 @@ public class MessageVideoFragment extends BaseFragment {
                     dismissLoadingDialog();
                     refreshLayout.finishRefresh();
                     // Only a response whose status equals "9999" changes the list or the page; any
-                    // other status just stops the refresh spinner.
+                    // other status stops the refresh spinner and marks a load-more as failed.
                     if(TextUtils.equals(msgListData.status, "9999")){
                         this.msgListData=msgListData;
                         if (page==1){
                             if (msgListData.info.list.size()==0){
+                                adapter.setNewData(msgListData.info.list);
                                 adapter.setEmptyView(ViewUtils.getEmptyVideo(getActivity(),type));
                             }else{
                                 adapter.setNewData(this.msgListData.info.list);
@@ -136,12 +137,17 @@ public class MessageVideoFragment extends BaseFragment {
                             isLordMore=false;
                             adapter.loadMoreEnd(false);
                         }
+                    }else if (page>1){
+                        adapter.loadMoreFail();
                     }
                 }, e -> {
                     // An error stops the spinner and shows the message, leaving page and the list
                     // unchanged.
                     dismissLoadingDialog();
                     refreshLayout.finishRefresh();
+                    if (page>1){
+                        adapter.loadMoreFail();
+                    }
                     showToast(e.getMessage(), 2);
                 }));
     }
