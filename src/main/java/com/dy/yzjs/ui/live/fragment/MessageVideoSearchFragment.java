@@ -71,7 +71,9 @@ public class MessageVideoSearchFragment extends BaseFragment {
     public void searchKey(String key) {
         this.keyword = key;
         page = 1;
-        getMsg();
+        if (adapter != null) {
+            getMsg();
+        }
     }
 
     @Override
@@ -129,11 +131,16 @@ public class MessageVideoSearchFragment extends BaseFragment {
     }
 
     public void getMsg() {
+        final int reqPage = page;
+        final String reqKey = keyword;
         HttpFactory.getInstance()
                 .getVideoSearch(keyword, 3, page, pageSize)
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<>(msgListData -> {
+                    if (reqPage != page || !TextUtils.equals(reqKey, keyword)) {
+                        return;
+                    }
                     dismissLoadingDialog();
                     refreshLayout.finishRefresh();
                     if (TextUtils.equals(msgListData.status, "9999")) {
@@ -158,10 +165,15 @@ public class MessageVideoSearchFragment extends BaseFragment {
                             isLordMore = false;
                             adapter.loadMoreEnd(false);
                         }
+                    } else if (page > 1) {
+                        adapter.loadMoreFail();
                     }
                 }, e -> {
                     dismissLoadingDialog();
                     refreshLayout.finishRefresh();
+                    if (page > 1) {
+                        adapter.loadMoreFail();
+                    }
                     showToast(e.getMessage(), 2);
                 }));
     }
@@ -173,6 +185,7 @@ public class MessageVideoSearchFragment extends BaseFragment {
 
     //关注/取关
     private void followUser(String uid, int status) {
+        final VideoDetailData item = (VideoDetailData) adapter.getData().get(mPosition);
         HttpFactory.getInstance().followUser(uid, status)
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
@@ -181,11 +194,14 @@ public class MessageVideoSearchFragment extends BaseFragment {
                         // A sent 2 leaves the row at status 0 and a sent 1 sets it to 1, so the
                         // next tap on that row sends the other value.
                         if (status == 2) {
-                            ((VideoDetailData) adapter.getData().get(mPosition)).status = 0;
+                            item.status = 0;
                         } else {
-                            ((VideoDetailData) adapter.getData().get(mPosition)).status = 1;
+                            item.status = 1;
                         }
-                        adapter.notifyItemChanged(mPosition);
+                        int index = adapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            adapter.notifyItemChanged(index);
+                        }
                         // Receivers on the default EventBus get the user id and the status that
                         // was sent.
                         EventBus.getDefault().post(new FollowBus("" + uid, status));
