@@ -292,14 +292,14 @@ public class ReportFragment extends BottomSheetDialogFragment {
         HttpFactory.getInstance().getReport().compose(HttpObserver.schedulers(mContext)).as(HttpObserver.life(this)).subscribe(new HttpObserver<ReportData>(new HttpSuccessListener<ReportData>() {
             @Override
             public void success(ReportData data) {
-                // Replaces the grid contents. A failure is ignored, so the grid stays empty.
+                // Replaces the grid contents. A failure shows a toast, and the grid stays empty.
                 adapter.setNewData(data.info);
 
             }
         }, new HttpErrorListener() {
             @Override
             public void error(Throwable e) {
-
+                ToastUtils.show(getActivity(), "获取举报原因失败，请重试");
             }
         }));
     }
