@@ -381,6 +381,9 @@ public class VideoBaseFullBottomSheetFragment extends BottomSheetDialogFragment 
                 // data currently shown.
                 listBean = (VideoCommonData.InfoBean.ListBean) adapter.getData().get(position);
                 if (view.getId() == R.id.tv_action) {
+                    if (mPosition != position) {
+                        page2 = 1;
+                    }
                     mPosition = position;
                     // On the user's own comment the action button deletes it. On anyone else's
                     // comment it opens the reply input aimed at that comment.
@@ -586,8 +589,8 @@ public class VideoBaseFullBottomSheetFragment extends BottomSheetDialogFragment 
      * @param id 评论id
      */
     private void delAction(int id) {
-        // Deletes comment id. On success it removes row mPosition, shows the number of rows still
-        // loaded as the count, and posts CommonBus with the comment id and that count. On failure
+        // Deletes comment id. On success it removes row mPosition, lowers the server total by one
+        // and shows it, and posts CommonBus with the video id and that count. On failure
         // it shows the server's message, or a fallback toast.
         HttpFactory.getInstance().delVideo(id, 2)
                 .compose(HttpObserver.schedulers(getActivity()))
@@ -599,8 +602,9 @@ public class VideoBaseFullBottomSheetFragment extends BottomSheetDialogFragment 
                         if (data.status.equals("9999")) {
                             adapter.getData().remove(mPosition);
                             adapter.notifyItemRemoved(mPosition);
-                            tvCommonTotal.setText(adapter.getData().size() + "条评论");
-                            EventBus.getDefault().post(new CommonBus(id, adapter.getData().size()));
+                            videoCommonData.info.pageSize = videoCommonData.info.pageSize - 1;
+                            tvCommonTotal.setText(videoCommonData.info.pageSize + "条评论");
+                            EventBus.getDefault().post(new CommonBus(videoId, videoCommonData.info.pageSize));
                         } else {
                             if (!TextUtils.isEmpty(data.message)) {
                                 ToastUtils.show(getActivity(), data.message);
@@ -630,13 +634,13 @@ public class VideoBaseFullBottomSheetFragment extends BottomSheetDialogFragment 
         // of ".png" with "##".
         String replaceStr = "https://app.sample-shop.example/upload/banks/2021-22/";
         String newStr = "@@";
-        content = content.replaceAll(replaceStr, newStr);
+        content = content.replace(replaceStr, newStr);
         String replaceStr2 = ".png";
         String newStr2 = "##";
-        content = content.replaceAll(replaceStr2, newStr2);
+        content = content.replace(replaceStr2, newStr2);
         // pid + "" sends the reply target, which is empty for a top-level comment. On success,
         // reply state, both inputs and the reply strip are reset and the list reloads from page 1.
-        HttpFactory.getInstance().addEva(videoId, pid + "", content)
+        HttpFactory.getInstance().addEva(videoId, TextUtils.isEmpty(pid) ? "" : pid, content)
                 .compose(HttpObserver.schedulers(getActivity()))
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<>(new HttpSuccessListener<BaseData>() {
@@ -745,7 +749,9 @@ public class VideoBaseFullBottomSheetFragment extends BottomSheetDialogFragment 
                 }, new HttpErrorListener() {
                     @Override
                     public void error(Throwable e) {
-
+                        if (page > 1) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 }));
     }
@@ -770,22 +776,19 @@ public class VideoBaseFullBottomSheetFragment extends BottomSheetDialogFragment 
         super.onHiddenChanged(hidden);
     }
     /**
-     * Set by onCancel when the cancel only collapsed a panel. The next onDismiss consumes it and
-     * skips the base dismissal once.
+     * Set by onCancel when the cancel only collapsed a panel. The next onDismiss consumes it.
      */
     boolean ellapse=false;
     @Override
     public void onDismiss(DialogInterface dialog) {
         if(ellapse){
             ellapse=false;
-            return;
         }
         super.onDismiss(dialog);
     }
     @Override
     public void onCancel(DialogInterface dialog) {
-        // The collapse result is stored in the flag, so that onDismiss, which runs next, can tell
-        // a panel collapse from a real close.
+        // The collapse result is stored in the flag, which onDismiss, which runs next, clears.
         ellapse=ellapse();
         if(ellapse){
             return;
