@@ -233,9 +233,9 @@ public class VideoFollowFragment extends BaseFragment implements OnRefreshLoadMo
                                 listAdapter.notifyItemRemoved(position + 1);
                             }
                         }
-                    } else {
-                        // Reached when one row or none remains: the list is cleared without
-                        // checking the id.
+                    } else if (listAdapter.getData().size() == 1
+                            && MsStringUtils.str2int(baseData.info) == listAdapter.getData().get(0).id) {
+                        // Reached when one row remains and its id matches: the list is cleared.
                         listAdapter.getData().clear();
                         listAdapter.notifyDataSetChanged();
                     }
@@ -341,6 +341,7 @@ public class VideoFollowFragment extends BaseFragment implements OnRefreshLoadMo
     private void getList() {
         // With no login record, no request is made and the login screen opens instead.
         if (null == AppDiskCache.getLogin()) {
+            refreshLayout.finishRefresh();
             startAct(getFragment(), LoginActivity.class);
             return;
         }
@@ -372,7 +373,9 @@ public class VideoFollowFragment extends BaseFragment implements OnRefreshLoadMo
                         listAdapter.loadMoreEnd(false);
                     }
                 } else {
-
+                    if (page > 1) {
+                        listAdapter.loadMoreFail();
+                    }
                     showToast(data.message, 2);
                 }
                 // Runs for every response, including those with a status other than "9999". It
@@ -386,6 +389,9 @@ public class VideoFollowFragment extends BaseFragment implements OnRefreshLoadMo
                 // Both indicators are finished, because the failed call may have come from a
                 // refresh or from a paged load.
                 refreshLayout.finishLoadMore().finishRefresh();
+                if (page > 1) {
+                    listAdapter.loadMoreFail();
+                }
                 showToast(e.getMessage(), 2);
 
             }
