@@ -211,7 +211,8 @@ public class VideoHomePageFragment extends BaseFragment implements BaseQuickAdap
                         listAdapter.getData().get(position).playNum = (MsStringUtils.str2int(listAdapter.getData().get(position).playNum) + 1) + "";
                         listAdapter.notifyItemChanged(position);
                     }
-                } else if (eventBus.type == 10 && listAdapter.getData().size() > 0) {
+                }
+            } else if (eventBus.type == 10 && listAdapter.getData().size() > 0) {
                     for (int i = 0; i < listAdapter.getData().size(); i++) {
                         if (MsStringUtils.str2int(eventBus.info) == listAdapter.getData().get(i).id) {
                             if (listAdapter.getData().get(i).download == 1) {
@@ -222,7 +223,6 @@ public class VideoHomePageFragment extends BaseFragment implements BaseQuickAdap
                             break;
                         }
                     }
-                }
             }
         } else if (event instanceof ZanBus) {
             refresh();
@@ -266,11 +266,12 @@ public class VideoHomePageFragment extends BaseFragment implements BaseQuickAdap
                     refreshLayout.finishRefresh().finishLoadMore();
                     if ("9999".equals(o.status)) {
                         videoListData = o;
-                        // The first page replaces the data; an empty first page keeps the old
-                        // items on screen and only sets the empty view again.
+                        // The first page replaces the data; an empty first page clears the old
+                        // items and sets the empty view again.
                         if (page == 1) {
                             if (o.info.list.size() == 0) {
                                 listAdapter.setEmptyView(R.layout.empty_nodata_video_home_page, recyclerView);
+                                listAdapter.setNewData(o.info.list);
                             } else {
                                 listAdapter.setNewData(o.info.list);
                             }
