@@ -63,6 +63,7 @@ public class VideoPlayer2Fragment extends RecycledBaseFragment {
      * another page.
      */
     private boolean hasNext;
+    private boolean isLoading;
     public int type;
     int page = 1;
     int pageSize = 20;
@@ -102,6 +103,7 @@ public class VideoPlayer2Fragment extends RecycledBaseFragment {
 
     @Override
     protected void onViewReallyCreated(View view) {
+        isLoading = false;
         page = getArguments().getInt("page");
         type = getArguments().getInt("type");
         keyword = getArguments().getString("keyword", "");
@@ -172,6 +174,10 @@ public class VideoPlayer2Fragment extends RecycledBaseFragment {
     }
 
     private void getList() {
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         Observable<VideoListData> observable;
         // Type 4 runs a search with keyword, 3 loads the follow page, 0 loads getVideoGetinfo, and
         // any other type loads the user's works as the grid did.
@@ -188,10 +194,11 @@ public class VideoPlayer2Fragment extends RecycledBaseFragment {
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<VideoListData>(o -> {
+                    isLoading = false;
                     if (TextUtils.equals(o.status, "9999")) {
                         // For type 0 the new page is shuffled when info.order is "1", before it is
                         // added.
-                        if (type == 0 && !TextUtils.isEmpty(o.info.order) && o.info.order.equals("1")) {
+                        if (type == 0 && o.info.list != null && !TextUtils.isEmpty(o.info.order) && o.info.order.equals("1")) {
                             Collections.shuffle(o.info.list);
                         }
                         //预加载缓存
@@ -200,7 +207,9 @@ public class VideoPlayer2Fragment extends RecycledBaseFragment {
                             // onPageSelected just before they are reached.
                             o.info.list.get(0).videoURLCache = MyApp.getProxy(getActivity()).getProxyUrl(o.info.list.get(0).videoURL);
                         }
-                        mTCLiveInfoList.addAll(o.info.list);
+                        if (o.info.list != null) {
+                            mTCLiveInfoList.addAll(o.info.list);
+                        }
                         playerAdapter.notifyDataSetChanged();
                         // hasNext stays true while page is below the reported page count; with
                         // page 2 and a count of "2", paging stops.
@@ -212,7 +221,7 @@ public class VideoPlayer2Fragment extends RecycledBaseFragment {
                         }
                     }
                 }, e -> {
-
+                    isLoading = false;
                 }));
     }
 
