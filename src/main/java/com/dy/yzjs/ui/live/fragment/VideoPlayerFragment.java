@@ -558,6 +558,7 @@ public class VideoPlayerFragment extends Fragment implements ITXVodPlayListener,
                     @Override
                     public void success(BaseData data) {
                         if (data.status.equals("9999")) {
+                            int delPosition = mCurrentPosition;
                             // With a single item nothing is left to show, so the activity itself
                             // is finished; this path needs playerActivity to be set.
                             if (mTCLiveInfoList.size() == 1) {
@@ -572,7 +573,7 @@ public class VideoPlayerFragment extends Fragment implements ITXVodPlayListener,
                                     mVerticalViewPager.setCurrentItem(mCurrentPosition + 1);
                                 }
                             }
-                            mPagerAdapter.removeItem(mCurrentPosition);
+                            mPagerAdapter.removeItem(delPosition);
                         } else {
                             // A non-empty server message is shown; otherwise a fixed failure text
                             // is shown.
