@@ -935,6 +935,7 @@ public class VideoPlayerItemFragment extends BaseFragment implements ITXVodPlayL
                 if (playerInfo != null) {
                     playerInfo.isBegin = true;
                     start=true;
+                    time=0;
                     mSeekBar.setProgress(0);
                 }
                 if(mTXVodPlayer == player) {
@@ -1013,7 +1014,7 @@ public class VideoPlayerItemFragment extends BaseFragment implements ITXVodPlayL
      */
     Timer timer = new Timer();
     /**
-     * Schedules a task every 100 ms, starting now, that adds 50 to time and sets the bar to time
+     * Schedules a task every 100 ms, starting now, that adds 100 to time and sets the bar to time
      * as a percent of the duration in milliseconds. Example: an 80 s video at time 40000 gives prg
      * 50. At 100 or more it resets time to 0 and starts again.
      */
@@ -1033,7 +1034,7 @@ public class VideoPlayerItemFragment extends BaseFragment implements ITXVodPlayL
                     cancel();
                 }
 
-                time=time+50;
+                time=time+100;
                 if (mTXVodPlayer==null){
                     cancel();
                     return;
@@ -1152,6 +1153,9 @@ public class VideoPlayerItemFragment extends BaseFragment implements ITXVodPlayL
             if (mTXVodPlayer != null) {
                 mTXVodPlayer.pause();
             }
+            if (timerTask!=null){
+                timerTask.cancel();
+            }
 
 
     }
@@ -1175,6 +1179,9 @@ public class VideoPlayerItemFragment extends BaseFragment implements ITXVodPlayL
                 putTime(videoInfo.id,mTXVodPlayer.getCurrentPlaybackTime());
             }
             playerActivity.subMapLook();
+        }
+        if (timer!=null){
+            timer.cancel();
         }
         stopPlay(true);
         mTXVodPlayer = null;
