@@ -76,6 +76,10 @@ public class VideoRecomFragment extends BaseFragment  implements OnRefreshLoadMo
      * passed to the player screen.
      */
     private boolean hasNext=false;
+    /**
+     * Bumped on every refresh so that responses to requests sent before it are ignored.
+     */
+    private int loadSeq = 0;
     VideoListData videoListData;
 
     public static VideoRecomFragment getInstance() {
@@ -293,6 +297,7 @@ public class VideoRecomFragment extends BaseFragment  implements OnRefreshLoadMo
 
     private void refresh() {
         page = 1;
+        loadSeq++;
         getList();
     }
 
@@ -301,12 +306,18 @@ public class VideoRecomFragment extends BaseFragment  implements OnRefreshLoadMo
         // the loaded list stay as they were.
         if (AppDiskCache.getLogin() == null) {
             startAct(getFragment(), LoginActivity.class);
+            refreshLayout.finishRefresh();
+            listAdapter.loadMoreComplete();
             return;
         }
+        final int seq = loadSeq;
         HttpFactory.getInstance().getVideoGetinfo(page,pagesize)
                 .compose(HttpObserver.schedulers(getActivity()))
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<>(video -> {
+                    if (seq != loadSeq) {
+                        return;
+                    }
                     refreshLayout.finishRefresh();
                     // Only status "9999" counts as success; any other status just shows the server
                     // message.
@@ -342,11 +353,20 @@ public class VideoRecomFragment extends BaseFragment  implements OnRefreshLoadMo
                         CacheListLive.put(0,listAdapter.getData());
                     } else {
                         showToast(video.message,2);
+                        if (page > 1) {
+                            listAdapter.loadMoreFail();
+                        }
                     }
                 }, throwable -> {
+                    if (seq != loadSeq) {
+                        return;
+                    }
                     // On failure both indicators stop and the error message is shown; page keeps
                     // whatever value it had.
                     refreshLayout.finishLoadMore().finishRefresh();
+                    if (page > 1) {
+                        listAdapter.loadMoreFail();
+                    }
                     showToast(throwable.getMessage(),2);
                 }));
     }
