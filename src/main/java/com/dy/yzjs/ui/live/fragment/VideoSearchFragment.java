@@ -327,6 +327,9 @@ public class VideoSearchFragment extends BaseFragment implements OnRefreshLoadMo
                     // Both indicators are stopped, because the failed request may have come from
                     // either gesture.
                     refreshLayout.finishLoadMore().finishRefresh();
+                    if (page > 1) {
+                        listAdapter.loadMoreFail();
+                    }
                     showToast(e.getMessage(), 2);
                 }));
     }
