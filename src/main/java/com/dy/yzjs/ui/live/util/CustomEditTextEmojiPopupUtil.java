@@ -18,9 +18,9 @@ import com.lxj.xpopup.XPopup;
 public class CustomEditTextEmojiPopupUtil {
 
     /**
-     * Static, so every instance shares the activity from the most recent init call.
+     * The activity passed to init for this instance.
      */
-    private static BaseActivity           context;
+    private BaseActivity           context;
     CustomEditTextEmojiPopup emojiPop;
 
     public static CustomEditTextEmojiPopupUtil init(BaseActivity context) {
