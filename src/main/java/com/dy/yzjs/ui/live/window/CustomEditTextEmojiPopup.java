@@ -45,6 +45,7 @@ public class CustomEditTextEmojiPopup extends BottomPopupView {
     private LifecycleOwner lifecycleOwner;
     private ChatMsgCallBack chatMsgCallBack;
     private List<List<EmojiData>> emojiList;
+    private TextWatcher textWatcher;
 
     // Emoji tags, in order, for each object replacement character in the input
     List<String> objList = new ArrayList<>();
@@ -97,25 +98,29 @@ public class CustomEditTextEmojiPopup extends BottomPopupView {
             editText.setText("");
             objList.clear();
         });
-        editText.addTextChangedListener(new TextWatcher() {
+        editText.removeTextChangedListener(textWatcher);
+        editText.addTextChangedListener(textWatcher = new TextWatcher() {
+            private String oldS = "";
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
+                oldS = s.toString();
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String newS = s.toString();
-                String viewS = editText.getText().toString();
+                String viewS = oldS;
                 LogUtils.e("onTextChanged：start=" + start +",before=" + before + ",count=" + count, ",,s=" + s);
-                if (count == 0 && "\uFFFC".equals(newS)) {
+                if (count == 0 && before > 0) {
                     int j = 0;
-                    for (int i = 0; i < viewS.length(); i++) {
+                    for (int i = 0; i < start + before; i++) {
                         if (String.valueOf(viewS.charAt(i)).equals("\uFFFC")) {
-                            if (i == start){
+                            if (i >= start){
                                 objList.remove(j);
+                            } else {
+                                j++;
                             }
-                            j++;
                         }
                     }
                 }
@@ -211,8 +216,10 @@ public class CustomEditTextEmojiPopup extends BottomPopupView {
             if (String.valueOf(contentString.charAt(i)).equals("\uFFFC")) {
                 stringBuilder.append(objList.get(j));
                 j++;
+            } else if (contentString.charAt(i) == '\n') {
+                stringBuilder.append("<br>");
             } else {
-                stringBuilder.append(contentString.charAt(i));
+                stringBuilder.append(TextUtils.htmlEncode(String.valueOf(contentString.charAt(i))));
             }
         }
 
