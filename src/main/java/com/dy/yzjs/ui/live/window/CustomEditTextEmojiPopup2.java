@@ -66,6 +66,10 @@ public class CustomEditTextEmojiPopup2 extends RelativeLayout {
      * and setText index it by counting those characters.
      */
     List<String> objList = new ArrayList<>();
+    /**
+     * The one watcher that keeps objList in step with deletions; show replaces it.
+     */
+    private TextWatcher textWatcher;
     private String hint;
     private boolean isshow;
     /**
@@ -197,7 +201,7 @@ public class CustomEditTextEmojiPopup2 extends RelativeLayout {
     }
 
     /**
-     * Each call sets the send listener and adds another TextWatcher, then enables and focuses the
+     * Each call sets the send listener and replaces the TextWatcher, then enables and focuses the
      * field; the panel starts hidden.
      */
     public void show() {
@@ -207,14 +211,18 @@ public class CustomEditTextEmojiPopup2 extends RelativeLayout {
         mMZBanner.setVisibility(GONE);
         findViewById(R.id.iv_send).setOnClickListener(view -> {
             // The comment is read before the text and objList are cleared; clearing the text
-            // leaves an empty string, so the watcher's removal branch does not fire.
+            // makes the watcher drop the tags it held, and objList is then emptied anyway.
             chatMsgCallBack.getMsg(getComment());
             editText.setText("");
             objList.clear();
         });
-        editText.addTextChangedListener(new TextWatcher() {
+        editText.removeTextChangedListener(textWatcher);
+        editText.addTextChangedListener(textWatcher = new TextWatcher() {
+            private String oldText = "";
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                oldText = s.toString();
             }
 
             @Override
@@ -223,17 +231,17 @@ public class CustomEditTextEmojiPopup2 extends RelativeLayout {
                 String text = s.toString();
                 String str1 = editText.getText().toString();
                 LogUtils.e("onTextChanged：start="+start+",before="+before+",count="+count, ",,s="+s);
-                // Runs only on a deletion (count 0) that leaves the whole text as one replacement
-                // character; l counts the replacement characters seen so far, and the one at index
-                // start has its objList entry removed.
-                if (count==0&&"\uFFFC".equals(text)){
+                // Runs only on a deletion (count 0); l counts the replacement characters of the old
+                // text before start, and each one in the deleted range has its objList entry removed.
+                if (count==0&&before>0){
                     int l=0;
-                    for (int i=0;i<str1.length();i++){
-                        if (String.valueOf(str1.charAt(i)).equals("\uFFFC")){
-                            if (i==start){
+                    for (int i=0;i<start+before&&i<oldText.length();i++){
+                        if (String.valueOf(oldText.charAt(i)).equals("\uFFFC")){
+                            if (i>=start){
                                 objList.remove(l);
+                            }else {
+                                ++l;
                             }
-                            ++l;
                         }
                     }
                 }
