@@ -117,13 +117,13 @@ public class LiveEndPopup extends CenterPopupView {
         //计算相差天数
         long d = diff / (1000 * 60 * 60 * 24);
         //计算相差小时数
-        long h = diff % (1000 * 60 * 60 * 24) / (1000 * 60 * 60) + d * 24;
+        long h = diff % (1000 * 60 * 60 * 24) / (1000 * 60 * 60);
         //计算相差分钟数
-        long m = diff % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) / (1000 * 60) + d * 60 * 24;
+        long m = diff % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) / (1000 * 60);
         //计算相差秒数
         long s = (diff % (1000 * 60 * 60 * 24) % (1000 * 60 * 60)) % (1000 * 60) / 1000;
-        System.out.println("时间相差：" + d + "天" + (h - d * 24) + "小时"
-                + (m - d * 60 * 24) + "分钟" + s + "秒。");
+        System.out.println("时间相差：" + d + "天" + h + "小时"
+                + m + "分钟" + s + "秒。");
         System.out.println("hour=" + h + ",min=" + m);
         String tip = "";
         if (d > 0) {
