@@ -479,6 +479,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 startAct(getFragment(), MeCouponActivity.class, null, 101);
                 break;
             case R.id.lin_evaluated:
+            case R.id.tv_evaluated_num:
                 startAct(getFragment(), MeOrderActivity.class, 4);
                 break;
             case R.id.lin_follow:
@@ -490,15 +491,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 startAct(getFragment(), MeRecommendBillActivity.class);
                 break;
             case R.id.lin_received:
+            case R.id.tv_received_num:
                 startAct(getFragment(), MeOrderActivity.class, 3);
                 break;
             case R.id.lin_refund:
+            case R.id.tv_refund_num:
                 startAct(getFragment(), MeOrderRefundActivity.class);
                 break;
             case R.id.lin_shipped:
+            case R.id.tv_shipped_num:
                 startAct(getFragment(), MeOrderActivity.class, 2);
                 break;
             case R.id.lin_wait_pay:
+            case R.id.tv_wait_pay_num:
                 startAct(getFragment(), MeOrderActivity.class, 1);
                 break;
             case R.id.ll_arrival:
