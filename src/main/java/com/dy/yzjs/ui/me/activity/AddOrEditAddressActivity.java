@@ -88,15 +88,18 @@ public class AddOrEditAddressActivity extends BaseActivity {
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<>(data -> {
                     if (data.status.equals("9999")) {
-                        if (data.info != null && data.info.size() > 0) {
+                        if (data.info == null || data.info.size() == 0) {
+                            if (!"0".equals(pid)) {
+                                mAreaId = pid;
+                            }
+                        } else {
                             ArrayList<WheelPickerBean> dataList = new ArrayList<>();
                             for (RegisterAreaData.InfoBean area : data.info) {
                                 dataList.add(new WheelPickerBean(area.areaId, area.areaName));
                             }
                             WheelPickerUtils.getInstance().initCustomOptionPicker(getAty(), "选择地区", dataList, index -> {
-                                mAreaId = dataList.get(index).id;
                                 mTvArea.setText(mTvArea.getText().toString() + dataList.get(index).getContext());
-                                getArea(mAreaId);
+                                getArea(dataList.get(index).id);
                             });
                         }
                     } else {
