@@ -218,6 +218,17 @@ public class CashWithdrawalActivity extends BaseActivity implements CompoundButt
                 // Money mode checks against minMoney and the shown balance. Coin mode checks
                 // against CashScore and the shown coin count. Both bounds are inclusive, so a
                 // value equal to the minimum or to the balance passes.
+                if (info == null) {
+                    return;
+                }
+                // An empty field or text that is no number, such as a lone ".", is refused in both
+                // modes; the field keeps its text when the mode changes.
+                try {
+                    Double.parseDouble(mEtMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    showToast(checkBoxMoney.isChecked() ? "请输入提现金额" : "请输入提现宇宙币个数", 4);
+                    return;
+                }
                 if (checkBoxMoney.isChecked()) {
                     if (TextUtils.isEmpty(mEtMoney.getText().toString())) {
                         showToast("请输入提现金额", 4);
@@ -387,7 +398,7 @@ public class CashWithdrawalActivity extends BaseActivity implements CompoundButt
                 break;
             case R.id.radio_money:
                 checkBoxCoin.setChecked(false);
-                mEtMoney.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                mEtMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 mEtMoney.setHint("¥0.00");
                 tvTip.setText("请输入提现金额");
                 mTvRemark1.setText("温馨提示：1.每笔提现金额不少于" + info.minMoney + "元");
