@@ -171,17 +171,13 @@ public class DepositActivity extends BaseActivity {
                            }
                        }
 
-                            // A group with no records leaves its section's visibility unchanged; a
-                            // group with records is passed to its adapter and its section is made
-                            // visible.
-                            if(listBeans.size()>0) {
-                                depositAdapter.setNewData(listBeans);
-                                llExamine.setVisibility(View.VISIBLE);
-                            }
-                            if(listBeansPass.size()>0) {
-                                depositedAdapter.setNewData(listBeansPass);
-                                llExamined.setVisibility(View.VISIBLE);
-                            }
+                            // Each group is passed to its adapter; its section is visible only
+                            // when the group has records.
+                            ivNodata.setVisibility(View.GONE);
+                            depositAdapter.setNewData(listBeans);
+                            llExamine.setVisibility(listBeans.size()>0 ? View.VISIBLE : View.GONE);
+                            depositedAdapter.setNewData(listBeansPass);
+                            llExamined.setVisibility(listBeansPass.size()>0 ? View.VISIBLE : View.GONE);
                         }else{
                             // When there are no records at all, the no-data image is shown and
                             // both sections are hidden.
@@ -215,6 +211,9 @@ public class DepositActivity extends BaseActivity {
      * detail field of the last list response.
      */
     private void showDesc() {
+        if (depositListData == null) {
+            return;
+        }
         DialogUtils.getInstance().with(getAty())
                 .setlayoutPosition(Gravity.CENTER)
                 .setlayoutId(R.layout.layout_deposit_desc)
