@@ -110,8 +110,7 @@ public class GoodsSameCityFragment extends BaseFragment implements OnRefreshLoad
 
     /**
      * Retries left while the cached district is empty: four runs at 3 s spacing, so the error text
-     * appears about 12 s after the first empty read; it is never reset, so later passes share the
-     * same budget.
+     * appears about 12 s after the first empty read; each location pass starts it again.
      */
     int locationCount = 4;
     /**
@@ -121,10 +120,14 @@ public class GoodsSameCityFragment extends BaseFragment implements OnRefreshLoad
     private String pid;
     View root;
     /**
-     * Parsed from the "locinfo" cache entry only on first use, so every later matchLocation call,
-     * including the retries, reads this same map.
+     * Parsed from the "locinfo" cache entry on first use and again whenever the last district read
+     * was empty, so retries see a district that arrives later.
      */
     Map locMap;
+    /**
+     * True once setup has been queued or run for the current view.
+     */
+    private boolean setupPosted;
     private String mProvince;
     private String mCity;
     private String mDistrict;
@@ -132,17 +135,19 @@ public class GoodsSameCityFragment extends BaseFragment implements OnRefreshLoad
 
 
     /**
-     * Without a location the GPS settings screen opens and setup stops, so no listeners or loads
-     * are set up for this view. Otherwise setup is queued as a message and runs after the current
-     * main-thread work returns.
+     * Without a location the GPS settings screen opens and setup waits until onStart finds a
+     * location. Otherwise setup is queued as a message and runs after the current main-thread work
+     * returns.
      */
     @Override
     protected void onViewReallyCreated(View root) {
         this.root = root;
         if (GpsUtil.getLocation(getActivity()) == null) {
+            setupPosted = false;
             GpsUtil.openGPSSettings(getActivity());
             return;
         }
+        setupPosted = true;
         new Handler(Looper.getMainLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
@@ -261,6 +266,8 @@ public class GoodsSameCityFragment extends BaseFragment implements OnRefreshLoad
         BaseToolsUtil.askPermissions(getActivity(), new PermissionInterface() {
             @Override
             public void ok() {
+                // Each pass gets its own retries.
+                locationCount = 4;
                 matchLocation();
             }
 
@@ -277,7 +284,7 @@ public class GoodsSameCityFragment extends BaseFragment implements OnRefreshLoad
      * empty, schedules a retry in 3 s.
      */
     private void matchLocation() {
-        if (locMap == null)
+        if (locMap == null || TextUtils.isEmpty(mDistrict))
             locMap = JsonToMapUtils.parseJsonToMap(AppDiskCache.getValue("locinfo"));
         mProvince = locMap.get("province").toString();
         mCity = locMap.get("city").toString();
@@ -293,7 +300,7 @@ public class GoodsSameCityFragment extends BaseFragment implements OnRefreshLoad
                 @Override
                 public void run() {
                     locationCount--;
-                    if (locationCount == 0) {
+                    if (locationCount <= 0) {
                         // Posted to the main looper so the error text is set on the UI thread.
                         new Handler(Looper.getMainLooper(), new Handler.Callback() {
                             @Override
@@ -396,9 +403,10 @@ public class GoodsSameCityFragment extends BaseFragment implements OnRefreshLoad
                         queryType = "0";
                     }
                 }, e -> {
-                    // Errors only close the loading dialog; the walk stops at this level with no
-                    // retry.
+                    // Errors close the loading dialog and show a toast; the walk stops at this
+                    // level with no retry.
                     dismissLoadingDialog();
+                    showToast(e.getMessage(), 2);
                 }));
     }
 
@@ -588,10 +596,13 @@ public class GoodsSameCityFragment extends BaseFragment implements OnRefreshLoad
     @Override
     public void onStart() {
         super.onStart();
-        // Prompts for GPS on every start while no location is available, but does not run setup
-        // again.
+        // Prompts for GPS on every start while no location is available; once a location exists,
+        // runs setup if it was skipped for this view.
         if (GpsUtil.getLocation(getActivity()) == null) {
             GpsUtil.openGPSSettings(getActivity());
+        } else if (root != null && !setupPosted) {
+            setupPosted = true;
+            onViewCreatedTask();
         }
     }
 }
