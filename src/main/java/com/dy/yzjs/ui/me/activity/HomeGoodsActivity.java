@@ -257,6 +257,7 @@ public class HomeGoodsActivity extends BaseActivity implements OnRefreshLoadMore
                                         isid = true;
                                         getAreaId();
                                         queryType = "1";
+                                        break;
                                     }
                                 } else if ("2".equals(type)) {
                                     // A city match moves on to the district level and remembers
@@ -270,6 +271,7 @@ public class HomeGoodsActivity extends BaseActivity implements OnRefreshLoadMore
                                         isid = true;
                                         getAreaId();
                                         queryType = "2";
+                                        break;
                                     }
                                 } else {
                                     // A district match is the last level. It resets page to 1 and
@@ -284,6 +286,7 @@ public class HomeGoodsActivity extends BaseActivity implements OnRefreshLoadMore
                                         page = 1;
                                         queryType = "3";
                                         getGoodsData();
+                                        break;
                                     }
                                 }
                             }
@@ -292,7 +295,10 @@ public class HomeGoodsActivity extends BaseActivity implements OnRefreshLoadMore
                             if (!isid) {
                                 queryType = "0";
                             }
-                        }, e -> dismissLoadingDialog()));
+                        }, e -> {
+                            dismissLoadingDialog();
+                            showToast(e.getMessage(), 2);
+                        }));
     }
 
     /**
