@@ -83,6 +83,10 @@ public class LiveEditActivity extends BaseActivity {
                 subscribe(new HttpObserver(new HttpSuccessListener<GoodsShareData>() {
                     @Override
                     public void success(GoodsShareData data) {
+                        if (!data.status.equals("9999")) {
+                            showToast(data.message, 2);
+                            return;
+                        }
                         Glide.with(getAty())
                                 .load(data.info.live_head)
                                 .apply(new RequestOptions().circleCrop())
@@ -251,7 +255,7 @@ public class LiveEditActivity extends BaseActivity {
      * 取出压缩后的图片路径并上传
      */
     private void getPicPath(Intent data) {
-        String path = "";
+        String path = null;
         List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
         // An empty result uploads nothing. Only the first entry is read, which matches
         // maxSelectNum(1).
