@@ -148,8 +148,8 @@ public class MeAssembleOrderDetailActivity extends BaseActivity {
 
     /**
      * A single Timer serves both the auto-cancel countdown and the auto-confirm countdown. It is
-     * only created while it is null and is only cleared in onDestroy, so at most one runs per
-     * activity instance.
+     * only created while it is null and is cancelled on each successful load and in onDestroy, so
+     * at most one runs per activity instance.
      */
     private Timer payTimer;
     /**
@@ -302,6 +302,16 @@ public class MeAssembleOrderDetailActivity extends BaseActivity {
                         }
                     };
                     timer.start();
+                    tvTime.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                            timer.cancel();
+                        }
+                    });
 
                     // The dialog's heading follows orderInfo's grouponsStatus: "0" is in progress,
                     // "1" is success, and any other value is treated as failure.
@@ -549,6 +559,11 @@ public class MeAssembleOrderDetailActivity extends BaseActivity {
                         // getDetail runs on every resume, and the status branches below only
                         // switch these views on. They are therefore reset to hidden first, so
                         // state from the previous load does not leak into the new one.
+                        if (payTimer != null) {
+                            payTimer.cancel();
+                            payTimer = null;
+                        }
+                        payHandle.removeCallbacksAndMessages(null);
                         tvCancelTime.setVisibility(View.GONE);
                         linOrderdetailBottom.setVisibility(View.GONE);
                         linLogisticsTotal.setVisibility(View.GONE);
@@ -665,7 +680,7 @@ public class MeAssembleOrderDetailActivity extends BaseActivity {
                                 long l = System.currentTimeMillis() / 1000;
                                 remainTime = Long.parseLong(data.info.groupon.endTime) - l;
                                 // The timer starts only when time is left and no timer exists yet.
-                                // In every other case the countdown line is hidden.
+                                // The countdown line is hidden when no time is left.
                                 if (remainTime > 0 && payTimer == null) {
                                     payTimer = new Timer();
                                     payTimer.schedule(new TimerTask() {
@@ -677,7 +692,7 @@ public class MeAssembleOrderDetailActivity extends BaseActivity {
                                             payHandle.sendMessage(message);
                                         }
                                     }, 0, 1000);
-                                } else {
+                                } else if (remainTime <= 0) {
                                     tvCancelTime.setVisibility(View.GONE);
                                 }
 
@@ -794,7 +809,7 @@ public class MeAssembleOrderDetailActivity extends BaseActivity {
                                             payHandle.sendMessage(message);
                                         }
                                     }, 0, 1000);
-                                } else {
+                                } else if (remainTime <= 0) {
                                     tvCancelTime.setVisibility(View.GONE);
                                 }
 
