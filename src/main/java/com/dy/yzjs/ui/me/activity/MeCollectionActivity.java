@@ -52,10 +52,11 @@ public class MeCollectionActivity extends BaseActivity implements ViewPager.OnPa
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setAdapter(vpAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
-        // The initial tab is set before the listener is added, so onPageSelected does not run for
-        // it and the title stays as the layout set it.
+        // The initial tab is set before the listener is added, so onPageSelected is called
+        // directly to set the title for it.
         mViewPager.setCurrentItem(position);
         mViewPager.addOnPageChangeListener(this);
+        onPageSelected(position);
     }
 
     @Override
