@@ -223,7 +223,7 @@ public class MeComplaintDetailActivity extends BaseActivity {
             linArbitration.setVisibility(View.VISIBLE);
             tvArbitrationTime.setText(bean.getFinalResultTime());
             tvArbitrationResult.setText(bean.getFinalResult());
-            tvArbitrationStatus.setText(bean.getFinalResult());
+            tvArbitrationStatus.setText(hmStatus.get(bean.getComplainStatus()));
         }
 
 
