@@ -67,10 +67,18 @@ public class MeEvaluatedActivity extends BaseActivity {
                         // Ends the refresh state on a server error so the spinner does not stay
                         // up.
                         mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 }, e -> {
                     showToast(e.getMessage(), 2);
                     mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                 }));
     }
 
