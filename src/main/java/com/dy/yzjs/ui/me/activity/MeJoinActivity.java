@@ -53,7 +53,9 @@ public class MeJoinActivity extends BaseActivity {
                         typeAdapter.setOnItemClickListener((adapter, view, position) -> selectType(position));
                         ((RecyclerView) findViewById(R.id.recycler_type)).setAdapter(typeAdapter);
                         typeAdapter.setNewData(shopTypeData);
-                        selectType(0);
+                        if (!shopTypeData.isEmpty()) {
+                            selectType(0);
+                        }
                     } else {
                         showToast(data.message, 2);
                     }
