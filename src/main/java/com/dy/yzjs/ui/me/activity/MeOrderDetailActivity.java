@@ -153,7 +153,7 @@ public class MeOrderDetailActivity extends BaseActivity {
 
     /**
      * One timer serves both the pay countdown and the receive countdown. It is created only while
-     * null and cancelled in onDestroy.
+     * null, and cancelled on each successful load and in onDestroy.
      */
     private Timer payTimer;
 
@@ -193,6 +193,11 @@ public class MeOrderDetailActivity extends BaseActivity {
                     if (data.status.equals("9999")) {
                         orderInfo = data.getInfo();
                         //总开关
+                        if (payTimer != null) {
+                            payTimer.cancel();
+                            payTimer = null;
+                        }
+                        payHandle.removeCallbacksAndMessages(null);
                         tvCancelTime.setVisibility(View.GONE);
                         linOrderdetailBottom.setVisibility(View.GONE);
                         linLogisticsTotal.setVisibility(View.GONE);
