@@ -66,6 +66,10 @@ public class MeSecuritySetActivity extends BaseActivity implements CompoundButto
             case R.id.rl_we_chat://微信号
                 // mWxOpenId holds the bound flag from getUserData, "1" or "0"; "0" starts WeChat
                 // authorisation, anything else unbinds.
+                if (mWxOpenId == null) {
+                    getUserData();
+                    break;
+                }
                 if (mWxOpenId.equals("0")) {
                     //未绑定
                     UMShareAPI.get(MeSecuritySetActivity.this).
