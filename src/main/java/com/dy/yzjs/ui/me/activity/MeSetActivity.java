@@ -89,7 +89,7 @@ public class MeSetActivity extends BaseActivity implements CompoundButton.OnChec
                         }
                     }, e -> showToast(e.getMessage(), 2)));
         }
-        mTvSettingCache.setText(CacheDiskUtils.getInstance().getCacheSize() + "M");
+        mTvSettingCache.setText((CacheDiskUtils.getInstance().getCacheSize() + 1024L * 1024L - 1) / (1024L * 1024L) + "M");
     }
 
     @OnClick({R.id.tv_info, R.id.tv_security, R.id.rl_real_name, R.id.tv_address,
@@ -107,6 +107,9 @@ public class MeSetActivity extends BaseActivity implements CompoundButton.OnChec
                 break;
             case R.id.rl_real_name:
                 //实名认证
+                if (meData == null) {
+                    return;
+                }
                 if (meData.info.realnameStatus.equals("1")) {
                     showToast("已提交认证信息，请勿重复认证！", 2);
                     return;
