@@ -596,6 +596,9 @@ public class MejoinShopActivity extends BaseActivity {
         // same way before opening the wheel.
         switch (view.getId()) {
             case R.id.tv_xieyi:
+                if (shopListTypeData == null || shopListTypeData.info == null) {
+                    break;
+                }
                 BaseWebViewData baseWebViewData = new BaseWebViewData();
                 baseWebViewData.title = "宇宙集市店铺协议";
                 // The agreement text comes from shopListTypeData, so this branch expects the
@@ -789,7 +792,7 @@ public class MejoinShopActivity extends BaseActivity {
                         showToast(data.message, 4);
                     }
                 }, e -> {
-
+                    showToast(e.getMessage(), 4);
                 }));
     }
 
@@ -864,6 +867,10 @@ public class MejoinShopActivity extends BaseActivity {
         // selected ids 3 and 7 give "3,7,", and the trailing comma is cut to leave "3,7". With
         // nothing selected the string stays empty and submission stops.
         String str = "";
+        if (shopCateAdapter == null) {
+            showToast("请选择店铺经营类目！", 2);
+            return;
+        }
         for (int i = 0; i < shopCateAdapter.getData().size(); i++) {
             if (shopCateAdapter.getData().get(i).isSelect) {
                 str = str + shopCateAdapter.getData().get(i).catId + ",";
@@ -1152,7 +1159,7 @@ public class MejoinShopActivity extends BaseActivity {
         })
                 .setContentTextSize(18)
                 .setLineSpacingMultiplier(2)
-                .setSelectOptions(selectCurrent)
+                .setSelectOptions(llInvoice.getVisibility() == View.VISIBLE ? 0 : 1)
                 .setDividerColor(-1)
                 .setOutSideCancelable(true)
                 .build();
@@ -1320,6 +1327,7 @@ public class MejoinShopActivity extends BaseActivity {
                         }
                     } else {
                         listMin.add("00");
+                        min = "00";
                     }
                     pkMin.setData(listMin);
                 }
