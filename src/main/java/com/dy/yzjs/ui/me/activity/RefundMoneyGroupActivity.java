@@ -368,13 +368,18 @@ public class RefundMoneyGroupActivity extends BaseActivity {
             return;
         }
         map.put("money", money);
-        if (refundP < 0) {
+        if (serviceType == 3) {
+            if (rejectP < 0) {
+                showToast("请选择退货原因！", 2);
+                return;
+            }
+        } else if (refundP < 0) {
             showToast("请选择退款原因！", 2);
             return;
         }
         // The server receives the reason's value, while the label only ever appears in
         // tvRefundReason.
-        map.put("reason", refundBeanList.get(refundP).getDataVal());
+        map.put("reason", serviceType == 3 ? rejectdBeanList.get(rejectP).getDataVal() : refundBeanList.get(refundP).getDataVal());
         map.put("content", etRefundDetail.getText().toString().trim());
         // Only type 3 requires a logistics company and a tracking number, and each of them is
         // checked before it is added.
@@ -515,7 +520,14 @@ public class RefundMoneyGroupActivity extends BaseActivity {
                             if (data.status.equals("9999")) {
                                 refundBeanList.clear();
                                 refundBeanList.addAll(data.getInfo().getRefund());
-                                refundAdapter.setNewData(refundBeanList);
+                                if (refundAdapter != null) {
+                                    refundAdapter.setNewData(refundBeanList);
+                                }
+                                rejectdBeanList.clear();
+                                rejectdBeanList.addAll(data.getInfo().getReject());
+                                if (rejectAdapter != null) {
+                                    rejectAdapter.setNewData(rejectdBeanList);
+                                }
                             } else {
                                 showToast(data.message, 2);
                             }
