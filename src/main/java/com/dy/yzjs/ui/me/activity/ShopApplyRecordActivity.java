@@ -127,12 +127,12 @@ public class ShopApplyRecordActivity extends BaseActivity {
                             if (list != null && !TextUtils.isEmpty(list.shopName)) {
                                 String cate = "";
                                 // Joins every category name in the response with commas and then
-                                // drops the final character. For example, "A" and "B" give "A,B,"
+                                // drops the final comma, if any. For example, "A" and "B" give "A,B,"
                                 // and then "A,B".
                                 for (int i = 0; i < mData.info.shopCats.size(); i++) {
                                     cate += mData.info.shopCats.get(i).catName + ",";
                                 }
-                                list.cate = cate.substring(0, cate.length() - 1);
+                                list.cate = cate.isEmpty() ? cate : cate.substring(0, cate.length() - 1);
                                 // Finds the shop type whose id equals the record's shopType and
                                 // copies its name. The first match wins, and with no match
                                 // shopTypeName is left as it was.
