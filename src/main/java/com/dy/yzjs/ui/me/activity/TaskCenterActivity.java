@@ -205,7 +205,10 @@ public class TaskCenterActivity extends BaseActivity {
 
     private void getTask() {
         // With no stored login, no request is sent.
-        if (AppDiskCache.getLogin() == null) return;
+        if (AppDiskCache.getLogin() == null) {
+            dismissLoadingDialog();
+            return;
+        }
         HttpFactory.getInstance().getTaskInfo().compose(HttpObserver.schedulers(this))
                 .as(HttpObserver.life(this)).subscribe(new HttpObserver<>(mData -> {
             dismissLoadingDialog();
