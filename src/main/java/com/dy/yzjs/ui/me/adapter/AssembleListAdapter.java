@@ -148,9 +148,9 @@ public class AssembleListAdapter extends BaseQuickAdapter<AssembleListData.DataB
             helper.setGone(R.id.lin_more_button, false);
             helper.setText(R.id.tv_status, hmBackStatus.get(item.refundStatus));
         }
-        // This last call decides tv_btn_1 for every row: it shows only when hasExpress is "1",
-        // whatever the branches above set.
-        helper.setGone(R.id.tv_btn_1, TextUtils.equals("1", item.hasExpress));
+        // This last call decides tv_btn_1 for every row: it shows when hasExpress is "1", or when
+        // orderStatus is "0" so the cancel button stays, whatever the branches above set.
+        helper.setGone(R.id.tv_btn_1, TextUtils.equals("1", item.hasExpress) || "0".equals(item.orderStatus));
 
     }
 }
