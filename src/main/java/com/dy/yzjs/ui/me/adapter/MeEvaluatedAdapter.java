@@ -105,6 +105,11 @@ public class MeEvaluatedAdapter extends BaseQuickAdapter<EvaluatedListData.DataB
                     });
                 }
             }
+            // Views past the last image are cleared so a recycled row shows none of the previous pictures.
+            for (int i = imageList.size(); i < ivList.size(); i++) {
+                Glide.with(mContext).clear(ivList.get(i));
+                ivList.get(i).setImageDrawable(null);
+            }
         } else {
             linEvaImageAll.setVisibility(View.GONE);
         }
