@@ -31,6 +31,7 @@ public class MeHealthRecordsAdapter extends BaseQuickAdapter<HealthyListData.Lis
 
         // Status codes: "0" unpaid, "1" awaiting code, "2" code issued, anything else expired
         // unpaid. status must be non-null.
+        helper.setText(R.id.tv_use_code, "");
         if (item.status.equals("0")) {
             helper.setText(R.id.tv_status, "待支付");
         } else if (item.status.equals("1")) {
