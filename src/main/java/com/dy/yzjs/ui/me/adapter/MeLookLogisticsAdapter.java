@@ -14,10 +14,10 @@ public class MeLookLogisticsAdapter extends BaseQuickAdapter<ExpressListBean.Inf
     protected void convert(BaseViewHolder helper, ExpressListBean.InfoBean.TracesBean item) {
 
         // The first row gets a distinct status icon; other rows keep the layout's default.
+        // The list has no header, so the last row is at size - 1; only it hides the connector.
+        helper.setGone(R.id.view_1, helper.getAdapterPosition() != getData().size() - 1);
         if (helper.getAdapterPosition() == 0) {
             helper.setImageResource(R.id.iv_status, R.mipmap.ic_lookwuliu);
-        } else if (helper.getAdapterPosition() == getData().size()) {
-            helper.setGone(R.id.view_1, false);
         }
 
         // Prefixing "" turns any value type into text; a null shows as "null".
