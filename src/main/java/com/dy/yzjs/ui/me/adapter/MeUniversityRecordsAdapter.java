@@ -31,6 +31,7 @@ public class MeUniversityRecordsAdapter extends BaseQuickAdapter<UniversityListD
 
         // Codes "0", "1" and "2" have their own text; any other value is shown as expired unpaid.
         // getStatusX() must not return null.
+        helper.setText(R.id.tv_use_code, "");
         if (item.getStatusX().equals("0")) {
             helper.setText(R.id.tv_order_status, "待支付");
         } else if (item.getStatusX().equals("1")) {
