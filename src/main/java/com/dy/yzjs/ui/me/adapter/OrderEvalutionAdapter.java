@@ -46,7 +46,12 @@ public class OrderEvalutionAdapter extends BaseQuickAdapter<OrderInfoData.InfoBe
         helper.setText(R.id.tv_good_attribute, item.getGoodsSpecNames());
 
         EditText editText = helper.getView(R.id.et_evaluaiton_info);
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = editText.getTag(R.id.et_evaluaiton_info);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        editText.setText(item.getEvalutaionInfo());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -63,7 +68,9 @@ public class OrderEvalutionAdapter extends BaseQuickAdapter<OrderInfoData.InfoBe
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_evaluaiton_info, watcher);
 
         UpdateImageAdapter updateImageAdapter = new UpdateImageAdapter(R.layout.item_evaluation_image);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
