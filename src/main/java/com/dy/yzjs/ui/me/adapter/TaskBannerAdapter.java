@@ -38,6 +38,7 @@ public class TaskBannerAdapter extends BaseQuickAdapter<TaskListData.InfoDTO, Ba
         if (MsStringUtils.str2int(item.getRateup()) == MsStringUtils.str2int(item.getRatedown())) {
             textView.setBackground(mContext.getDrawable(R.drawable.shape_ddd_color_15));
             helper.addOnClickListener(0);
+            textView.setOnClickListener(null);
         } else {
             textView.setBackground(mContext.getDrawable(R.drawable.shape_main_color_15));
             helper.addOnClickListener(R.id.tv_finish);
