@@ -52,6 +52,7 @@ public class TaskItemAdapter extends BaseQuickAdapter<TaskInfoData.InfoBean.Task
             // tv_sub is not registered in this branch. The other branch registers it, so the
             // fragment's child-click handler receives button taps.
             helper.addOnClickListener(0);
+            tvSub.setOnClickListener(null);
         } else {
             tvSub.setText("去完成");
             tvSub.setBackground(mContext.getResources().getDrawable(R.drawable.shape_24pt_fe3838));
