@@ -79,7 +79,7 @@ public class AssembleListData extends BaseData implements Serializable {
             public String expressCode;
             public List<ExpressGoodsBean> express_goods;
 
-            public static class ExpressGoodsBean {
+            public static class ExpressGoodsBean implements Serializable {
                 public String goodsName;
                 public String goodsImg;
             }
