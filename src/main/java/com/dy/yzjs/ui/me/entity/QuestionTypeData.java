@@ -12,7 +12,7 @@ public class QuestionTypeData extends BaseData implements Serializable {
      */
     public List<InfoBean> info;
 
-    public class InfoBean {
+    public class InfoBean implements Serializable {
         public String type;
         public String name;
     }
