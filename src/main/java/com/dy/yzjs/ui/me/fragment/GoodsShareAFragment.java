@@ -224,9 +224,10 @@ public class GoodsShareAFragment extends BaseFragment implements OnRefreshLoadMo
               @Override
               public void success(BaseData data) {
                 if (TextUtils.equals("9999", data.status)) {
-                  // The row is removed by the position captured at click time, and then both host
-                  // counts, 1 and 2, are updated.
-                  shareAdapter.getData().remove(position);
+                  // The row with this goodsId is looked up again when the reply arrives, and then
+                  // both host counts, 1 and 2, are updated.
+                  int row = rowOf(goodsId);
+                  if (row >= 0) shareAdapter.getData().remove(row);
                   shareAdapter.notifyDataSetChanged();
 
                   ((GoodsShareActivity) getActivity()).updateNumber(1);
@@ -243,6 +244,17 @@ public class GoodsShareAFragment extends BaseFragment implements OnRefreshLoadMo
                 showToast(e.getMessage(), 2);
               }
             }));
+  }
+
+  /**
+   * The row that now holds goodsId, or -1 once it is gone: a reply may come after other rows were
+   * removed or the list was reloaded.
+   */
+  private int rowOf(String goodsId) {
+    for (int i = 0; i < shareAdapter.getData().size(); i++) {
+      if (TextUtils.equals(shareAdapter.getData().get(i).goodsId, goodsId)) return i;
+    }
+    return -1;
   }
 
   private void changPrice(double price, int postion, String goodsId) {
