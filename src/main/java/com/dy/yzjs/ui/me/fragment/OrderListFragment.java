@@ -156,6 +156,8 @@ public class OrderListFragment extends BaseFragment {
   @Override
   public void onResume() {
     super.onResume();
+    page = 1;
+    mAdapter.getData().clear();
     getList();
   }
 
@@ -242,6 +244,7 @@ public class OrderListFragment extends BaseFragment {
           if (data.status.equals("9999")) {
             showToast("取消成功", 1);
             //刷新
+            page = 1;
             mAdapter.getData().clear();
             getList();
           } else {
@@ -269,6 +272,7 @@ public class OrderListFragment extends BaseFragment {
           dismissLoadingDialog();
           if (data.status.equals("9999")) {
             //刷新
+            page = 1;
             mAdapter.getData().clear();
             getList();
             showToast(data.message, 1);
