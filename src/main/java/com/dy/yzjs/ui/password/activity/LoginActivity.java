@@ -200,7 +200,7 @@ public class LoginActivity extends BaseActivity {
                     if (data.status.equals("9999")) {
                         LoginInfoBean bean = new LoginInfoBean();
                         if (type.equals("pass")) {
-                            bean.pass = mEtPass.getText().toString();
+                            bean.pass = null;
                             bean.phone = mEtPhone.getText().toString();
                         } else {
                             bean.pass = null;
