@@ -176,7 +176,6 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
                     second = 3;
                     mHandler.sendEmptyMessage(3);
                     showToast(e.getMessage(), 2);
-                    login();
                 }));
     }
 
