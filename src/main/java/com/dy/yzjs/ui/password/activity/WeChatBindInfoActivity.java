@@ -129,6 +129,7 @@ public class WeChatBindInfoActivity extends BaseActivity {
                     mDistrict = aMapLocation.getDistrict();
                     AmapLocationUils.stopLocation();
                     AmapLocationUils.destroyLocation();
+                    pid = "0";
                     getAreaId();
                 } else {
                     showLog("location Error, ErrCode:"
@@ -175,6 +176,7 @@ public class WeChatBindInfoActivity extends BaseActivity {
                         showToast(mProvince + mCity + mDistrict + "定位匹配失败pid=" + pid, 2);
                     }
                 }, e -> {
+                    showToast(e.getMessage(), 2);
                 }));
     }
 
