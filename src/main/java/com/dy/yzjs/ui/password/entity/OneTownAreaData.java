@@ -12,7 +12,7 @@ public class OneTownAreaData extends BaseData implements Serializable {
     /**
      * A non-static inner class, so each instance needs an enclosing OneTownAreaData.
      */
-    public class InfoBean{
+    public class InfoBean implements Serializable {
         public String area_id;
         public String area_name;
     }
