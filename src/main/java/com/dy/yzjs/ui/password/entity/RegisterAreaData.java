@@ -12,7 +12,7 @@ public class RegisterAreaData extends BaseData implements Serializable {
     /**
      * The same shape as OneTownAreaData.InfoBean, but the keys are camelCase: areaId and areaName.
      */
-    public class InfoBean{
+    public class InfoBean implements Serializable {
         public String areaId;
         public String areaName;
     }
