@@ -115,6 +115,14 @@ public class OneTownProductActivity extends BaseActivity implements OnRefreshLoa
      * reloads the goods instead of opening the help screen.
      */
     private String benefitContent = "";
+    /**
+     * Counts goods requests; only the response of the most recent one is applied.
+     */
+    private int goodsRequestSeq;
+    /**
+     * Set by onLoadMore so the next goods request knows it advanced the page.
+     */
+    private boolean loadingMore;
 
     /**
      * Sets up the title, list and refresh listener, draws a placeholder ring, and opens the
@@ -281,16 +289,21 @@ public class OneTownProductActivity extends BaseActivity implements OnRefreshLoa
             mTvCity.setText(AppConstant.townArea);
 
         }
+        final boolean isLoadMore = loadingMore;
+        loadingMore = false;
         // When no login is saved, no request is made; only the refresh and load-more indicators
         // stop.
         if (AppDiskCache.getLogin()==null){
+                if (isLoadMore) page--;
                 refreshLayout.finishLoadMore().finishRefresh();
                 return;
         }
+        final int requestSeq = ++goodsRequestSeq;
 
         HttpFactory.getInstance().goodsOverseas(page, AppConstant.townId, queryType).compose(HttpObserver.schedulers(this))
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<>(data -> {
+                    if (requestSeq != goodsRequestSeq) return;
                     dismissLoadingDialog();
                     refreshLayout.finishLoadMore().finishRefresh();
                     // Status "9999" means success; any other status shows the server's message.
@@ -328,6 +341,7 @@ public class OneTownProductActivity extends BaseActivity implements OnRefreshLoa
                         showToast(data.message, 2);
                     }
                 }, e -> {
+                    if (requestSeq != goodsRequestSeq) return;
                     // A failure stops both indicators and shows the error text as a toast.
                     refreshLayout.finishLoadMore().finishRefresh();
                     if (page > 1) page--;
@@ -405,6 +419,7 @@ public class OneTownProductActivity extends BaseActivity implements OnRefreshLoa
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         page++;
+        loadingMore = true;
         getGoodsData();
     }
 
