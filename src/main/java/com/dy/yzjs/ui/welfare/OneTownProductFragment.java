@@ -155,8 +155,10 @@ public class OneTownProductFragment extends BaseFragment implements OnRefreshLoa
                                 AppConstant.townArea = bean.area_name;
                                 AppConstant.townId = pid;
                                 getAreaId();
+                                page = 1;
                                 queryType = "1";
                                 getGoodsData();
+                                break;
                             }
                         } else if ("2".equals(type)) {//定位屏幕顶部所在区域，所在城市ID
                             if (bean.area_name.contains(mCity) ||
@@ -180,6 +182,7 @@ public class OneTownProductFragment extends BaseFragment implements OnRefreshLoa
                                 page = 1;
                                 queryType = "3";
                                 getGoodsData();//获得指定区域下，海外列表
+                                break;
                             }
                         }
                     }
