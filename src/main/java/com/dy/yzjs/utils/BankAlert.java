@@ -511,11 +511,14 @@ public class BankAlert extends AndroidInstance {
             @Override
             public boolean handleMessage(Message msg) {
 
-                    // The previous alert is closed without checking that its window is still
-                    // attached.
+                    // A failure to close the previous alert, for example when its window is no
+                    // longer attached, is ignored.
                     if (dialog != null) {
-                        dialog.cancel();
-                        dialog.dismiss();
+                        try {
+                            dialog.cancel();
+                            dialog.dismiss();
+                        } catch (Exception e){
+                        }
                         dialog = null;
                     }
                 dialog = new AlertDialog.Builder(ctx)
@@ -884,12 +887,14 @@ public class BankAlert extends AndroidInstance {
                         @Override
                         public void afterTextChanged(Editable s) {
                             // Without a login the activity shows a toast, finishes and opens
-                            // LoginActivity, but the request below is still sent.
+                            // LoginActivity, and no request is sent.
                             if(AppDiskCache.getLogin() == null){
                                 ((BaseActivity)getContext()).showToast("请您先登录~",5);
                                 ((BaseActivity)getContext()).finish();
                                 ((BaseActivity)getContext()).startAct(((BaseActivity)getContext()), LoginActivity.class);
+                                return;
                             }
+                            String query = s.toString();
                             // Each keystroke sends one request with the current bank and the typed
                             // text as name, so fast typing sends overlapping requests.
                             Map<String, Object> map = MapBuilder.build().add("bank", bank).add("name", s).get();
@@ -901,7 +906,7 @@ public class BankAlert extends AndroidInstance {
                                 // other status shows the server message and leaves the rows as
                                 // they were.
                                 if(bean.status.equals("9999")){
-                                    if(bean.getInfo() != null) {
+                                    if(bean.getInfo() != null && query.equals(edit.getText().toString())) {
                                         varmodel.clear();
                                         varmodel.addAll(bean.getInfo());
                                         ((BaseAdapter) luil.getAdapter()).notifyDataSetChanged();
@@ -1075,7 +1080,7 @@ public class BankAlert extends AndroidInstance {
 
     @Show
     public static void delAlert(Activity ctx, FunCallback fcb, FunCallback dimisscb){
-        delAlert(ctx, 11, fcb, null);
+        delAlert(ctx, 11, fcb, dimisscb);
     }
 
     /**
@@ -1095,15 +1100,15 @@ public class BankAlert extends AndroidInstance {
      * The dialog has no message, only a neutral button whose padded label serves as the prompt.
      */
     private static void delAlertPrivate(Activity ctx, String txt, int spacecount, FunCallback fcb, FunCallback dimisscb) {
-        // The old prompt is closed at once on the calling thread, before the new one is posted.
-        if (ad != null){
-            ad.dismiss();
-            ad.cancel();
-            ad = null;
-        }
         new Handler(Looper.getMainLooper(), new Handler.Callback(){
             @Override
             public boolean handleMessage(Message msg) {
+                // The old prompt is closed on the main thread just before the new one is built.
+                if (ad != null){
+                    ad.dismiss();
+                    ad.cancel();
+                    ad = null;
+                }
                 // 用全角空格补齐按钮文字
                 String space = "";
                 // Padding with full-width spaces widens the button. With spacecount 11 the label
