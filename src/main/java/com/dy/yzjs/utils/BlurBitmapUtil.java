@@ -63,6 +63,10 @@ public class BlurBitmapUtil {
         blurScript.forEach(tmpOut);
         // forEach writes into the allocation only. copyTo moves the result back into outputBitmap.
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        renderScript.destroy();
         return outputBitmap;
     }
 
