@@ -98,7 +98,7 @@ public class DownloadUtils {
 
             @Override
             protected void error(DownloadTask task, Exception e) {
-
+                downListener.onFailed(String.valueOf(e));
             }
 
             @Override
