@@ -210,6 +210,7 @@ public class ShareUtils {
                                     }
                                     // watermark animation time derived from the video file size
                                     long httpFileLength = Integer.valueOf(httpConnection.getContentLength()).longValue();
+                                    httpConnection.disconnect();
                                     // Gives 20 ms of animation per 10,000 bytes: a 5,000,000-byte
                                     // file yields 5,000,000 * 20 / 10,000 = 10,000 ms.
                                     // getContentLength returns -1 when the length is unknown, and
@@ -299,8 +300,9 @@ public class ShareUtils {
                             videoInfo.videoURL = info;
                             downloadDialog(activity, videoInfo);
                         } else {
-                            // Any other status shows the server's message, and only when it is
-                            // non-empty.
+                            // Any other status closes the arc dialog and shows the server's
+                            // message, and only when it is non-empty.
+                            DialogUtils.dismiss();
                             if (!TextUtils.isEmpty(data.message))
                                 ToastUtils.show(activity, data.message);
                         }
@@ -350,7 +352,8 @@ public class ShareUtils {
 
             @Override
             public void onFailed(String msg) {
-                // A failed download only shows a "video download failed" toast.
+                // A failed download closes the arc dialog and shows a "video download failed" toast.
+                DialogUtils.dismiss();
                 ToastUtils.show(activity, "视频下载失败", 4);
             }
 
