@@ -44,6 +44,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -210,6 +211,7 @@ public class ThirdTools {
             FileOutputStream out = new FileOutputStream(p);
             // Quality 100 keeps the JPEG as close to the bitmap as the format allows.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            closeQuietly(out);
             Uri uri = Uri.fromFile(p);
             // The media-scanner broadcast makes the new file appear in the system gallery.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,  uri);
@@ -246,6 +248,7 @@ public class ThirdTools {
         try {
             FileOutputStream out = new FileOutputStream(p);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            closeQuietly(out);
             Uri uri = Uri.fromFile(p);
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,  uri);
             context.sendBroadcast(intent);  return path+fileName;
@@ -255,6 +258,14 @@ public class ThirdTools {
         }
     }
 
+
+    private static void closeQuietly(FileOutputStream out) {
+        try {
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
     public interface SaveCallBack{
         void finish(String url,boolean aff);
@@ -286,6 +297,7 @@ public class ThirdTools {
                     Log.d("TAG", "subscribe:" + Thread.currentThread().getName());
                     FileOutputStream out = new FileOutputStream(p);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.close();
                     e.onNext(p);
                 });
         Consumer mConsumer = new Consumer<File>() {
@@ -305,7 +317,13 @@ public class ThirdTools {
         };
         mObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mConsumer);
+                .subscribe(mConsumer, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        saveCallBack.finish("保存失败", false);
+                    }
+                });
     }
 
     /**
