@@ -445,6 +445,15 @@ public class CashWithdrawalActivity extends BaseActivity implements CompoundButt
             showToast("请选择一个提现选项", 4);
             return true;
         }
+        // The amount field must hold a number in the wallet and yzfh modes: a lone "." is none.
+        if (!radio_ad_money.isChecked()) {
+            try {
+                Double.parseDouble(mEtMoney.getText().toString());
+            } catch (NumberFormatException e) {
+                showToast("请输入提现金额", 4);
+                return true;
+            }
+        }
 
         if (radio_wallet.isChecked()) {
             if (TextUtils.isEmpty(mEtMoney.getText().toString())) {
