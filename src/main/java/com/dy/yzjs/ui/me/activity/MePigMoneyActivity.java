@@ -91,8 +91,8 @@ public class MePigMoneyActivity extends BaseActivity implements OnRefreshLoadMor
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads every time the page returns to the foreground, using whatever page value is
-        // current.
+        // Reloads from page 1 every time the page returns to the foreground.
+        page = 1;
         getGoods();
 
     }
