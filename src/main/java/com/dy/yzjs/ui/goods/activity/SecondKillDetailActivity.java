@@ -240,7 +240,7 @@ public class SecondKillDetailActivity extends BaseActivity {
         webSettings.setSupportZoom(false);
         //设置字体大小
         webSettings.setTextSize(WebSettings.TextSize.LARGEST);
-        tvMarktPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMarktPrice.getPaint().setFlags(tvMarktPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // An empty title produces a toast and closes the screen before initLocation, so no
         // detail request starts without a seckill id.
         if (TextUtils.isEmpty(viewData.title)) {
