@@ -146,7 +146,7 @@ public class TailClearnceDetailActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true); // 和setUseWideViewPort(true)一起解决网页自适应问题
         webSettings.setSupportZoom(false); // 是否可以缩放
         webSettings.setTextSize(WebSettings.TextSize.LARGEST); // 默认文字尺寸设为最大
-        tvMarktPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMarktPrice.getPaint().setFlags(tvMarktPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         DrawableUtil.setTextStrokeTheme(tvGoShop, ConvertUtils.dp2px(1), ConvertUtils.dp2px(3), ContextCompat.getColor(getAty(), R.color.main_color), ContextCompat.getColor(getAty(), R.color.white));
         if (TextUtils.isEmpty(viewData.title)) {
             showToast("参数有误",2);
