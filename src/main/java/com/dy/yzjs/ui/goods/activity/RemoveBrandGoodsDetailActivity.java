@@ -247,7 +247,7 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
         settings.setSupportZoom(false); //不支持缩放
         settings.setTextSize(WebSettings.TextSize.LARGEST);
         // The shop price is drawn struck through next to the group price.
-        tvShopPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvShopPrice.getPaint().setFlags(tvShopPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         detailListAdapter = new RemoveBrandDetailListAdapter(R.layout.item_remove_brand_list);
         recyclerViewList.setLayoutManager(new GridLayoutManager(this, 1));
         recyclerViewList.setAdapter(detailListAdapter);
