@@ -214,7 +214,7 @@ public class OverseasShopDetailActivity extends BaseActivity {
         settings.setLoadWithOverviewMode(true);
         settings.setSupportZoom(false);
         settings.setTextSize(WebSettings.TextSize.LARGEST);
-        tvMarktPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMarktPrice.getPaint().setFlags(tvMarktPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // This runs after the title check, so no detail request starts without a goods id.
         if (TextUtils.isEmpty(viewData.title)) {
             showToast("参数有误", 2);
