@@ -56,7 +56,8 @@ public class OverseasShopAdapter extends BaseQuickAdapter<OverseasData.InfoBean.
                 .setText(R.id.tv_shop_price, item.shopPrice)
                 .setText(R.id.tv_cash, "会员可返：" + item.cashMoney)
                 .setText(R.id.tv_market_price, "¥" + item.marketPrice);
-        ((TextView) helper.getView(R.id.tv_market_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView marketPrice = helper.getView(R.id.tv_market_price);
+        marketPrice.getPaint().setFlags(marketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         Glide.with(mContext).load("" + item.goodsImg).into((ImageView) helper.getView(R.id.iv_goods));
         // Runs after layout so getWidth is the measured width; the height is then set to it to
         // make the image square.
