@@ -101,7 +101,7 @@ public class SharePagerAdapter extends PagerAdapter {
         Glide.with(mContext).load(AppDiskCache.getLogin().userAvatar).error(R.mipmap.ic_launcher).into(iv_head);
         QRCodeUtils qrCodeUtils = new QRCodeUtils();
         tv_good_oldprice.setText("¥" + shareData.get(position).marketPrice);
-        tv_good_oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_good_oldprice.getPaint().setFlags(tv_good_oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Renders shareCode as a QR image directly into iv_code.
         qrCodeUtils.createImage2(mContext, shareData.get(position).shareCode, iv_code);
         Glide.with(mContext).load(shareData.get(position).goodsImg).apply(new RequestOptions()
