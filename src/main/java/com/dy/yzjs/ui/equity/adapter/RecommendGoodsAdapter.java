@@ -40,7 +40,7 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<EquityData.InfoBean.
                 ContextCompat.getColor(mContext, R.color.main_color));
         //原价
         TextView tv_market_price = helper.getView(R.id.tv_market_price);
-        // setFlags replaces the paint's flags rather than adding to them. It runs on every bind
+        // Strike-through is added to the paint's other flags. It runs on every bind
         // because rows are recycled.
         tv_market_price.getPaint().setFlags(tv_market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //标签

@@ -41,7 +41,7 @@ public class BoutiqueShopGoodsAdapter extends BaseQuickAdapter<BoutiqueShopData.
 
 
         TextView tvMarket = ((TextView) helper.getView(R.id.tv_market_price));
-        // setFlags replaces the whole flag set, so strike-through is the only paint flag left.
+        // Strike-through is added to the paint's other flags.
         tvMarket.getPaint().setFlags(tvMarket.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
 

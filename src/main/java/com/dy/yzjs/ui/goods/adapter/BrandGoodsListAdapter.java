@@ -24,7 +24,7 @@ public class BrandGoodsListAdapter extends BaseQuickAdapter<BrandGoodsListData.I
                 .setText(R.id.tv_market_price, "¥" + s.marketPrice)
                 .setText(R.id.tv_cash_return, "会员可返：¥" + s.cashMoney);
         TextView tvMarket = ((TextView) helper.getView(R.id.tv_market_price));
-        // setFlags replaces the whole flag set, so strike-through is the only paint flag left.
+        // Strike-through is added to the paint's other flags.
         tvMarket.getPaint().setFlags(tvMarket.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
 

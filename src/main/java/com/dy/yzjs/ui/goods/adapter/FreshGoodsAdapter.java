@@ -29,8 +29,8 @@ public class FreshGoodsAdapter extends BaseQuickAdapter<GoodListData, BaseViewHo
                 .setText(R.id.tv_shop_price,item.shopPrice)
                 .setText(R.id.tv_market_price,"¥"+item.marketPrice);
         TextView textView = helper.getView(R.id.tv_market_price);
-        // setFlags replaces every paint flag with strike-through alone, so flags such as
-        // anti-aliasing are cleared. It runs on every bind because row views are recycled.
+        // Strike-through is added to the paint's other flags. It runs on every bind because row
+        // views are recycled.
         textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }

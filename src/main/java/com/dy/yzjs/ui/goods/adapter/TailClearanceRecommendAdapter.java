@@ -33,7 +33,7 @@ public class TailClearanceRecommendAdapter extends BaseQuickAdapter<TailClearanc
 
         TextView market = helper.getView(R.id.tv_market_price);
         TextPaint paint = market.getPaint();
-        // setFlags replaces every paint flag, leaving strike-through as the only one.
+        // Strike-through is added to the paint's other flags.
         paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         Glide.with(mContext).load(item.goodsImg).into((ImageView) helper.getView(R.id.iv_goods));

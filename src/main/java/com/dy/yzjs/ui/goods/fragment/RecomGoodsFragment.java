@@ -54,8 +54,8 @@ public class RecomGoodsFragment extends BaseFragment {
         tvName.setText(recomGoodsBean.goodsName + "");
         tvShopPrice.setText(recomGoodsBean.shopPrice + "");
         tvMarketPrice.setText(recomGoodsBean.marketPrice + "");
-        // setFlags replaces all paint flags with strike-through only, so the market price shows
-        // crossed out.
+        // Strike-through is added to the paint's other flags, so the market price shows crossed
+        // out.
         tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 

@@ -43,7 +43,7 @@ public class HomeSameCityCategoryListAdapter extends BaseQuickAdapter<BoutiqueSh
                 .setText(R.id.tv_good_price, "" + item.shopPrice);
         TextView tv_good_oldprice = holder.getView(R.id.tv_good_oldprice);
         tv_good_oldprice.setText("¥" + item.marketPrice);
-        // setFlags replaces the paint's whole flag set with strike-through alone.
+        // Strike-through is added to the paint's other flags.
         tv_good_oldprice.getPaint().setFlags(tv_good_oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         FlexboxLayout boxLayout = holder.getView(R.id.boxLayout);
         ViewUtils.setView(mContext,boxLayout,item.purchase);

@@ -43,8 +43,7 @@ public class GoodsShareAdapter extends BaseQuickAdapter<GoodsShareData.InfoBean.
                 .addOnClickListener(R.id.iv_up)
                 .addOnClickListener(R.id.iv_top)
         ;
-        // setFlags replaces every paint flag rather than adding the strike-through to the existing
-        // ones.
+        // Strike-through is added to the paint's other flags.
         TextView tvMarketPrice = helper.getView(R.id.tv_market_price);
         tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
     }

@@ -32,7 +32,7 @@ public class MeSmartLifeAdapter extends BaseQuickAdapter<SmartLifeListData.InfoB
         // The holder is recycled, so the strike-through flag is applied again on every bind.
         TextView textView = helper.getView(R.id.tv_market_price);
         textView.setText("官方价¥" + item.getMarketPrice());
-        // setFlags replaces the paint's whole flag set with strike-through only.
+        // Strike-through is added to the paint's other flags.
         textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
     }
 }
