@@ -589,7 +589,7 @@ public class VideoBaseFullBottomSheetFragment extends BottomSheetDialogFragment 
      * @param id 评论id
      */
     private void delAction(int id) {
-        // Deletes comment id. On success it removes row mPosition, lowers the server total by one
+        // Deletes comment id. On success it removes that comment's row, lowers the server total by one
         // and shows it, and posts CommonBus with the video id and that count. On failure
         // it shows the server's message, or a fallback toast.
         HttpFactory.getInstance().delVideo(id, 2)
@@ -600,8 +600,15 @@ public class VideoBaseFullBottomSheetFragment extends BottomSheetDialogFragment 
                     public void success(BaseData data) {
                         pid = "";
                         if (data.status.equals("9999")) {
-                            adapter.getData().remove(mPosition);
-                            adapter.notifyItemRemoved(mPosition);
+                            // The row is found by the deleted comment's id, since mPosition may
+                            // point at another row tapped meanwhile.
+                            for (int i = 0; i < adapter.getData().size(); i++) {
+                                if (adapter.getData().get(i).id == id) {
+                                    adapter.getData().remove(i);
+                                    adapter.notifyItemRemoved(i);
+                                    break;
+                                }
+                            }
                             videoCommonData.info.pageSize = videoCommonData.info.pageSize - 1;
                             tvCommonTotal.setText(videoCommonData.info.pageSize + "条评论");
                             EventBus.getDefault().post(new CommonBus(videoId, videoCommonData.info.pageSize));
