@@ -188,8 +188,8 @@ public class VideoHomePageFragment extends BaseFragment implements BaseQuickAdap
                             listAdapter.getData().remove(position);
                             listAdapter.notifyItemRemoved(position);
                         }
-                    } else {
-                        // With a single item left the list is cleared without comparing ids.
+                    } else if (MsStringUtils.str2int(eventBus.info) == listAdapter.getData().get(0).id) {
+                        // With a single item left the list is cleared when its id matches.
                         listAdapter.getData().clear();
                         listAdapter.notifyDataSetChanged();
                     }
