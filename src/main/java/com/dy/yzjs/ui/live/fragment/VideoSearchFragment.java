@@ -171,8 +171,8 @@ public class VideoSearchFragment extends BaseFragment implements OnRefreshLoadMo
             EventBaseData data = (EventBaseData) object;
             // data.info is parsed as an item id, and data.index serves only as a bounds check.
             // With more than one item, a match at position 3 reloads from page 1, while a match at
-            // position 12 is removed in place. With a single item, the list is cleared whatever
-            // the id is.
+            // position 12 is removed in place. With a single item, the list is cleared when its id
+            // matches.
             if (data.type == 4) {
                 if (data.index < listAdapter.getData().size()) {
                     if (listAdapter.getData().size() > 1) {
@@ -193,7 +193,7 @@ public class VideoSearchFragment extends BaseFragment implements OnRefreshLoadMo
                                 listAdapter.notifyItemRemoved(index);
                             }
                         }
-                    } else {
+                    } else if (MsStringUtils.str2int(data.info) == listAdapter.getData().get(0).id) {
                         listAdapter.getData().clear();
                         listAdapter.notifyDataSetChanged();
                     }
