@@ -182,7 +182,7 @@ public class VideoRecomFragment extends BaseFragment  implements OnRefreshLoadMo
             EventBaseData data = (EventBaseData) event;
             if (data.type == 4) {//删除
                 // Ignored unless data.index falls inside the current list. With only one item
-                // left, the list is simply cleared without checking its id.
+                // left, the list is cleared when that item's id matches.
                 if (data.index < listAdapter.getData().size()) {
                     if (listAdapter.getData().size() > 1) {
                         boolean isFind= false;
@@ -207,7 +207,7 @@ public class VideoRecomFragment extends BaseFragment  implements OnRefreshLoadMo
                                 refresh();
                             }
                         }
-                    } else {
+                    } else if (MsStringUtils.str2int(data.info) == listAdapter.getData().get(0).id) {
                         listAdapter.getData().clear();
                         listAdapter.notifyDataSetChanged();
                     }
