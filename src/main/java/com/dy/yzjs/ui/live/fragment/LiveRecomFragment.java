@@ -73,13 +73,25 @@ public class LiveRecomFragment extends BaseFragment implements OnRefreshLoadMore
         refreshLayout.setOnRefreshLoadMoreListener(this);
         listAdapter.setOnItemClickListener(this);
         getLiveList();
+        justLoaded = true;
     }
+
+    /**
+     * Set by the load of onViewReallyCreated, so that the resume right after it sends no second
+     * request.
+     */
+    private boolean justLoaded;
 
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads with the current page, which is not forced back to 1.
-        getLiveList();
+        // Later resumes reload from page 1 when logged in; without a login nothing is sent, so
+        // backing out of the login screen does not open it again.
+        if (!justLoaded && AppDiskCache.getLogin()!=null){
+            page = 1;
+            getLiveList();
+        }
+        justLoaded = false;
     }
     private void getLiveList(){
         // Without a login there is no token, so this goes to login and sends no request.
