@@ -14,6 +14,7 @@ import com.dy.yzjs.R;
 import com.dy.yzjs.ui.live.activity.LivePlanActivity;
 import com.dy.yzjs.ui.live.activity.ShopLiveActivity;
 import com.dy.yzjs.ui.live.data.LiveData;
+import com.dy.yzjs.ui.live.window.LiveEndPopup;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -86,6 +87,33 @@ public class AnchorTest extends LiveTestBase {
         assertTrue(text(screen(room), R.id.tv_time).matches("00:00:\\d\\d"));
         assertNotNull(myRoom().get("endTime"));
         assertEquals(0, info("live/listing", "page", "1", "is_recom", "1").toString().contains("收尾直播") ? 1 : 0);
+    }
+
+    @Test
+    public void aSmallCoverThatThePickerLeftUncompressedIsUploaded() {
+        newUser();
+        verifyRealName();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity plan = launch(new Intent(app, LivePlanActivity.class));
+        pause(1000); // the last live's title and cover load into the form
+        type(plan.findViewById(R.id.edit_title), "小图封面");
+        // Below 100 KB the picker leaves the photo as it is: no compressed copy.
+        ArrayList<LocalMedia> small = photo();
+        small.get(0).setCompressed(false);
+        small.get(0).setCompressPath(null);
+        click(plan.findViewById(R.id.iv_head));
+        click(screen(plan).findViewById(R.id.dialog_choose_album));
+        returnTo(plan, Activity.RESULT_OK, PictureSelector.putIntentResult(small));
+        waitFor("the cover upload", () -> {
+            plan.findViewById(R.id.tv_start).performClick();
+            return started(ShopLiveActivity.class) != null;
+        });
+    }
+
+    @Test
+    public void aBroadcastOfOverADayShowsItsLengthOnce() {
+        // One day, one hour, one minute and one second.
+        assertEquals("1 1:01:01", LiveEndPopup.dateDiff("0", "90061"));
     }
 
     private JsonObject myRoom() {

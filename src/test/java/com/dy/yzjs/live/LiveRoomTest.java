@@ -1,6 +1,7 @@
 package com.dy.yzjs.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,6 +56,26 @@ public class LiveRoomTest extends LiveTestBase {
         pause(100); // the field puts its cursor after the emoji 50 ms later
         click(pop.findViewById(R.id.tv_send));
         waitFor("my line", () -> chat(room).contains("主播晚上好") && chat(room).contains("/img/emoji1.png*&"));
+    }
+
+    @Test
+    public void deletingAnEmojiSendsTheOneLeft() {
+        newUser();
+        Activity room = viewerRoom();
+        click(byText(room.getWindow().getDecorView(), "跟主播聊点什么"));
+        View pop = screen(room);
+        android.widget.EditText field = pop.findViewById(R.id.edit_msg);
+        type(field, "好物");
+        field.setSelection(2); // the cursor after the text
+        click(pop.findViewById(R.id.iv_emoji));
+        click(row(pop, R.id.rv_emoji, 0));
+        pause(100); // the field puts its cursor after the emoji 50 ms later
+        click(row(pop, R.id.rv_emoji, 1));
+        pause(100);
+        field.getText().delete(2, 3); // the first emoji goes
+        click(pop.findViewById(R.id.tv_send));
+        waitFor("my line", () -> chat(room).contains("好物*&") && chat(room).contains("/img/emoji2.png*&"));
+        assertFalse(chat(room).contains("emoji1.png"));
     }
 
     @Test
