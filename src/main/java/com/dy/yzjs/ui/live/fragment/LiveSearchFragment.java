@@ -182,11 +182,19 @@ public class LiveSearchFragment extends BaseFragment implements
                             hasNext = false;
                             listAdapter.loadMoreEnd(false);
                         }
-                    } else if (!data.message.contains("已")) {
-                        showToast(data.message, 2);
+                    } else {
+                        if (page > 1) {
+                            listAdapter.loadMoreFail();
+                        }
+                        if (!data.message.contains("已")) {
+                            showToast(data.message, 2);
+                        }
                     }
                 }, e -> {
                     refreshLayout.finishLoadMore().finishRefresh();
+                    if (page > 1) {
+                        listAdapter.loadMoreFail();
+                    }
                     showToast(e.getMessage(), 2);
                 }));
     }
