@@ -289,6 +289,9 @@ public class VideoHomePageFragment extends BaseFragment implements BaseQuickAdap
                             listAdapter.loadMoreEnd(false);
                         }
                     } else {
+                        if (page > 1) {
+                            listAdapter.loadMoreFail();
+                        }
                         showToast(o.message, 2);
                     }
                     // The player screen reads CacheListLive by the same type number, so it opens
@@ -301,6 +304,9 @@ public class VideoHomePageFragment extends BaseFragment implements BaseQuickAdap
 
                 }, e -> {
                     refreshLayout.finishRefresh().finishLoadMore();
+                    if (page > 1) {
+                        listAdapter.loadMoreFail();
+                    }
                     showToast(e.getMessage(), 2);
                 }));
     }
