@@ -317,6 +317,9 @@ public class VideoSearchFragment extends BaseFragment implements OnRefreshLoadMo
                             listAdapter.loadMoreEnd(false);
                         }
                     } else {
+                        if (page > 1) {
+                            listAdapter.loadMoreFail();
+                        }
                         showToast(result.message, 2);
                     }
                     // Runs after every result, so the cache always matches what the adapter
