@@ -225,10 +225,12 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
                         // info.page is not a decimal integer.
                         SmartRefreshUtils.loadMore(detailAdapter, page, Integer.parseInt(data.info.page), data.info.list, refreshLayout);
                     } else {
+                        if (page > 1) page--;
                         showToast(data.message, 5);
                     }
                 }, e -> {
                     refreshLayout.finishRefresh().finishLoadMore();
+                    if (page > 1) page--;
                     showToast(e.getMessage(), 5);
                 }));
     }
