@@ -72,8 +72,8 @@ public class SmartLifeDetailActivity extends BaseActivity {
     private int[] array;
 
     /**
-     * -1 means no ticket is selected yet. getShopDetails then selects index 0; otherwise it passes
-     * the remembered index back in.
+     * -1 means no ticket is selected yet. getShopDetails then selects index 0; otherwise it selects
+     * the remembered index again in the new list, or index 0 when the new list is shorter.
      */
     private int lastSelected = -1;
     private int buyNum = 1;
@@ -182,9 +182,12 @@ public class SmartLifeDetailActivity extends BaseActivity {
     /**
      * Steps the quantity shown in tvBuynumSet up by one or down by one, never below 1. The minus
      * icon turns grey at 1. The result is stored for the selected ticket and the total is
-     * recomputed, so lastSelected must already be 0 or more.
+     * recomputed. With no ticket selected (an empty list) it does nothing.
      */
     private void setNums(boolean isPlus) {
+        if (lastSelected < 0) {
+            return;
+        }
         int currentNum = Integer.parseInt(tvBuynumSet.getText().toString());
         buyNum = currentNum;
         if (isPlus) {
@@ -243,10 +246,12 @@ public class SmartLifeDetailActivity extends BaseActivity {
                             // Called as page 1 of 1, since load-more is switched off and the list
                             // comes in one request.
                             SmartRefreshUtils.loadMore(myAdapter, 1, 1, myList, srSmartlifeDetail);
-                            if (lastSelected < 0) {
+                            int previous = lastSelected;
+                            lastSelected = -1;
+                            if (previous < 0 || previous >= myList.size()) {
                                 setOtherInfo(0);
                             } else {
-                                setOtherInfo(lastSelected);
+                                setOtherInfo(previous);
                             }
                         }
                     } else {
@@ -260,6 +265,9 @@ public class SmartLifeDetailActivity extends BaseActivity {
     }
 
     private void buyAtOnce() {
+        if (lastSelected < 0) {
+            return;
+        }
         if (AppDiskCache.getLogin() == null) {
             showToast("请您先登录~", 5);
             startAct(this, LoginActivity.class);
