@@ -100,7 +100,7 @@ public class HomeGoodsSameCityFragment extends BaseFragment implements OnRefresh
     private String catId = "";
     public int sequence;
     /**
-     * One-based page of the goods list. It is set to 1 on first load, refresh and price-sort
+     * One-based page of the goods list. It is set to 1 on first load, refresh and sort
      * change, and load-more increments it.
      */
     private int page = 1;
@@ -231,6 +231,7 @@ public class HomeGoodsSameCityFragment extends BaseFragment implements OnRefresh
         radioSale.setOnCheckedChangeListener(this);
         radioNew.setOnCheckedChangeListener(this);
         radioPrice.setOnCheckedChangeListener(this);
+        getCategoryData();
         page = 1;
         getGoodsList();
     }
@@ -359,7 +360,7 @@ public class HomeGoodsSameCityFragment extends BaseFragment implements OnRefresh
     }
 
     /**
-     * Checking select, sale or new sets index and fetches at the current page. Checking price only
+     * Checking select, sale or new sets index and fetches from the first page. Checking price only
      * primes its description to "1" for onViewClicked. Unchecking price greys its icon and writes
      * "0", which the click switch ignores.
      */
@@ -368,12 +369,15 @@ public class HomeGoodsSameCityFragment extends BaseFragment implements OnRefresh
         if (isChecked) {
             if (buttonView.getId() == R.id.radio_select) {
                 index = 1;
+                page = 1;
                 getGoodsList();
             } else if (buttonView.getId() == R.id.radio_sale) {
                 index = 0;
+                page = 1;
                 getGoodsList();
             } else if (buttonView.getId() == R.id.radio_new) {
                 index = 2;
+                page = 1;
                 getGoodsList();
             } else if (buttonView.getId() == R.id.radio_price) {
                 radioPrice.setContentDescription("1");
