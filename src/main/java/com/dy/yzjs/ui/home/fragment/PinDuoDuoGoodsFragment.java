@@ -115,7 +115,10 @@ public class PinDuoDuoGoodsFragment extends BaseFragment implements OnRefreshLoa
         PinDuoDuoGoodsData.InfoBean.ListBean listBean = goodsListAdapter.getData().get(position);
         boolean pinDuoDuoClientAvailable = ThirdTools.isPinDuoDuoClientAvailable(getActivity());
         // With the client installed, mobile_url opens in it; otherwise we_app_web_view_url goes to
-        // any app that handles VIEW. An empty url list gives "" in both cases.
+        // any app that handles VIEW. An empty url list opens nothing.
+        if (listBean.url.size() == 0) {
+            return;
+        }
         if (pinDuoDuoClientAvailable) {
             // open the goods page in the installed client instead of the mobile site
             String string = listBean.url.size() == 0 ? "" : listBean.url.get(0).mobile_url;
