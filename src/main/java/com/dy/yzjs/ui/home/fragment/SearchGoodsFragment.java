@@ -60,10 +60,11 @@ public class SearchGoodsFragment extends BaseFragment implements OnRefreshLoadMo
     }
     public void getSearchData() {
         // The host must be a SearchActivity or this cast throws. Empty text only stops the refresh
-        // and load spinners. No request is sent and page is left as it is.
+        // and load spinners. No request is sent and a page moved up by load-more is moved back.
         String text=((SearchActivity)getActivity()).getText();
         if (TextUtils.isEmpty(text)){
             refreshLayout.finishRefresh().finishLoadMore();
+            if (page > 1) page--;
             return;
         }
         // The key goes into search history before the request is made, so it is kept even when the
@@ -90,18 +91,18 @@ public class SearchGoodsFragment extends BaseFragment implements OnRefreshLoadMo
     private void setData(SearchGoodsListData.InfoBean info) {
         // info.page must be numeric text, or parseInt throws NumberFormatException.
         SmartRefreshUtils.loadMore(adapter,page,Integer.parseInt(info.page),info.goodsList,refreshLayout);
-        // The listener is installed again on every response and reads from that response's
-        // goodsList. A shopId of "1" opens the boutique detail with content "0". Every other shop
+        // The listener is installed again on every response and reads from the adapter's
+        // data. A shopId of "1" opens the boutique detail with content "0". Every other shop
         // opens the clearance detail.
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            if ("1".equals(info.goodsList.get(i).shopId)){
+            if ("1".equals(adapter.getData().get(i).shopId)){
                 BaseWebViewData data=new BaseWebViewData();
-                data.title=info.goodsList.get(i).goodsId;
+                data.title=adapter.getData().get(i).goodsId;
                 data.content="0";
                 data.orderUid="";
                 startAct(getFragment(),BoutiqueShopDetailActivity.class,data);
             }else {
-                startAct(getFragment(),TailClearnceDetailActivity.class,new BaseWebViewData(info.goodsList.get(i).goodsId,""));
+                startAct(getFragment(),TailClearnceDetailActivity.class,new BaseWebViewData(adapter.getData().get(i).goodsId,""));
             }
         });
 
