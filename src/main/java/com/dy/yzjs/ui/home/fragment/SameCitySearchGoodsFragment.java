@@ -96,9 +96,11 @@ public class SameCitySearchGoodsFragment extends BaseFragment implements OnRefre
 
     public void getSearchData() {
         String trim = activity.getText();
-        // An empty keyword stops the refresh indicators and sends no request.
+        // An empty keyword stops the refresh indicators and sends no request; a page moved up by
+        // load-more is moved back.
         if (TextUtils.isEmpty(trim)) {
             refreshLayout.finishRefresh().finishLoadMore();
+            if (page > 1) page--;
             return;
         }
         // Every keyword actually searched, load-more pages included, is passed to
