@@ -92,9 +92,10 @@ public class SameCitySearchShopGoodsFragment extends BaseFragment implements OnR
     public void getSearchData() {
         String text = activity.getText();
         // Unlike the shop list, an empty keyword leaves the current rows and visibility as they
-        // were.
+        // were; a page moved up by load-more is moved back.
         if (TextUtils.isEmpty(text)){
             refreshLayout.finishRefresh().finishLoadMore();
+            if (page > 1) page--;
             return;
         }
         AppDiskCache.addSearchKey(text);
