@@ -225,9 +225,12 @@ public class OneYuanDrawActivity extends BaseActivity implements OnBannerListene
                             showToast(data.message, 2);
                         }
                     }, e -> {
-                        // On a request error, both indicators are finished and the exception
-                        // message is shown.
+                        // On a request error, both indicators are finished, a load-more page is
+                        // stepped back so it is asked for again, and the exception message is shown.
                         sfreshOneyuanDraw.finishLoadMore().finishRefresh();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         showToast(e.getMessage(), 2);
                     }));
         }
