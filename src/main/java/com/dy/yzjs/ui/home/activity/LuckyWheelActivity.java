@@ -215,6 +215,7 @@ public class LuckyWheelActivity extends BaseActivity {
             // A pull-down refresh starts over from page 1. The log list is cleared because
             // responses are appended to it.
             luckyLogLists.clear();
+            luckyWheelAdapter.notifyDataSetChanged();
             currentPage = 1;
             getLuckyInfo();
         });
