@@ -80,6 +80,21 @@ public class RaffleTest extends ChannelsTestBase {
     }
 
     @Test
+    public void aDrawAppearsOnceInTheWheelLog() {
+        loginDemo();
+        ShopServer.seedDraws(76); // the next draw is the 蓝牙耳机
+        Activity w = launch(new android.content.Intent(app, LuckyWheelActivity.class));
+        waitText(w, "今日剩余");
+        click(w.findViewById(R.id.iv_lucky_begin));
+        waitText(w, "抽中蓝牙耳机");
+        click(screen(w).findViewById(R.id.tv_prize_cancle)); // closing the prize dialog reloads the wheel page
+        long reloaded = System.currentTimeMillis() + 1000;
+        waitFor("the reload", () -> System.currentTimeMillis() > reloaded);
+        int shown = ((androidx.recyclerview.widget.RecyclerView) w.findViewById(R.id.rc_prize_list)).getAdapter().getItemCount();
+        assertEquals(post("lucky/info", "token", token).getAsJsonObject("info").getAsJsonArray("luckyLog").size(), shown);
+    }
+
+    @Test
     public void aWheelSpinWithoutCoinsIsRefused() {
         Activity w = fromHome(R.id.lin_home_wheelsurf, LuckyWheelActivity.class);
         waitText(w, "今日剩余 3 次抽奖机会");
