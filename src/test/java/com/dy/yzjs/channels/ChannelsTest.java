@@ -72,6 +72,20 @@ public class ChannelsTest extends ChannelsTestBase {
     }
 
     @Test
+    public void aBrandWithoutTicketsTakesNoQuantityOrPurchase() {
+        login();
+        com.dy.yzjs.ui.home.data.SmartLifeData.InfoBean.BrandsListBean brand = new com.dy.yzjs.ui.home.data.SmartLifeData.InfoBean.BrandsListBean();
+        brand.brandId = "b4"; // a brand with no tickets
+        brand.brandName = "宇宙优选馆";
+        Activity d = launch(new Intent(app, SmartLifeDetailActivity.class).putExtra("Data", brand));
+        waitFor("the empty ticket list", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        click(d.findViewById(R.id.iv_plus_button));
+        click(d.findViewById(R.id.tv_buy_atonce));
+        assertEquals("", ((android.widget.TextView) d.findViewById(R.id.tv_buynum_set)).getText().toString());
+        org.junit.Assert.assertNull(started(com.dy.yzjs.CashierDeskActivity.class));
+    }
+
+    @Test
     public void aCourseIsBoughtAfterConfirming() {
         login();
         Activity a = launch(new Intent(app, SmartUniversityActivity.class).putExtra("Data", ""));
