@@ -96,8 +96,9 @@ public class MeAddressListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, using the current page value, so changes made in
+        // Reloads on every resume, starting again from page 1, so changes made in
         // AddOrEditAddressActivity appear on return.
+        page = 1;
         getList();
     }
 
@@ -155,12 +156,14 @@ public class MeAddressListActivity extends BaseActivity {
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<>(data -> {
                     if (data.status.equals("9999")) {
-                        // An empty first page clears the list and turns off load-more. Empty later
-                        // pages go to SmartRefreshUtils.
+                        // An empty first page clears the list and turns off load-more. Later pages
+                        // with no info end load-more; other later pages go to SmartRefreshUtils.
                         if (page == 1 && (data.info == null || data.info.list == null)) {
                             mRefresh.finishRefresh();
                             mRefresh.finishLoadMoreWithNoMoreData();
                             mAdapter.setNewData(new ArrayList<>());
+                        } else if (data.info == null) {
+                            mRefresh.finishLoadMoreWithNoMoreData();
                         } else {
                             // data.info.page is parsed as an int; text that is not a number throws
                             // NumberFormatException.
