@@ -18,11 +18,14 @@ import com.dy.yzjs.ui.me.activity.MeSetActivity;
 import com.example.mybase.Flag;
 import com.example.mybase.base.BaseActivity;
 import com.example.mybase.utils.BaseEventData;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonArray;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -135,5 +138,38 @@ public class MeAddressTest extends MeTestBase {
         waitFor("the change to be saved", edit::isFinishing);
         assertEquals("科技园2号", addresses().get(0).getAsJsonObject().get("userAddress").getAsString());
         assertEquals(1, addresses().size());
+    }
+
+    @Test
+    public void anAreaLeftHalfChosenIsNotSaved() {
+        newUser("");
+        Activity add = launch(new Intent(app, AddOrEditAddressActivity.class));
+        type(add.findViewById(R.id.et_name), "钱七");
+        type(add.findViewById(R.id.et_phone), "13500135000");
+        type(add.findViewById(R.id.et_address), "科技园1号");
+        click(add.findViewById(R.id.tv_area));
+        waitFor("the provinces", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains("广东省"));
+        ShadowAlertDialog provinces = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        provinces.clickOnItem(Arrays.asList(provinces.getItems()).indexOf("广东省"));
+        waitFor("the cities", () -> Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains("深圳市"));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        click(add.findViewById(R.id.tv_save));
+        idle();
+        assertEquals("请选择所在地区", lastToast());
+        assertEquals(0, addresses().size());
+    }
+
+    @Test
+    public void returningToALongListShowsEachAddressOnce() {
+        newUser("");
+        for (int i = 1; i <= 11; i++) addAddress("体育西路" + i + "号");
+        ActivityController<MeAddressListActivity> c = Robolectric.buildActivity(MeAddressListActivity.class).setup();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) c.get().findViewById(R.id.recycler)).getAdapter();
+        waitFor("the first page", () -> adapter.getData().size() == 10);
+        assertTrue(((SmartRefreshLayout) c.get().findViewById(R.id.refresh)).autoLoadMore());
+        waitFor("the second page", () -> adapter.getData().size() == 11);
+        c.pause().resume();
+        waitFor("the first page again", () -> adapter.getData().size() == 10);
     }
 }

@@ -56,4 +56,14 @@ public class WithdrawTest extends MeTestBase {
         assertEquals("提现申请已提交", lastToast());
         assertEquals(wallet - 20, Double.parseDouble(me("ys_money")), 0.001);
     }
+
+    @Test
+    public void aLoneDecimalPointIsNoAmount() {
+        newUser("");
+        Activity a = launch(new Intent(app, com.dy.yzjs.ui.me.activity.CashWithdrawalActivity.class));
+        waitFor("the rules", () -> text(a, R.id.tv_remark1).contains("不少于"));
+        type(a.findViewById(R.id.et_money), ".");
+        click(a.findViewById(R.id.tv_cash));
+        assertEquals("请输入提现金额", lastToast());
+    }
 }
