@@ -109,8 +109,8 @@ public class MeRecommendLevelActivity extends BaseActivity {
      * 下一级的户数、订单数
      */
     private void getList() {
-        // Without a stored login no request is made.
-        if (AppDiskCache.getLogin() == null) return;
+        // Without a stored login or a level no request is made.
+        if (AppDiskCache.getLogin() == null || rankBean == null) return;
 
         HttpFactory.getInstance()
                 .getRanksList(page + "", rankBean.rankId)
