@@ -95,6 +95,7 @@ public class MyShopCardActivity extends BaseActivity implements OnRefreshLoadMor
      * type "1" as extras.
      */
     private void getHelpInfo() {
+        if (AppDiskCache.getLogin() == null) return;
         HttpFactory.getInstance().getCardInfo(AppDiskCache.getLogin().token)
                 .compose(HttpObserver.schedulers(this))
                 .as(HttpObserver.life(this))
