@@ -44,6 +44,7 @@ public class MeSettingsTest extends MeTestBase {
     public void clearTheCache() {
         CacheDiskUtils.getInstance().put("me-test", "some cached text");
         Activity set = settings();
+        assertEquals("1M", text(set, R.id.tv_setting_cache));
         click(set.findViewById(R.id.rl_clean));
         click(view(set, R.id.prompt_sure));
         assertEquals("0M", text(set, R.id.tv_setting_cache));
