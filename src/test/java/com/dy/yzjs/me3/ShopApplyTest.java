@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.dy.yzjs.R;
 import com.dy.yzjs.ui.me.activity.MeJoinActivity;
@@ -38,6 +39,20 @@ public class ShopApplyTest extends Me3TestBase {
         click(record.findViewById(R.id.tv_action));
         Intent edit = started(MejoinShopActivity.class);
         assertEquals("宇宙小铺", ((com.dy.yzjs.ui.me.entity.ShopApplyData) edit.getSerializableExtra("shopData")).shopName);
+    }
+
+    @Test
+    public void closingAtHour24LeavesNoHalfHour() {
+        demo();
+        Activity join = open(R.id.tv_shop, MeJoinActivity.class);
+        tapRow(join, R.id.recycler_type, "个体店");
+        click(join.findViewById(R.id.tv_join));
+        Activity apply = next(MejoinShopActivity.class);
+        click(apply.findViewById(R.id.tv_time_end));
+        click(((ViewGroup) ((ViewGroup) view(apply, R.id.pk_min)).getChildAt(0)).getChildAt(1));
+        click(((ViewGroup) ((ViewGroup) view(apply, R.id.pk_hour)).getChildAt(0)).getChildAt(24));
+        click(view(apply, R.id.wheel_finish));
+        assertEquals("24:00", text(apply, R.id.tv_time_end));
     }
 
     @Test
