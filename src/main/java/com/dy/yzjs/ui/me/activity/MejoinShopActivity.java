@@ -1256,6 +1256,9 @@ public class MejoinShopActivity extends BaseActivity {
         // The dialog shows the live adapter, so toggles change the items directly. Cancel closes
         // without undoing them, and applyShop reads the flags, not this label. Confirm joins the
         // selected names with commas; with nothing selected, the label keeps its previous text.
+        if (shopCateAdapter == null) {
+            return;
+        }
         DialogUtils.getInstance().with(this).setlayoutPosition(Gravity.CENTER).setlayoutAnimaType(0)
                 .setlayoutId(R.layout.dialog_choose_shop_cate).setlayoutPading(0, 0, 0, 0).setOnChildViewclickListener((view, position) -> {
             RecyclerView recyclerView = view.findViewById(R.id.recycler);
