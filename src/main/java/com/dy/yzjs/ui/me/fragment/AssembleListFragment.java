@@ -228,9 +228,9 @@ public class AssembleListFragment extends BaseFragment {
                     dismissLoadingDialog();
                     if (data.status.equals("9999")) {
                         showToast("取消成功", 1);
-                        // The adapter is emptied and reloaded with the current page value; page is
-                        // not reset here.
+                        // The adapter is emptied and reloaded from the first page.
                         mAdapter.getData().clear();
+                        page = 1;
                         getList();
                     } else {
                         showToast(data.message, 2);
@@ -282,6 +282,7 @@ public class AssembleListFragment extends BaseFragment {
                     dismissLoadingDialog();
                     if (data.status.equals("9999")) {
                         mAdapter.getData().clear();
+                        page = 1;
                         getList();
                         showToast(data.message, 1);
                     } else {
