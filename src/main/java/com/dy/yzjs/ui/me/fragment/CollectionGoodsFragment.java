@@ -83,6 +83,9 @@ public class CollectionGoodsFragment extends BaseFragment {
                                 if (data.info == null) {
                                     mRefresh.finishRefresh();
                                     mRefresh.finishLoadMoreWithNoMoreData();
+                                    if (page == 1) {
+                                        mAdapter.setNewData(null);
+                                    }
                                 } else {
                                     SmartRefreshUtils.loadMore(mAdapter, page, Integer.parseInt(data.info.page), data.info.list, mRefresh);
                                 }
