@@ -61,7 +61,7 @@ public class CollectionLiveFragment extends BaseFragment {
             }
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("scheme://com.dy.yzjs/live/shoplive?live_background=" + mAdapter.getData().get(position).live_background + "&live_head=" + mAdapter.getData().get(position).live_head + "&shopName=" + mAdapter.getData().get(position).live_nick + "&shopId=" + mAdapter.getData().get(position).shopId + "&liveId=" + mAdapter.getData().get(position).liveId + "&star_level=1"));
+            intent.setData(Uri.parse("scheme://com.dy.yzjs/live/shoplive?live_background=" + Uri.encode(mAdapter.getData().get(position).live_background) + "&live_head=" + Uri.encode(mAdapter.getData().get(position).live_head) + "&shopName=" + Uri.encode(mAdapter.getData().get(position).live_nick) + "&shopId=" + mAdapter.getData().get(position).shopId + "&liveId=" + mAdapter.getData().get(position).liveId + "&star_level=1"));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             BaseApplication.getInstance().startActivity(intent);
         }));
