@@ -170,8 +170,11 @@ public class GoodsShareAFragment extends BaseFragment implements OnRefreshLoadMo
       @Override
       public void success(BaseData data) {
         if (TextUtils.equals("9999", data.status)) {
-          shareAdapter.getData().get(position).social_is_top = finalSocial_is_top;
-          shareAdapter.notifyItemChanged(position);
+          int row = rowOf(goodsId);
+          if (row >= 0) {
+            shareAdapter.getData().get(row).social_is_top = finalSocial_is_top;
+            shareAdapter.notifyItemChanged(row);
+          }
         } else {
           showToast(data.getMessage(), 2);
 
@@ -200,8 +203,11 @@ public class GoodsShareAFragment extends BaseFragment implements OnRefreshLoadMo
                 if (TextUtils.equals("9999", data.status)) {
                   // The cast below requires the host to be GoodsShareActivity, or it throws
                   // ClassCastException.
-                  shareAdapter.getData().get(position).is_up = "1";
-                  shareAdapter.notifyItemChanged(position);
+                  int row = rowOf(goodsId);
+                  if (row >= 0) {
+                    shareAdapter.getData().get(row).is_up = "1";
+                    shareAdapter.notifyItemChanged(row);
+                  }
                   ((GoodsShareActivity) getActivity()).updateNumber(2);
                 } else {
                   showToast(data.getMessage(), 2);
@@ -269,8 +275,11 @@ public class GoodsShareAFragment extends BaseFragment implements OnRefreshLoadMo
                 if (TextUtils.equals(data.getStatus(), "9999")) {
                   // The stored text is Java's double form, for example "3.0", which the next tap
                   // parses back with parseDouble.
-                  shareAdapter.getData().get(postion).social_price = (price + "");
-                  shareAdapter.notifyItemChanged(postion);
+                  int row = rowOf(goodsId);
+                  if (row >= 0) {
+                    shareAdapter.getData().get(row).social_price = (price + "");
+                    shareAdapter.notifyItemChanged(row);
+                  }
                 } else {
                   showToast(data.getMessage(), 2);
 
