@@ -2,6 +2,7 @@ package com.dy.yzjs.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,6 +33,9 @@ public class GroupBuyOrdersTest extends OrdersTestBase {
         assertEquals("拼团失败", status(page(groups, 3, 1).getChildAt(0)));
         View forming = page(groups, 1, 1).getChildAt(0);
         assertEquals("拼团中，还差1人", status(forming));
+        TextView cancel = forming.findViewById(R.id.tv_btn_1);
+        assertTrue("the forming group's unshipped order offers its cancel button", cancel.isShown());
+        assertEquals("取消订单", cancel.getText().toString());
         click(forming);
 
         Activity detail = next(MeAssembleOrderDetailActivity.class);
