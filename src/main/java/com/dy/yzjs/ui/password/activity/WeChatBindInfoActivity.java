@@ -252,7 +252,7 @@ public class WeChatBindInfoActivity extends BaseActivity {
                     mTvRegister.setClickable(true);
                     if (data.status.equals("9999")) {
                         LoginInfoBean info = new LoginInfoBean();
-                        info.pass = mEtPassAgain.getText().toString();
+                        info.pass = null;
                         info.phone = mEtPhone.getText().toString();
                         info.UserSig = data.info.UserSig;
                         info.token = data.info.token;
