@@ -219,6 +219,7 @@ public class OneTownProductActivity extends BaseActivity implements OnRefreshLoa
                         queryType = "1";
                         getGoodsData();
                         isValid = true;
+                        break;
 
                     }
                 } else if ("2".equals(type)) {
@@ -234,6 +235,7 @@ public class OneTownProductActivity extends BaseActivity implements OnRefreshLoa
                         queryType = "2";
                         getGoodsData();
                         isValid = true;
+                        break;
                     }
                 } else {
                     // District is the last level, so no further lookup is made; page goes back to
@@ -247,6 +249,7 @@ public class OneTownProductActivity extends BaseActivity implements OnRefreshLoa
                         queryType = "3";
                         getGoodsData();
                         isValid = true;
+                        break;
                     }
                 }
             }
