@@ -79,6 +79,10 @@ public class OneTownProductFragment extends BaseFragment implements OnRefreshLoa
      * refetches the data instead of opening the help page.
      */
     private String benefitContent = "";
+    /**
+     * Counts goods requests; only the response of the most recent one is applied.
+     */
+    private int goodsRequestSeq;
 
     @Override
     protected void onViewReallyCreated(View view) {
@@ -170,6 +174,7 @@ public class OneTownProductFragment extends BaseFragment implements OnRefreshLoa
                                 getAreaId();
                                 queryType = "2";
                                 getGoodsData();
+                                break;
                             }
                         } else {//定位屏幕顶部所在区域，所在区域ID
                             if (bean.area_name.contains(mDistrict) ||
@@ -201,6 +206,7 @@ public class OneTownProductFragment extends BaseFragment implements OnRefreshLoa
             refreshLayout.finishLoadMore().finishRefresh();
             return;
         }
+        final int requestSeq = ++goodsRequestSeq;
         HttpFactory.getInstance().goodsOverseas(AppDiskCache.getLogin().token,
                 page,
                 AppConstant.townId,
@@ -208,6 +214,7 @@ public class OneTownProductFragment extends BaseFragment implements OnRefreshLoa
                 .compose(HttpObserver.schedulers(getActivity()))
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<>((data) -> {
+                    if (requestSeq != goodsRequestSeq) return;
                     // Indicators stop on every response, whether or not the status is 9999.
                     refreshLayout.finishLoadMore().finishRefresh();
                     if (TextUtils.equals("9999", data.status)) {
@@ -239,6 +246,7 @@ public class OneTownProductFragment extends BaseFragment implements OnRefreshLoa
                         showToast(data.message, 2);
                     }
                 }, (throwable) -> {
+                    if (requestSeq != goodsRequestSeq) return;
                     refreshLayout.finishLoadMore().finishRefresh();
                     if (page > 1) page--;
                     showToast(throwable.getMessage(), 2);
