@@ -1105,8 +1105,11 @@ public class BankAlert extends AndroidInstance {
             public boolean handleMessage(Message msg) {
                 // The old prompt is closed on the main thread just before the new one is built.
                 if (ad != null){
-                    ad.dismiss();
-                    ad.cancel();
+                    try {
+                        ad.dismiss();
+                        ad.cancel();
+                    } catch (Exception e){
+                    }
                     ad = null;
                 }
                 // 用全角空格补齐按钮文字
