@@ -334,15 +334,18 @@ public class OneTownProductDetailActivity extends BaseActivity {
         if (data.coupon == null || data.coupon.isEmpty()) {
             layoutCoupon.setVisibility(View.GONE);
         } else {
+            layoutCoupon.setVisibility(View.VISIBLE);
 
             if (data.coupon.size() > 1) {
                 tvCoupon1.setText("满" + data.coupon.get(0).minOrderMoney + "减" + data.coupon.get(0).couponMoney);
                 tvCoupon1.setBackgroundResource(R.mipmap.ic_youhqspkuang);
                 tvCoupon2.setText("满" + data.coupon.get(1).minOrderMoney + "减" + data.coupon.get(1).couponMoney);
                 tvCoupon2.setBackgroundResource(R.mipmap.ic_youhqspkuang);
+                tvCoupon2.setVisibility(View.VISIBLE);
             } else {
                 tvCoupon1.setText("满" + data.coupon.get(0).minOrderMoney + "减" + data.coupon.get(0).couponMoney);
                 tvCoupon1.setBackgroundResource(R.mipmap.ic_youhqspkuang);
+                tvCoupon2.setVisibility(View.GONE);
             }
         }
 
@@ -507,6 +510,9 @@ public class OneTownProductDetailActivity extends BaseActivity {
      * dialog opens with the fresh list.
      */
     private void getCouponLists() {
+        if (infoBean == null) {
+            return;
+        }
         if (AppDiskCache.getLogin() == null) {
             showToast("请您先登录~", 5);
             startAct(getAty(), LoginActivity.class);
