@@ -51,6 +51,7 @@ import com.example.mybase.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -150,7 +151,7 @@ public class GoodsActionUtils {
         }
 
         if (!TextUtils.isEmpty(cash_score)) {
-            return String.valueOf(Double.parseDouble(shopPrice) + Double.parseDouble(social_price));
+            return BigDecimal.valueOf(Double.parseDouble(shopPrice)).add(BigDecimal.valueOf(Double.parseDouble(social_price))).toPlainString();
         } else {
             return shopPrice;
         }
@@ -192,7 +193,7 @@ public class GoodsActionUtils {
         // built.
         String spec = new Gson().toJson(mData.spec);
         String saleSpec = new Gson().toJson(mData.saleSpec);
-        if (TextUtils.isEmpty(spec) || TextUtils.isEmpty(saleSpec)) {
+        if (mData.spec == null || TextUtils.isEmpty(spec) || TextUtils.isEmpty(saleSpec)) {
             ToastUtils.show(context, "暂无规格型号可选");
             return;
         }
@@ -636,7 +637,8 @@ public class GoodsActionUtils {
                 }
 
                 // Unlike the preselection pass, every equal combination is applied, with no break;
-                // if none is equal, price, stock and specId stay as they were.
+                // if none is equal, price and stock stay as they were and specId is cleared.
+                specId[0] = "";
                 for (SpecData.SelectResult selectResult : specResultList) {
                     if (selectResult.itemIds.equals((itemAllId.toString()))) {
                         if (mData.xinStatus == 1) {
