@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.dy.yzjs.MainActivity;
 import com.dy.yzjs.R;
+import com.dy.yzjs.common.AppConstant;
 import com.dy.yzjs.me.MeTestBase;
 import com.dy.yzjs.ui.password.activity.ForgetPass1Activity;
 import com.dy.yzjs.ui.password.activity.ForgetPass2Activity;
@@ -68,6 +69,7 @@ public class AccountTest extends MeTestBase {
         click(login.findViewById(R.id.tv_login));
         loggedIn("the password login");
         assertEquals("13900139000", AppDiskCache.getLogin().phone);
+        assertTrue(TextUtils.isEmpty(AppDiskCache.getLogin().pass));
 
         AppDiskCache.clearUser();
         login = login();
@@ -82,12 +84,15 @@ public class AccountTest extends MeTestBase {
     @Test
     public void firstWeChatLogInBindsAPhoneThenLogsStraightIn() {
         System.setProperty("stub.wechat.unionid", "wx-union-new");
+        String heldArea = AppConstant.areaId;
         try {
             Activity login = login();
             click(login.findViewById(R.id.tv_wx_login));
             Intent toBind = waitStarted(WeChatBindInfoActivity.class);
             assertEquals("wx-union-new", toBind.getStringExtra(BaseActivity.INTENT_DATA));
             locate("广东省", "深圳市", "福田区");
+            // An area the app held from before (朝阳区) gives way to the located one.
+            AppConstant.areaId = "20101";
             Activity bind = launch(toBind);
             waitFor("the located district", () -> ShadowLog.getLogsForTag("WeChatBindInfoActivity").stream().anyMatch(l -> l.msg.equals("10102")));
             String phone = "18800000001";
@@ -100,12 +105,14 @@ public class AccountTest extends MeTestBase {
             click(bind.findViewById(R.id.iv_agree));
             click(bind.findViewById(R.id.tv_register));
             loggedIn("the bind");
+            assertTrue(TextUtils.isEmpty(AppDiskCache.getLogin().pass));
             assertEquals("10102", post("user/home", "token", AppDiskCache.getLogin().token).getAsJsonObject("info").get("areaId").getAsString());
 
             AppDiskCache.clearUser();
             click(login().findViewById(R.id.tv_wx_login));
             loggedIn("the second WeChat login");
         } finally {
+            AppConstant.areaId = heldArea;
             System.clearProperty("stub.wechat.unionid");
         }
     }

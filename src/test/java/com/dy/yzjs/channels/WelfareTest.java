@@ -1,6 +1,7 @@
 package com.dy.yzjs.channels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,10 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dy.yzjs.R;
+import com.dy.yzjs.common.SetAreaBean;
+import com.dy.yzjs.ui.home.data.HomeData;
+import com.dy.yzjs.ui.me.entity.OverSeasListData;
 import com.dy.yzjs.ui.equity.activity.EquityActivity;
 import com.dy.yzjs.ui.welfare.OneTownProductDetailActivity;
 import com.dy.yzjs.ui.welfare.WelfareMapActivity;
 import com.dy.yzjs.ui.welfare.WelfareNewDetailActivity;
+import com.dy.yzjs.utils.AppDiskCache;
 
 import org.junit.Test;
 
@@ -63,5 +68,21 @@ public class WelfareTest extends ChannelsTestBase {
         waitText(map, "广东");
         clickRow(waitText(map, "宇宙公益走进山区小学"));
         waitText(next(WelfareNewDetailActivity.class), "宇宙公益走进山区小学");
+    }
+
+    @Test
+    public void theCouponEntryOfAOneTownDetailThatDidNotLoadDoesNothing() {
+        login();
+        AppDiskCache.setConfig(new HomeData.InfoBean.ConfigBean());
+        SetAreaBean area = new SetAreaBean();
+        area.setAreaId = "10101";
+        area.setAreaName = "广东省 深圳市 南山区";
+        AppDiskCache.setArea(area);
+        OverSeasListData.InfoBean.GoodsListBean item = new OverSeasListData.InfoBean.GoodsListBean();
+        item.goodsId = "999";
+        Activity detail = launch(new Intent(app, OneTownProductDetailActivity.class).putExtra("Data", item));
+        waitFor("the refusal", () -> "商品不存在或已下架".equals(lastToast()));
+        click(detail.findViewById(R.id.tv_coupon));
+        assertFalse(detail.isFinishing());
     }
 }
