@@ -651,10 +651,14 @@ public class ShareAlert extends AndroidInstance {
         new Handler(Looper.getMainLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                // Closes the previous share dialog before its reference is replaced.
+                // Closes the previous share dialog before its reference is replaced. A failure to
+                // close it, for example when its window is no longer attached, is ignored.
                 if (dialog != null) {
-                    dialog.cancel();
-                    dialog.dismiss();
+                    try {
+                        dialog.cancel();
+                        dialog.dismiss();
+                    } catch (Exception e){
+                    }
                     dialog = null;
                 }
 
@@ -1180,8 +1184,11 @@ public class ShareAlert extends AndroidInstance {
             public boolean handleMessage(Message msg) {
                 // Runs on the main looper, just before the new dialog is built.
                 if (ad != null) {
-                    ad.dismiss();
-                    ad.cancel();
+                    try {
+                        ad.dismiss();
+                        ad.cancel();
+                    } catch (Exception e){
+                    }
                     ad = null;
                 }
                 // Pads the label with spacecount U+3000 ideographic spaces. For example, "删除" with
