@@ -97,6 +97,7 @@ import com.youth.banner.Banner;
 
 import io.reactivex.Observable;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -481,7 +482,7 @@ public class HehuorenShopDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(liveId)) {
             return shopPrice;
         }
-        return String.valueOf(Double.parseDouble(shopPrice) + Double.parseDouble(price));
+        return BigDecimal.valueOf(Double.parseDouble(shopPrice)).add(BigDecimal.valueOf(Double.parseDouble(price))).toPlainString();
     }
 
     /**
