@@ -83,6 +83,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -986,7 +987,7 @@ public class BoutiqueShopDetailActivity extends BaseActivity {
     private String setShopPrice(String social_price, String shopPrice) {
         if (TextUtils.isEmpty(social_price)) social_price = "0";
         if (!TextUtils.isEmpty(liveId)) {
-            return String.valueOf(Double.parseDouble(shopPrice) + Double.parseDouble(social_price));
+            return BigDecimal.valueOf(Double.parseDouble(shopPrice)).add(BigDecimal.valueOf(Double.parseDouble(social_price))).toPlainString();
         }
 
         return shopPrice;
