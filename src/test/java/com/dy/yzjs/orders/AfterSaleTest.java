@@ -12,13 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dy.yzjs.R;
 import com.dy.yzjs.ui.me.activity.ComplaintActivity;
+import com.dy.yzjs.ui.me.activity.MeAssembleOrderDetailActivity;
 import com.dy.yzjs.ui.me.activity.MeComplaintActivity;
 import com.dy.yzjs.ui.me.activity.MeComplaintDetailActivity;
 import com.dy.yzjs.ui.me.activity.MeOrderDetailActivity;
 import com.dy.yzjs.ui.me.activity.MeOrderRefundActivity;
 import com.dy.yzjs.ui.me.activity.MeOrderRefundInfoActivity;
 import com.dy.yzjs.ui.me.activity.RefundMoneyActivity;
+import com.dy.yzjs.ui.me.activity.RefundMoneyGroupActivity;
 import com.dy.yzjs.ui.me.activity.ServiceTypeActivity;
+import com.dy.yzjs.ui.me.activity.ServiceTypeGroupActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -75,6 +78,27 @@ public class AfterSaleTest extends OrdersTestBase {
         assertEquals("等待卖家收到货并同意", text(info, R.id.tv_confirm_status));
         assertEquals("物流单号：SF9001", text(info, R.id.tv_logistics_orderno));
         waitFor("the reason name", () -> "退货原因：质量问题".equals(text(info, R.id.tv_refund_cause)));
+    }
+
+    @Test
+    public void aShippedGroupOrderIsReturnedWithAReturnReason() {
+        demoUser();
+        Activity detail = launch(MeAssembleOrderDetailActivity.class, "12");
+        waitFor("the group order", () -> "查看物流".equals(text(detail, R.id.tv_orderdetail_bt1)));
+        click(detail.findViewById(R.id.tv_complaint));
+        click(next(ServiceTypeGroupActivity.class).findViewById(R.id.lin_sales_return));
+        Activity refund = next(RefundMoneyGroupActivity.class);
+        type(refund.findViewById(R.id.et_refund_money), "10");
+        click(refund.findViewById(R.id.tv_refund_reason));
+        pickReason(refund, 0);
+        click(refund.findViewById(R.id.tv_logistic_select));
+        RecyclerView companies = view(refund, R.id.rv_cancle_cause);
+        waitFor("the couriers", () -> companies.getChildCount() == 4);
+        click(companies.getChildAt(0));
+        type(refund.findViewById(R.id.et_logistics_no), "SF9002");
+        click(refund.findViewById(R.id.tv_push));
+        waitFor("the request", refund::isFinishing);
+        assertEquals("1", order("12").get("isGoods").getAsString());
     }
 
     @Test
