@@ -47,6 +47,9 @@ public class WithdrawTest extends MeTestBase {
         type(a.findViewById(R.id.et_money), String.valueOf((int) wallet + 1));
         click(a.findViewById(R.id.tv_cash));
         waitFor("a refusal", () -> "输入金额必须小于账户余额".equals(lastToast()));
+        type(a.findViewById(R.id.et_money), ".");
+        click(a.findViewById(R.id.tv_cash));
+        waitFor("no amount", () -> "请输入提现金额".equals(lastToast()));
         type(a.findViewById(R.id.et_money), "20");
         click(a.findViewById(R.id.tv_cash));
         waitFor("the pay-password dialog", () -> screen(a).findViewById(R.id.et_pass) != null);
