@@ -43,13 +43,17 @@ public class LiveRoomTest extends LiveTestBase {
         assertTrue(online().contains("\"userId\":\"" + userId + "\""));
     }
 
+    /** Opens the room's chat input; the chat lines hold tv_msg views too, so the button is tapped by its text. */
+    private View chatInput(Activity room) {
+        click(byText(room.getWindow().getDecorView(), "跟主播聊点什么"));
+        return screen(room);
+    }
+
     @Test
     public void aViewerChatsWithTextAndEmojiInTheRoom() {
         newUser();
         Activity room = viewerRoom();
-        // The chat lines hold tv_msg views too: the user taps the room's chat button by its text.
-        click(byText(room.getWindow().getDecorView(), "跟主播聊点什么"));
-        View pop = screen(room);
+        View pop = chatInput(room);
         type(pop.findViewById(R.id.edit_msg), "主播晚上好");
         click(pop.findViewById(R.id.iv_emoji));
         click(row(pop, R.id.rv_emoji, 0));
@@ -62,8 +66,7 @@ public class LiveRoomTest extends LiveTestBase {
     public void deletingAnEmojiSendsTheOneLeft() {
         newUser();
         Activity room = viewerRoom();
-        click(byText(room.getWindow().getDecorView(), "跟主播聊点什么"));
-        View pop = screen(room);
+        View pop = chatInput(room);
         android.widget.EditText field = pop.findViewById(R.id.edit_msg);
         type(field, "好物");
         field.setSelection(2); // the cursor after the text

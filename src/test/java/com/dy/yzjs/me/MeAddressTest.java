@@ -68,6 +68,16 @@ public class MeAddressTest extends MeTestBase {
         return id == 0 ? row : row.findViewById(id);
     }
 
+    /** Picks each area in turn in the area dialogs that a tap on tv_area opens. */
+    private void pickAreas(String... areas) {
+        for (String area : areas) {
+            waitFor(area, () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                    && Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains(area));
+            ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+            dialog.clickOnItem(Arrays.asList(dialog.getItems()).indexOf(area));
+        }
+    }
+
     @Test
     public void seeAndDeleteMyAddresses() {
         newUser("");
@@ -117,12 +127,7 @@ public class MeAddressTest extends MeTestBase {
         assertEquals("手机号码格式不正确", lastToast());
         type(add.findViewById(R.id.et_phone), "13500135000");
         click(add.findViewById(R.id.tv_area));
-        for (String area : new String[]{"广东省", "深圳市", "南山区"}) {
-            waitFor(area, () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                    && Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains(area));
-            ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-            dialog.clickOnItem(Arrays.asList(dialog.getItems()).indexOf(area));
-        }
+        pickAreas("广东省", "深圳市", "南山区");
         waitFor("the whole area", () -> text(add, R.id.tv_area).equals("广东省深圳市南山区"));
         type(add.findViewById(R.id.et_address), "科技园1号");
         click(add.findViewById(R.id.tv_save));
@@ -148,10 +153,7 @@ public class MeAddressTest extends MeTestBase {
         type(add.findViewById(R.id.et_phone), "13500135000");
         type(add.findViewById(R.id.et_address), "科技园1号");
         click(add.findViewById(R.id.tv_area));
-        waitFor("the provinces", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains("广东省"));
-        ShadowAlertDialog provinces = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        provinces.clickOnItem(Arrays.asList(provinces.getItems()).indexOf("广东省"));
+        pickAreas("广东省");
         waitFor("the cities", () -> Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains("深圳市"));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         click(add.findViewById(R.id.tv_save));

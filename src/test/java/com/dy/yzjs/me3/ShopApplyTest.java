@@ -24,13 +24,18 @@ public class ShopApplyTest extends Me3TestBase {
         return post("shop/shopEdit", "token", token).getAsJsonObject("info").getAsJsonObject("list");
     }
 
-    @Test
-    public void theRecordShowsWhyTheApplicationWasRejected() {
+    /** The demo user's shop form for a sole-trader shop, as the me tab opens it. */
+    private Activity newShopForm() {
         demo();
         Activity join = open(R.id.tv_shop, MeJoinActivity.class);
         tapRow(join, R.id.recycler_type, "个体店");
         click(join.findViewById(R.id.tv_join));
-        Activity apply = next(MejoinShopActivity.class);
+        return next(MejoinShopActivity.class);
+    }
+
+    @Test
+    public void theRecordShowsWhyTheApplicationWasRejected() {
+        Activity apply = newShopForm();
         click(apply.findViewById(R.id.tv_record));
         Activity record = next(ShopApplyRecordActivity.class);
         waitText(record, "营业执照照片不清晰");
@@ -43,11 +48,7 @@ public class ShopApplyTest extends Me3TestBase {
 
     @Test
     public void closingAtHour24LeavesNoHalfHour() {
-        demo();
-        Activity join = open(R.id.tv_shop, MeJoinActivity.class);
-        tapRow(join, R.id.recycler_type, "个体店");
-        click(join.findViewById(R.id.tv_join));
-        Activity apply = next(MejoinShopActivity.class);
+        Activity apply = newShopForm();
         click(apply.findViewById(R.id.tv_time_end));
         click(((ViewGroup) ((ViewGroup) view(apply, R.id.pk_min)).getChildAt(0)).getChildAt(1));
         click(((ViewGroup) ((ViewGroup) view(apply, R.id.pk_hour)).getChildAt(0)).getChildAt(24));
