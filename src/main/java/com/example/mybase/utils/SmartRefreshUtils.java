@@ -17,6 +17,9 @@ public class SmartRefreshUtils {
     public static void loadMore(BaseQuickAdapter adapter, int page, int pageCount, List data, SmartRefreshLayout refreshLayout) {
         if (page <= 1) {
             adapter.setNewData(data);
+        } else if (data == adapter.getData()) {
+            // 调用方已把这一页加进适配器持有的同一个列表，只需刷新
+            adapter.notifyDataSetChanged();
         } else if (data != null) {
             adapter.addData(data);
         }

@@ -80,6 +80,7 @@ public class OneYuanRecordsActivity extends BaseActivity {
                     if (data.status.equals("9999")) {
                         // Only the failure paths below finish the refresh and load-more indicators
                         // directly.
+                        totalPage = Integer.parseInt(data.getInfo().getPage());
                         SmartRefreshUtils.loadMore(oneYuanRecordAdapter,currentPage,totalPage,data.getInfo().getList(),sfreshOneyuanRecord);
                     } else {
                         showToast(data.message, 2);

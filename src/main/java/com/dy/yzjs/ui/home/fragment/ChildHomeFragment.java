@@ -482,8 +482,9 @@ public class ChildHomeFragment extends BaseFragment implements OnBannerListener,
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Pull-to-refresh starts paging again from page 1.
+        // Pull-to-refresh starts paging again from page 1, with load-more on again.
         page = 1;
+        refreshLayout.setEnableLoadMore(true);
         getData();
     }
 
