@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.dy.yzjs.R;
 import com.dy.yzjs.ui.goods.activity.BoutiqueShopDetailActivity;
@@ -62,9 +63,13 @@ public class VideoTest extends LiveTestBase {
         click(page(player, "清洁剂实测").findViewById(R.id.tv_common));
         // The sheet holds two inputs: the reply one stays hidden until a reply starts.
         View input = shown(screen(player), R.id.edit_msg);
+        TextView total = (TextView) screen(player).findViewById(R.id.tv_common_total);
+        waitFor("the comment total", () -> total.getText().toString().endsWith("条评论"));
+        int before = Integer.parseInt(total.getText().toString().replace("条评论", ""));
         type(input, "求链接");
         click(((View) input.getParent()).findViewById(R.id.iv_send));
         waitFor("my comment", () -> byText(screen(player), "求链接") != null);
+        waitFor("the total with mine", () -> ((before + 1) + "条评论").equals(total.getText().toString()));
         assertTrue(info("video/evaList", "videoId", "2", "page", "1", "pageSize", "10").toString().contains("求链接"));
         // On my own comment the row's action deletes it.
         View mine = byText(screen(player), "求链接");
@@ -72,6 +77,7 @@ public class VideoTest extends LiveTestBase {
         assertEquals("删除", text(mine, R.id.tv_action));
         click(mine.findViewById(R.id.tv_action));
         waitFor("the deletion", () -> byText(screen(player), "求链接") == null);
+        assertEquals(before + "条评论", total.getText().toString());
         assertFalse(info("video/evaList", "videoId", "2", "page", "1", "pageSize", "10").toString().contains("求链接"));
     }
 

@@ -500,11 +500,18 @@ final class LiveApi {
                 o.add("levelList", first);
                 all.add(o);
             }
-            return pagedInt(all, r);
+            JsonObject info = pagedInt(all, r);
+            // The app shows pageSize as the video's comment total.
+            info.addProperty("pageSize", count("videoComments", c -> str(c, "videoId").equals(vid)));
+            return info;
         });
         routes.put("video/morelist", r -> {
             r.user();
-            return pagedInt(replies(str(comment(r.s("pid")), "id")), r);
+            JsonArray replies = replies(str(comment(r.s("pid")), "id"));
+            JsonObject info = pagedInt(replies, r);
+            // The app takes pageSize as the comment's reply total.
+            info.addProperty("pageSize", replies.size());
+            return info;
         });
         routes.put("video/addeva", r -> {
             String me = uid(r.user());

@@ -13,11 +13,14 @@ public class MeLookLogisticsAdapter extends BaseQuickAdapter<ExpressListBean.Inf
     @Override
     protected void convert(BaseViewHolder helper, ExpressListBean.InfoBean.TracesBean item) {
 
-        // The first row gets a distinct status icon; other rows keep the layout's default.
+        // The first row gets a distinct status icon; other rows show none.
         // The list has no header, so the last row is at size - 1; only it hides the connector.
         helper.setGone(R.id.view_1, helper.getAdapterPosition() != getData().size() - 1);
         if (helper.getAdapterPosition() == 0) {
             helper.setImageResource(R.id.iv_status, R.mipmap.ic_lookwuliu);
+        } else {
+            // A reused first row drops its icon.
+            helper.setImageResource(R.id.iv_status, 0);
         }
 
         // Prefixing "" turns any value type into text; a null shows as "null".
