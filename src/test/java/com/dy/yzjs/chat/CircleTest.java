@@ -252,34 +252,30 @@ public class CircleTest extends ChatTestBase {
 
     @Test
     public void publishAPicture() {
-        newUser();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity push = open(PushFriendCircleActivity.class, 2);
-        type(push.findViewById(R.id.edit_content), "今天的晚霞");
-        clickItem(push, R.id.recycler_view, 0);
-        pick(push);
-        assertEquals(2, ((RecyclerView) push.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-        click(push.findViewById(R.id.tv_send));
-        waitFor("posted", push::isFinishing);
-        JsonObject post = ask("Associate/index", "page", "1").getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonObject post = publish("今天的晚霞", true);
         assertEquals("今天的晚霞", new String(Base64.getDecoder().decode(post.get("ass_content").getAsString()), java.nio.charset.StandardCharsets.UTF_8));
         assertEquals(1, post.getAsJsonArray("ass_image").size());
     }
 
     @Test
     public void aSmallPictureLeftUncompressedIsPublishedAsAPicture() {
+        JsonObject post = publish("小图", false);
+        assertEquals("2", post.get("ass_type").getAsString());
+        assertEquals(1, post.getAsJsonArray("ass_image").size());
+    }
+
+    /** A new user posts text with one picture (compressed or not) and gets the newest post back. */
+    private JsonObject publish(String text, boolean compressed) {
         newUser();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity push = open(PushFriendCircleActivity.class, 2);
-        type(push.findViewById(R.id.edit_content), "小图");
+        type(push.findViewById(R.id.edit_content), text);
         clickItem(push, R.id.recycler_view, 0);
-        pick(push, false);
+        pick(push, compressed);
         assertEquals(2, ((RecyclerView) push.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         click(push.findViewById(R.id.tv_send));
         waitFor("posted", push::isFinishing);
-        JsonObject post = ask("Associate/index", "page", "1").getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject();
-        assertEquals("2", post.get("ass_type").getAsString());
-        assertEquals(1, post.getAsJsonArray("ass_image").size());
+        return ask("Associate/index", "page", "1").getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject();
     }
 
     @Test

@@ -354,7 +354,7 @@ final class LiveApi {
                 o.addProperty("create_time", str(m, "time"));
                 all.add(o);
             }
-            return pagedInt(all, r);
+            return pagedInt(all, r, all.size());
         });
         routes.put("video/worksmelist", r -> {
             String me = uid(r.user());
@@ -405,7 +405,7 @@ final class LiveApi {
                 o.addProperty("status", followStatus(me, other));
                 all.add(o);
             }
-            return pagedInt(all, r);
+            return pagedInt(all, r, all.size());
         });
         routes.put("video/followuser", r -> {
             String me = uid(r.user());
@@ -500,18 +500,12 @@ final class LiveApi {
                 o.add("levelList", first);
                 all.add(o);
             }
-            JsonObject info = pagedInt(all, r);
-            // The app shows pageSize as the video's comment total.
-            info.addProperty("pageSize", count("videoComments", c -> str(c, "videoId").equals(vid)));
-            return info;
+            return pagedInt(all, r, count("videoComments", c -> str(c, "videoId").equals(vid)));
         });
         routes.put("video/morelist", r -> {
             r.user();
             JsonArray replies = replies(str(comment(r.s("pid")), "id"));
-            JsonObject info = pagedInt(replies, r);
-            // The app takes pageSize as the comment's reply total.
-            info.addProperty("pageSize", replies.size());
-            return info;
+            return pagedInt(replies, r, replies.size());
         });
         routes.put("video/addeva", r -> {
             String me = uid(r.user());
@@ -644,10 +638,11 @@ final class LiveApi {
         return info;
     }
 
-    private static JsonObject pagedInt(JsonArray all, Req r) {
+    /** As paged, with the page count as a number and pageSize holding total, which the app reads as the total count. */
+    private static JsonObject pagedInt(JsonArray all, Req r, int total) {
         JsonObject info = paged(all, r, "page", "pageSize", 10);
         info.addProperty("page", Integer.parseInt(info.get("page").getAsString()));
-        info.addProperty("pageSize", r.i("pageSize", 10));
+        info.addProperty("pageSize", total);
         return info;
     }
 
