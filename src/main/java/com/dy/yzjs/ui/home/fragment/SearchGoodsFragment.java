@@ -58,6 +58,12 @@ public class SearchGoodsFragment extends BaseFragment implements OnRefreshLoadMo
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
     }
+    /**
+     * Counts search requests; only the response of the most recent one is applied, so an earlier
+     * keyword's late reply does not replace the list.
+     */
+    private int searchRequestSeq;
+
     public void getSearchData() {
         // The host must be a SearchActivity or this cast throws. Empty text only stops the refresh
         // and load spinners. No request is sent and a page moved up by load-more is moved back.
@@ -71,7 +77,9 @@ public class SearchGoodsFragment extends BaseFragment implements OnRefreshLoadMo
         // request fails.
         AppDiskCache.addSearchKey(text);
         recyclerView.setVisibility(View.VISIBLE);
+        final int requestSeq = ++searchRequestSeq;
         HttpFactory.getInstance().searchGoods(text,String.valueOf(page)).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data->{
+            if (requestSeq != searchRequestSeq) return;
             refreshLayout.finishRefresh().finishLoadMore();
             // "9999" is the success status. Any other status shows the server's message instead.
             if ("9999".equals(data.status)){
@@ -81,6 +89,7 @@ public class SearchGoodsFragment extends BaseFragment implements OnRefreshLoadMo
                 showToast(data.message,2);
             }
         },e->{
+            if (requestSeq != searchRequestSeq) return;
             refreshLayout.finishRefresh().finishLoadMore();
             if (page > 1) page--;
 

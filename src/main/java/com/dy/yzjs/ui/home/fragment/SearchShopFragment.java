@@ -35,6 +35,11 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  */
 public class SearchShopFragment extends BaseFragment implements OnRefreshLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
     public int page=1;
+    /**
+     * Counts search requests; only the response of the most recent one is applied, so an earlier
+     * keyword's late reply does not replace the list.
+     */
+    private int searchRequestSeq;
     private SearchShopAdapter shopAdapter;
     public static SearchShopFragment newInstance() {
         Bundle args = new Bundle();
@@ -81,6 +86,7 @@ public class SearchShopFragment extends BaseFragment implements OnRefreshLoadMor
         String text=((SearchActivity)getActivity()).getText();
         // With empty text, earlier results are cleared instead of kept, and no request is sent.
         if (TextUtils.isEmpty(text)){
+            searchRequestSeq++;
             refreshLayout.finishRefresh().finishLoadMore();
             shopAdapter.setNewData(null);
         }else {
@@ -97,9 +103,11 @@ public class SearchShopFragment extends BaseFragment implements OnRefreshLoadMor
             // The key goes into search history before the request is made, so it is kept even when
             // the request fails.
             AppDiskCache.addSearchKey(text);
+            final int requestSeq = ++searchRequestSeq;
             HttpFactory.getInstance().getShopList(AppDiskCache.getLogin().token,text, String.valueOf(page)).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(new HttpSuccessListener<SearchShopData>() {
                 @Override
                 public void success(SearchShopData data) {
+                    if (requestSeq != searchRequestSeq) return;
                     refreshLayout.finishRefresh().finishLoadMore();
                     if (TextUtils.equals(data.getStatus(),"9999")){
                         // shopsPage must be numeric text, or parseInt throws
@@ -113,6 +121,7 @@ public class SearchShopFragment extends BaseFragment implements OnRefreshLoadMor
             }, new HttpErrorListener() {
                 @Override
                 public void error(Throwable e) {
+                    if (requestSeq != searchRequestSeq) return;
                     refreshLayout.finishRefresh().finishLoadMore();
                     if (page > 1) page--;
                     showToast(e.getMessage(),2);
