@@ -124,10 +124,10 @@ public abstract class LiveTestBase extends AppTestBase {
         return launch(found[0]);
     }
 
-    /** Lets ms of app time pass (with real time for server replies). */
+    /** Lets ms of app time pass (each idle is 20 ms of it, however slow the machine), with real time for server replies. */
     protected void pause(long ms) {
         long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
+        for (long idled = 0; idled < ms || System.currentTimeMillis() < end; idled += 20) {
             idle();
             try {
                 Thread.sleep(20);
