@@ -1205,7 +1205,7 @@ class JsonPop extends AndroidInstance
     void clipText(String text) {
         ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setPrimaryClip(ClipData.newPlainText("text", text));
-        ToastUtil.live((Activity) getContext())
+        ToastUtil.live(getContext())
                 .toast("已复制");
     }
 

@@ -8,7 +8,6 @@
  */
 package app.auto.runner.base;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -195,7 +194,7 @@ public class JsonPopHandler {
                                 ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                                 ClipData clip = ClipData.newPlainText("text", finalResult);
                                 clipboard.setPrimaryClip(clip);
-                                ToastUtil.live((Activity) v.getContext()).toast("已复制");
+                                ToastUtil.live(v.getContext()).toast("已复制");
                                 // Returning false leaves the long press unhandled, so Android can
                                 // still deliver a click on release, which also toggles expansion.
                                 return false;

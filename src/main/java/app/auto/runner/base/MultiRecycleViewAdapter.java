@@ -406,7 +406,7 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
             while (cursor.moveToNext()) {
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
                     String name = cursor.getColumnName(i);
-                    Class type = (Class) this.itemDataSrc.getNameTypePair().get(name);
+                    Class type = this.itemDataSrc.getNameTypePair().get(name);
                     if (type != null) {
                         o = null;
                         try {
@@ -960,7 +960,7 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
      */
     public void getViewRefactor(Object object, View convertView, int position) {
         try {
-            viewContentMap.put(convertView, (Integer) position);
+            viewContentMap.put(convertView, position);
 
             if (listenerMaps != null) {
                 Iterator iter = listenerMaps.entrySet().iterator();

@@ -279,7 +279,7 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
 
 
         if(value){
-            selected.add((Integer) pos);
+            selected.add(pos);
             selectedItems.add(getItem(pos));
         }else{
            // currentpos is an int, so the remove call below removes by index rather than by value,
@@ -364,7 +364,7 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
 
                     // Columns with no declared class are skipped; columns with an unlisted class
                     // such as Float, or whose read fails, bind nothing.
-                    Class claz = (Class) itemDataSrc.getNameTypePair().get(colValue);
+                    Class claz = itemDataSrc.getNameTypePair().get(colValue);
 
                     if (claz != null) {
                         values = null;
@@ -1081,7 +1081,7 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
         for(int i=0;i<listdata.size();i++){
             if(listdata.get(i) instanceof  String){
                 String data = (String) listdata.get(i);
-                fakeStringViewIterate(createItemView, (String)data, i);
+                fakeStringViewIterate(createItemView, data, i);
             }
 
         }
@@ -1127,7 +1127,7 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
         for(int i=0;i<listdata.size();i++){
             List<String> line = null;
             if(listdata.get(i) instanceof  List){
-                line = (List<String>) listdata.get(i);
+                line = listdata.get(i);
 
             }else{
                 continue;
@@ -1211,7 +1211,7 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
         // configured gives -1, and the get call below throws.
         int viewIndex = fieldnames.indexOf(field);
 
-        View view = convertView.findViewById((Integer)viewsid.get(viewIndex));
+        View view = convertView.findViewById(viewsid.get(viewIndex));
 
 
         // The field name is passed in both name slots, and the view's own context is used rather
@@ -1272,7 +1272,7 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
 
             // value is ignored here: a CheckBox is checked exactly when its position is in
             // selected, and shown or hidden by isVisible.
-            checkBox.setChecked(selected.contains((Integer) position));
+            checkBox.setChecked(selected.contains(position));
 
             int visibleOption = this.getVisibleOption(isVisible);
 

@@ -58,8 +58,8 @@ public class Spilt2Util {
         // Previous gets the first m letters of the span; next gets the rest up to and
         // including the span's last letter, so in the example previous holds A and B and next
         // holds C and D.
-        previous.setTag(R.id.tag_data, (Object) (psinyinls.subList(firsalphaindex, m+firsalphaindex)));
-        next.setTag(R.id.tag_data,(Object) ( psinyinls.subList(m+firsalphaindex, lastAlphaindex)));
+        previous.setTag(R.id.tag_data, psinyinls.subList(firsalphaindex, m+firsalphaindex));
+        next.setTag(R.id.tag_data,psinyinls.subList(m+firsalphaindex, lastAlphaindex));
 
         return sames;
 

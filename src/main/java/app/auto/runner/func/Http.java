@@ -7,7 +7,6 @@
  */
 package app.auto.runner.func;
 
-import android.app.Activity;
 import android.view.View;
 
 import app.auto.runner.base.SPrefUtil;
@@ -32,7 +31,7 @@ public class Http extends StringFormatTask {
 
         for (String key : params) {
 
-            ToastUtil.live((Activity) view.getContext()).toast("=== "+key);
+            ToastUtil.live(view.getContext()).toast("=== "+key);
 
             if (key.contains("{") || key.contains("}")) {
 
@@ -42,19 +41,19 @@ public class Http extends StringFormatTask {
 
                     p = key.replace("{@id/", "").replace("}", "");
 
-                    ToastUtil.live((Activity) view.getContext()).toast("p  "+p);
+                    ToastUtil.live(view.getContext()).toast("p  "+p);
 
                     String current = (String) SPrefUtil.getValue("current");
                     // Example: with "current" stored as "login" and the parameter "{@id/phone}", p
                     // becomes "phone" and the key read is "login_phone".
                     val = (String) SPrefUtil.getValue(current + "_" + p);
 
-                    ToastUtil.live((Activity) view.getContext()).toast("param[0} " + p + " = " + val+" current "+current);
+                    ToastUtil.live(view.getContext()).toast("param[0} " + p + " = " + val+" current "+current);
                 } else {
 
                     p = key.replace("{", "").replace("}", "");
                     val = (String) SPrefUtil.getValue(p);
-                    ToastUtil.live((Activity) view.getContext()).toast("param[0} " + p + " = " + val);
+                    ToastUtil.live(view.getContext()).toast("param[0} " + p + " = " + val);
                 }
 
 

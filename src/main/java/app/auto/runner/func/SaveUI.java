@@ -7,7 +7,6 @@
  */
 package app.auto.runner.func;
 
-import android.app.Activity;
 import android.view.View;
 
 import app.auto.runner.base.SPrefUtil;
@@ -32,7 +31,7 @@ public class SaveUI extends StringFormatTask {
 
         for (String key : params) {
 
-            ToastUtil.live((Activity) view.getContext()).toast("=== "+key);
+            ToastUtil.live(view.getContext()).toast("=== "+key);
 
             if (key.contains("{") || key.contains("}")) {
 
@@ -42,19 +41,19 @@ public class SaveUI extends StringFormatTask {
 
                     p = key.replace("{@id/", "").replace("}", "");
 
-                    ToastUtil.live((Activity) view.getContext()).toast("p  "+p);
+                    ToastUtil.live(view.getContext()).toast("p  "+p);
 
                     String current = (String) SPrefUtil.getValue("current");
                     // Example: if "current" holds "form" and the parameter is "{@id/email}", p is
                     // "email" and the value comes from the key "form_email".
                     val = (String) SPrefUtil.getValue(current + "_" + p);
 
-                    ToastUtil.live((Activity) view.getContext()).toast("param[0} " + p + " = " + val+" current "+current);
+                    ToastUtil.live(view.getContext()).toast("param[0} " + p + " = " + val+" current "+current);
                 } else {
 
                     p = key.replace("{", "").replace("}", "");
                     val = (String) SPrefUtil.getValue(p);
-                    ToastUtil.live((Activity) view.getContext()).toast("param[0} " + p + " = " + val);
+                    ToastUtil.live(view.getContext()).toast("param[0} " + p + " = " + val);
                 }
 
 

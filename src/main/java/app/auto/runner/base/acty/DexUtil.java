@@ -64,9 +64,9 @@ public class DexUtil extends AndroidInstance {
     @Override
     public AndroidInstance use(Object arg, Object... args) {
 
-        // The cast assumes get returns a DexUtil. getAllClassName is private but reachable here
+        // get returns a DexUtil. getAllClassName is private but reachable here
         // because the call happens inside DexUtil.
-        List<String> list= ((DexUtil)get(DexUtil.class,getContext())).getAllClassName();
+        List<String> list= get(DexUtil.class,getContext()).getAllClassName();
         ShareAlert.get(ShareAlert.class,getContext()).listAlert(list,null);
 
         // Returns null after the alert is shown, so nothing can be chained on the result.

@@ -134,11 +134,11 @@ public class ExtractUtil<T> extends AndroidInstance {
                                     itemvalue = callback.onResult(itemvalue, null);
                                 if (map.containsKey(keyItem))
                                     map.put(keyItem, itemvalue);
-                                res.add((T) map);
+                                res.add(map);
                             } else {
                                 if (callback != null)
                                     itemvalue = callback.onResult(itemvalue, null);
-                                res.add((T) itemvalue);
+                                res.add(itemvalue);
                             }
                             break;
                         }
@@ -161,7 +161,7 @@ public class ExtractUtil<T> extends AndroidInstance {
                             Object itemvalue = f.get(item);
                             if (callback != null)
                                 itemvalue = callback.onResult(itemvalue, null);
-                            res.add((T) itemvalue);
+                            res.add(itemvalue);
                         }
                     }
                 }
@@ -201,11 +201,11 @@ public class ExtractUtil<T> extends AndroidInstance {
                                 if (!TextUtils.isEmpty(equalfield) && !TextUtils.isEmpty(equalfieldvalue)) {
                                     if (map.containsKey(equalfield)) {
                                         if (map.get(equalfield).equals(equalfieldvalue)) {
-                                            res.add((T) map);
+                                            res.add(map);
                                         }
                                         break;
                                     }
-                                    res.add((T) map);
+                                    res.add(map);
                                     break;
                                 } else {
                                     // Without the filter the first usable value deduplicates maps,
@@ -213,7 +213,7 @@ public class ExtractUtil<T> extends AndroidInstance {
                                     // and third maps.
                                     if (!set.contains(itemvalue)) {
                                         set.add(itemvalue);
-                                        res.add((T) map);
+                                        res.add(map);
                                     }
                                     break;
                                 }
@@ -234,7 +234,7 @@ public class ExtractUtil<T> extends AndroidInstance {
                             Object itemvalue = f.get(item);
                             if (funcallback != null)
                                 itemvalue = funcallback.onResult(itemvalue, null);
-                            res.add((T) itemvalue);
+                            res.add(itemvalue);
                         }
                     }
                 }

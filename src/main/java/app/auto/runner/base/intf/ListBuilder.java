@@ -65,8 +65,8 @@ public class ListBuilder {
 
     public static void transfer(List list, Setter getter) {
         for (Object c : list) {
-            for (Object key : ((Setter) getter).getParams()) {
-                ((Setter) getter).onCallback(key.toString(), (Map) c);
+            for (Object key : getter.getParams()) {
+                getter.onCallback(key.toString(), c);
             }
         }
     }

@@ -288,7 +288,7 @@ public class MapBuilder<T> {
     @Show
     public MapBuilder addPinyin(T idx, Object value) {
         // Has no effect until sequnPinyin has created the pinyin table.
-        return addPinyinPrivate((T) idx, value);
+        return addPinyinPrivate(idx, value);
     }
 
     private MapBuilder addPinyinPrivate(T idx, Object value) {

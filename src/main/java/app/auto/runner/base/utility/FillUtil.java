@@ -204,7 +204,7 @@ public class FillUtil extends AndroidInstance {
                         // on a line above the map's text.
                         appoint = (appoint.replace("/", "月"))+"日";
                         appoint = appoint + (!amorpmpart.equals("")?"("+weekday+")"+amorpmpart+hourpart+"":"");
-                        ((TextView)convertView.findViewById(R.id.name)).setText(appoint+" "+"\n"+((CharSequence) map.get(textField)));
+                        ((TextView)convertView.findViewById(R.id.name)).setText(appoint+" "+"\n"+map.get(textField));
                     }
                     else
                         ((TextView)convertView.findViewById(R.id.name)).setText((CharSequence) map.get(textField));

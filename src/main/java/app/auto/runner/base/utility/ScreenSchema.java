@@ -65,7 +65,7 @@ public class ScreenSchema extends AndroidInstance {
             // Example: a 1080x1920 display against the 1920x1080 reference at 480 dpi has equal
             // diagonals, so the dpi stays 480 and the density is 3.0.
             Float assideratedDpi = Cfg.densityDpi * (float) (sqrt / Math.sqrt((float) (Cfg.width * Cfg.width + Cfg.height * Cfg.height)));
-            Float assideratedDensity = (float) assideratedDpi / (float) 160.0;
+            Float assideratedDensity = assideratedDpi / (float) 160.0;
             densityDpi = assideratedDpi.intValue();
             density = assideratedDensity;
         }

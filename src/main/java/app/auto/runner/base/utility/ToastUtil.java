@@ -122,7 +122,7 @@ public class ToastUtil  extends AndroidInstance {
         // args[0] must parse as an int and is used as the auto-cancel duration in ms; getContext
         // must return an Activity.
         setDuration(Integer.parseInt(args[0].toString()));
-        act=(Activity) getContext();
+        act=getContext();
         setToast(toast).toast(self);
         return null;
     }

@@ -444,7 +444,7 @@ public class Parser extends AndroidInstance
 				}
 
 				if(layoutParams!=null)
-					view.setLayoutParams((ViewGroup.MarginLayoutParams) layoutParams);
+					view.setLayoutParams(layoutParams);
 
 			}
 			else
@@ -563,7 +563,7 @@ public class Parser extends AndroidInstance
 					 // A uiflag tag of "true" clears the current background once and switches to
 					 // "rmbackground", so later background attributes do not clear it again.
 					 if (view.getTag(R.id.uiflag)!=null && view.getTag(R.id.uiflag).toString().equals("true")) {
-						 ((View) view).setBackground(null);
+						 view.setBackground(null);
 						 view.setTag(R.id.uiflag,"rmbackground");
 					 }
 
@@ -635,11 +635,11 @@ public class Parser extends AndroidInstance
 
 						 // Literal colours such as "#FF0000" are parsed and set directly.
 						 int c = Color.parseColor(s2);
-						 ((View) view).setBackgroundColor(c);
+						 view.setBackgroundColor(c);
 
 					 } else if (TextUtils.isEmpty(s2)) {
 
-						 ((View) view).setBackground(null);
+						 view.setBackground(null);
 					 } else {
 
 						 // Any other value is shown to the user as a toast instead of being
@@ -1101,18 +1101,18 @@ public class Parser extends AndroidInstance
 		int bottom = view.getPaddingBottom();
 
 		if (linf != -1) {
-			left = (int) linf;
+			left = linf;
 
 		}
 
 		if (ltop != -1) {
-			top = (int) ltop;
+			top = ltop;
 		}
 		if (rint != -1) {
-			right = (int) rint;
+			right = rint;
 		}
 		if (rspan != -1) {
-			bottom = (int) rspan;
+			bottom = rspan;
 
 		}
 

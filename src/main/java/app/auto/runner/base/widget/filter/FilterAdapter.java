@@ -79,7 +79,7 @@ public class FilterAdapter extends BaseAdapter implements Filterable {
 
         if (filter == null) {
             filter = new DataFilter();
-            filter.setAll((List<String>) all);
+            filter.setAll(all);
         }
         return filter;
     }
