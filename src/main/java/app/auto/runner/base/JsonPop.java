@@ -430,12 +430,11 @@ class JsonPop extends AndroidInstance
                         BroadcastBuilder.remove("<number/>", getContext());
                     }
                 }, "字段", null, "编辑", null);
-                // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. The positive
-                // button is relabelled and gets a listener that toggles hideField and flips its
-                // label between 字段 and 线性.
-                d.getButton(-1)
+                // The positive button is relabelled and gets a listener that toggles hideField and
+                // flips its label between 字段 and 线性.
+                d.getButton(DialogInterface.BUTTON_POSITIVE)
                         .setText("字段");
-                d.getButton(-1)
+                d.getButton(DialogInterface.BUTTON_POSITIVE)
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public
@@ -453,7 +452,7 @@ class JsonPop extends AndroidInstance
                 // The negative button offers a share action. It sends the interface title, the
                 // request title and the result JSON as one message, then closes the option dialog
                 // passed as the callback's param.
-                d.getButton(-2)
+                d.getButton(DialogInterface.BUTTON_NEGATIVE)
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public

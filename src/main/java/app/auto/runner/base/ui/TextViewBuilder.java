@@ -20,10 +20,9 @@ public class TextViewBuilder extends AndroidInstance {
     private String text = "+";
     private int sizeValue = 20;
     /**
-     * -1 is the value of ViewGroup.LayoutParams.MATCH_PARENT; the height goes into the layout
-     * params unconverted, so 55 means pixels.
+     * The height goes into the layout params unconverted, so 55 means pixels.
      */
-    private int width = -1;
+    private int width = ViewGroup.LayoutParams.MATCH_PARENT;
     private int height = 55;
     private String stringtextcolor;
     private int inttextcolor;

@@ -289,8 +289,8 @@ public class ShareAlert extends AndroidInstance {
         final Activity ctx = (Activity) getContext();
         final Activity finalCtx = ctx;
         final RelativeLayout rl0 = new RelativeLayout(ctx);
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the container hugs its content vertically.
-        rl0.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, -2));
+        // The container hugs its content vertically.
+        rl0.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // EditText subclass that shares touch handling with its parents, so dragging long text
         // scrolls the field instead of being taken by the dialog's scrolling container.
         final EditText edit = new AppCompatEditText(ctx) {
@@ -430,8 +430,8 @@ public class ShareAlert extends AndroidInstance {
             textView = TextViewBuilder.get(TextViewBuilder.class, getContext()).setText("选择")
                     .setTextcolor(R.color.theme_color)
                     .setGravity(Gravity.CENTER)
-                    .setWidth(-2)
-                    .setHeight(-2)
+                    .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                     .get();
             rl0.addView(textView);
             textView.setPadding(0, DipUtil.fromDip(10), 0, 0);
