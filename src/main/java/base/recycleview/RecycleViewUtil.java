@@ -297,7 +297,7 @@ public class RecycleViewUtil extends AndroidInstance {
                 }
                 AgentWebConfig.debug();
                 // Each completed touch replaces the previous AgentWeb with one filling the parentid
-                // container (-1 is MATCH_PARENT for both sizes) and loads the item's "link" value.
+                // container (MATCH_PARENT for both sizes) and loads the item's "link" value.
                 ViewGroup container = (ViewGroup) getActivity.findViewById(parentid);
                 Object previous = container.getTag(parentid);
                 if (previous instanceof AgentWeb) {
@@ -305,7 +305,7 @@ public class RecycleViewUtil extends AndroidInstance {
                     ((AgentWeb) previous).getWebLifeCycle().onDestroy();
                 }
                 AgentWeb agentWeb = AgentWeb.with(getActivity)
-                        .setAgentWebParent(container, new RelativeLayout.LayoutParams(-1, -1))
+                        .setAgentWebParent(container, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                         .useDefaultIndicator()
                         .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                         .setWebViewClient(new WebViewClient() {
