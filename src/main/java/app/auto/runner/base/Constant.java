@@ -219,7 +219,6 @@ public class Constant extends AndroidInstance {
         }
         // An unknown location returns null; a known one returns the JSON text, not a map, so
         // callers must parse it.
-        String temp = (String) control_map.get(location);
-        return temp;
+        return (String) control_map.get(location);
     }
 }

@@ -56,8 +56,7 @@ public class ClipUtil extends AndroidInto {
             if (text == null) {
                 return "";
             }
-            String str = text.toString();
-            return str;
+            return text.toString();
         }
         return "";
     }

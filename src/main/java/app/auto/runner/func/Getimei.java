@@ -22,7 +22,6 @@ public class Getimei extends StringFormatTask {
     public Object run(View view, String... params) {
 
         TelephonyManager tm = (TelephonyManager) view.getContext().getSystemService(Context.TELEPHONY_SERVICE);
-        String DEVICE_ID = tm.getDeviceId();
-        return DEVICE_ID;
+        return tm.getDeviceId();
     }
 }

@@ -218,8 +218,7 @@ public class BitmapUtil {
         // RGB_565 with dithering off asks for a 2-byte-per-pixel thumbnail without alpha, half the
         // memory of ARGB_8888.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        Bitmap bitmap = MediaStore.Images.Thumbnails.getThumbnail(cr, id, MediaStore.Images.Thumbnails.MINI_KIND, options);
-        return bitmap;
+        return MediaStore.Images.Thumbnails.getThumbnail(cr, id, MediaStore.Images.Thumbnails.MINI_KIND, options);
     }
 
 

@@ -119,8 +119,7 @@ public class OkHttpClientHelper {
             // A non-200 reply returns the status code as text, such as 404, which callers receive in
             // place of a body.
             if (response.getStatusLine().getStatusCode() == 200) {
-                String result = EntityUtils.toString(response.getEntity());
-                return result;
+                return EntityUtils.toString(response.getEntity());
             } else {
                 return response.getStatusLine().getStatusCode() + "";
             }

@@ -113,8 +113,7 @@ public class LineUtil {
         }
         // The 3 covers the </ and > around the name, and the closing tag must come after the
         // opening one.
-        String graph = tag.substring(start, end + tagWord.length() + 3);
-        return graph;
+        return tag.substring(start, end + tagWord.length() + 3);
     }
     public static String getTagWord(String tag){
         // Returns the name of the last closing tag: <a><b/></a> gives a, because the last </ is at
