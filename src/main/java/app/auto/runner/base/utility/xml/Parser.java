@@ -471,23 +471,23 @@ public class Parser extends AndroidInstance
 		 {
 			 // With the parser namespace aware, names arrive as local names; every attribute is
 			 // written back into t under the android: prefix.
-			 String s = xpp.getAttributeName(j).replace("android:", "");
-			 String s2=xpp.getAttributeValue(j);
+			 String attrName = xpp.getAttributeName(j).replace("android:", "");
+			 String attrValue=xpp.getAttributeValue(j);
 			  
-			 t+="android:" + s + "=\"" + s2 + "\"\n";
-			 attrs.put(s,s2);
+			 t+="android:" + attrName + "=\"" + attrValue + "\"\n";
+			 attrs.put(attrName,attrValue);
 			 if(settoview) {
 
 
 				 // Applied only when a container is known. match_parent or fill_parent give -1 and
 				 // wrap_content gives -2, and the value goes into the public width or height field
 				 // of the params by reflection.
-				 if (s.equals("layout_width") || s.equals("layout_height")) {
+				 if (attrName.equals("layout_width") || attrName.equals("layout_height")) {
 					 if (vg != null) {
-						 float f = dimenToPixel(s2);
-						 if (s2.equals("fill_parent") || s2.equals("match_parent"))
+						 float f = dimenToPixel(attrValue);
+						 if (attrValue.equals("fill_parent") || attrValue.equals("match_parent"))
 							 f = -1;
-						 else if (s2.equals("wrap_content"))
+						 else if (attrValue.equals("wrap_content"))
 							 f = -2;
 
 						 // Returns before the remaining attributes, the tag and the XML text are
@@ -495,17 +495,17 @@ public class Parser extends AndroidInstance
 						 if (view == null)
 							 return this;
 						 ViewGroup.MarginLayoutParams structLayout = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-						 Field field = structLayout.getClass().getField(s.replace("layout_", ""));
+						 Field field = structLayout.getClass().getField(attrName.replace("layout_", ""));
 						 field.set(structLayout, new Integer(new Float("" + f).intValue()));
 						 view.requestLayout();
 					 }
 
 
-				 } else if (s.contains("src")) {
-					 if (!TextUtils.isEmpty(s2)) {
-						 if (s2.contains("@drawable")) {
+				 } else if (attrName.contains("src")) {
+					 if (!TextUtils.isEmpty(attrValue)) {
+						 if (attrValue.contains("@drawable")) {
 
-							 if (s2.toString().endsWith("ic_launcher")) {
+							 if (attrValue.toString().endsWith("ic_launcher")) {
 
 
 								 if (view instanceof ImageView)
@@ -550,15 +550,15 @@ public class Parser extends AndroidInstance
 
 							 // Example: with objfilepath "/sd/proj/main.xml", "@drawable/logo.png"
 							 // becomes "/sd/proj/main_xml/drawable/logo_png".
-							 s2 = s2.replace("@drawable/", "");
-							 s2 = s2.replaceAll("\\.", "_");
+							 attrValue = attrValue.replace("@drawable/", "");
+							 attrValue = attrValue.replaceAll("\\.", "_");
 							 String fullpath = objfilename.replace(".xml", "_xml") + "/drawable/";
 
-							 loadBitmapOrXml(fullpath + s2);
+							 loadBitmapOrXml(fullpath + attrValue);
 
 						 }
 					 }
-				 } else if (s.contains("background")) {
+				 } else if (attrName.contains("background")) {
 
 					 // A uiflag tag of "true" clears the current background once and switches to
 					 // "rmbackground", so later background attributes do not clear it again.
@@ -567,10 +567,10 @@ public class Parser extends AndroidInstance
 						 view.setTag(R.id.uiflag,"rmbackground");
 					 }
 
-					 if (s2.contains("@color")) {
+					 if (attrValue.contains("@color")) {
  
-					 } else if (s2.contains("@drawable")) {
-						 if (s2.toString().endsWith("video"))
+					 } else if (attrValue.contains("@drawable")) {
+						 if (attrValue.toString().endsWith("video"))
 							 continue;
 
 						 String objfilename = "";
@@ -582,15 +582,15 @@ public class Parser extends AndroidInstance
 							 objfilename = (String) ff.get(aty);
 						 }
 
-						 String fullpath = objfilename + "/drawable/" + s2.replace("@drawable/", "").replaceAll("/", "_");
+						 String fullpath = objfilename + "/drawable/" + attrValue.replace("@drawable/", "").replaceAll("/", "_");
 
 						 fullpath = fullpath.replaceAll("\\.", "_");
 
 						 // Only the part after the last slash is used, with its dots kept, in the
 						 // layout path with ".xml" changed to "_xml".
-						 s2 = s2.substring(s2.lastIndexOf("/") + 1);//取得文件名
+						 attrValue = attrValue.substring(attrValue.lastIndexOf("/") + 1);//取得文件名
 
-						 fullpath = objfilename.replace(".xml", "_xml") + "/drawable/" + s2;
+						 fullpath = objfilename.replace(".xml", "_xml") + "/drawable/" + attrValue;
 
 						 File f = new File(fullpath);
 
@@ -630,76 +630,76 @@ public class Parser extends AndroidInstance
 							 }
 						 }
 					 }
-					 else if (s2.contains("#"))
+					 else if (attrValue.contains("#"))
 					 {
 
 						 // Literal colours such as "#FF0000" are parsed and set directly.
-						 int c = Color.parseColor(s2);
+						 int c = Color.parseColor(attrValue);
 						 view.setBackgroundColor(c);
 
-					 } else if (TextUtils.isEmpty(s2)) {
+					 } else if (TextUtils.isEmpty(attrValue)) {
 
 						 view.setBackground(null);
 					 } else {
 
 						 // Any other value is shown to the user as a toast instead of being
 						 // applied.
-						 ToastUtil.live(aty).toast(s2);
+						 ToastUtil.live(aty).toast(attrValue);
 
 					 }
 
-				 } else if (s.contains("padding")) {
-					 if (s2.contains("@dimension"))
+				 } else if (attrName.contains("padding")) {
+					 if (attrValue.contains("@dimension"))
 						 continue;
-					 float f = dimenToPixel(s2);
+					 float f = dimenToPixel(attrValue);
 
 
 
 					 // The side comes from the attribute name: left, then top, then right, plain
 					 // padding sets all four, and otherwise the last argument; -1 leaves the other
 					 // sides as they are.
-					 if (s.toLowerCase().contains("left"))
+					 if (attrName.toLowerCase().contains("left"))
 						 setPadding(view, (int) f,-1, -1, -1);
-					 else if (s.toLowerCase().contains("top"))
+					 else if (attrName.toLowerCase().contains("top"))
 						 setPadding(view, -1,(int) f, -1, -1);
-					 else if (s.toLowerCase().contains("right"))
+					 else if (attrName.toLowerCase().contains("right"))
 						 setPadding(view, -1,-1, (int) f, -1);
-					 else if (s.equals("padding"))
+					 else if (attrName.equals("padding"))
 						 setPadding(view, (int) f, (int) f, (int) f, (int) f);
 					 else
 					 	 setPadding(view,-1,-1,-1, (int) f);
-				 } else if (s.contains("layout_weight")) {
+				 } else if (attrName.contains("layout_weight")) {
 					 // Applied only when the view already has LinearLayout params.
 					 if (view.getLayoutParams() instanceof LinearLayout.LayoutParams) {
 						 if (view.getLayoutParams() != null)
-							 ((LinearLayout.LayoutParams) view.getLayoutParams()).weight = Float.parseFloat(s2);
+							 ((LinearLayout.LayoutParams) view.getLayoutParams()).weight = Float.parseFloat(attrValue);
 					 }
-				 } else if (s.contains("layout_margin")) {
+				 } else if (attrName.contains("layout_margin")) {
 					 if (vg == null)
 						 continue;
 
-					 if (s2.contains("@dimension")) {
+					 if (attrValue.contains("@dimension")) {
 						 continue;
 					 }
 
-					 float f = dimenToPixel(s2);
+					 float f = dimenToPixel(attrValue);
 
 					 // The side is chosen the same way as padding, writing the margin into the
 					 // MarginLayoutParams set at the start of invoke().
-					 if (s.toLowerCase().contains("left"))
+					 if (attrName.toLowerCase().contains("left"))
 						 ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin = (int) f;
-					 else if (s.toLowerCase().contains("top"))
+					 else if (attrName.toLowerCase().contains("top"))
 						 ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = (int) f;
-					 else if (s.toLowerCase().contains("right"))
+					 else if (attrName.toLowerCase().contains("right"))
 						 ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).rightMargin = (int) f;
-					 else if (s.equals("layout_margin")) {
+					 else if (attrName.equals("layout_margin")) {
 						 ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
 						 mlp.leftMargin = mlp.topMargin = mlp.rightMargin = mlp.bottomMargin = (int) f;
 					 }
 					 else
 					 	 ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).bottomMargin=(int) f;
 
-				 } else if (s.contains("alignParent")) {
+				 } else if (attrName.contains("alignParent")) {
 					 // Applied only inside a RelativeLayout; a view without params gets
 					 // FILL_PARENT RelativeLayout params first.
 					 if (vg == null || !(vg instanceof RelativeLayout)) {
@@ -722,14 +722,14 @@ public class Parser extends AndroidInstance
 					 // "layout_alignParentLeft" lowercased, minus "layout_alignparent", leaves
 					 // "left", giving ALIGN_PARENT_LEFT; "true" adds the rule and any other value
 					 // removes it.
-					 Integer i = (Integer) builder.get().get(s.toLowerCase().replace("layout_alignparent", ""));
+					 Integer i = (Integer) builder.get().get(attrName.toLowerCase().replace("layout_alignparent", ""));
 					 if (i != null) {
-						 if (s2.equals("true"))
+						 if (attrValue.equals("true"))
 							 ((RelativeLayout.LayoutParams) view.getLayoutParams()).addRule(i);
 						 else
 							 ((RelativeLayout.LayoutParams) view.getLayoutParams()).removeRule(i);
 					 }
-				 } else if (s.contains("layout_center")) {
+				 } else if (attrName.contains("layout_center")) {
 					 if (view.getLayoutParams() == null) {
 						 view.setLayoutParams(new RelativeLayout.LayoutParams (ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 
@@ -742,17 +742,17 @@ public class Parser extends AndroidInstance
 
 					 // "layout_centerInParent" leaves "inparent", giving CENTER_IN_PARENT; the
 					 // rule is added or removed as for alignParent.
-					 Integer i = (Integer) builder.get().get(s.toLowerCase().replace("layout_center", ""));
+					 Integer i = (Integer) builder.get().get(attrName.toLowerCase().replace("layout_center", ""));
 
 					 if (i != null) {
 
-						 if (s2.equals("true"))
+						 if (attrValue.equals("true"))
 							 ((RelativeLayout.LayoutParams) view.getLayoutParams()).addRule(i);
 						 else
 							 ((RelativeLayout.LayoutParams) view.getLayoutParams()).removeRule(i);
 					 }
 
-				 } else if (s.equals("gravity")) {
+				 } else if (attrName.equals("gravity")) {
 
 
 					 MapBuilder builder = MapBuilder.build();
@@ -777,7 +777,7 @@ public class Parser extends AndroidInstance
 					 // Spaces are removed and the flags joined by "|" are ORed, with unknown names
 					 // skipped: "center_vertical|left" gives 16 | 3 = 19. Only a TextView receives
 					 // it.
-					 String ss[] = s2.replaceAll(" ", "").split("\\|");
+					 String ss[] = attrValue.replaceAll(" ", "").split("\\|");
 					 Integer i = null;
 					 for (String s1 : ss) {
 						 Integer i1 = (Integer) builder.get().get(s1.toLowerCase());
@@ -793,7 +793,7 @@ public class Parser extends AndroidInstance
 						 }
 					 }
 
-				 } else if (s.contains("layout_gravity")) {
+				 } else if (attrName.contains("layout_gravity")) {
 
 
 					 MapBuilder builder = MapBuilder.build();
@@ -819,7 +819,7 @@ public class Parser extends AndroidInstance
 					 // The same OR combination as gravity, without removing spaces and with
 					 // "start" added, written into the params when they are LinearLayout or
 					 // FrameLayout params.
-					 String ss[] = s2.split("\\|");
+					 String ss[] = attrValue.split("\\|");
 					 Integer i = null;
 					 for (String s1 : ss) {
 						 Integer i1 = (Integer) builder.get().get(s1.toLowerCase());
@@ -836,51 +836,51 @@ public class Parser extends AndroidInstance
 						 }
 					 }
 
-				 } else if (s.equals("text")) {
+				 } else if (attrName.equals("text")) {
 					 if (view instanceof TextView) {
-						 ((TextView) view).setText(s2);
+						 ((TextView) view).setText(attrValue);
 					 }
-				 } else if (s.equals("hint")) {
+				 } else if (attrName.equals("hint")) {
 					 if (view instanceof TextView) {
-						 ((TextView) view).setHint(s2);
+						 ((TextView) view).setHint(attrValue);
 					 }
-				 } else if (s.equals("textColorHint")) {
+				 } else if (attrName.equals("textColorHint")) {
 
 					 // Resource references are skipped; only literal colour strings reach
 					 // Color.parseColor.
-					 if (view instanceof TextView && !s2.contains("@color")) {
-						 ((TextView) view).setHintTextColor(Color.parseColor(s2));
+					 if (view instanceof TextView && !attrValue.contains("@color")) {
+						 ((TextView) view).setHintTextColor(Color.parseColor(attrValue));
 					 }
-				 } else if (s.toLowerCase().equals("textcolor")) {
-					 if (view instanceof TextView && !s2.contains("@color") && !s2.contains("@android:color")) {
-						 ((TextView) view).setTextColor(Color.parseColor(s2));
+				 } else if (attrName.toLowerCase().equals("textcolor")) {
+					 if (view instanceof TextView && !attrValue.contains("@color") && !attrValue.contains("@android:color")) {
+						 ((TextView) view).setTextColor(Color.parseColor(attrValue));
 					 }
-				 } else if (s.toLowerCase().equals("textsize")) {
+				 } else if (attrName.toLowerCase().equals("textsize")) {
 					 if (view instanceof TextView) {
 						 // "14dip" sets 14 in DIP units; other values go through dimenToPixel, and
 						 // the result is passed to setTextSize in pixel units.
-						 if ((s2).contains("dip"))
-							 ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_DIP, Float.parseFloat(s2.substring(0, s2.length() - 3)));
+						 if ((attrValue).contains("dip"))
+							 ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_DIP, Float.parseFloat(attrValue.substring(0, attrValue.length() - 3)));
 						 else
 						 
-						 	((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenToPixel(s2));
+						 	((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenToPixel(attrValue));
 					 }
-				 } else if (s.toLowerCase().equals("lines")) {
-					 if (s2.contains("@integer")) {
+				 } else if (attrName.toLowerCase().equals("lines")) {
+					 if (attrValue.contains("@integer")) {
 						 continue;
 					 }
 					 if (view instanceof TextView) {
-						 ((TextView) view).setLines(Integer.parseInt(s2));
+						 ((TextView) view).setLines(Integer.parseInt(attrValue));
 					 }
-				 } else if (s.toLowerCase().equals("maxlines")) {
-					 if (s2.contains("@integer")) {
+				 } else if (attrName.toLowerCase().equals("maxlines")) {
+					 if (attrValue.contains("@integer")) {
 						 continue;
 					 }
 					 if (view instanceof TextView) {
-						 ((TextView) view).setMaxLines(Integer.parseInt(s2));
+						 ((TextView) view).setMaxLines(Integer.parseInt(attrValue));
 					 }
-				 } else if (s.toLowerCase().equals("ellipsize")) {
-					 if (s2.contains("@integer")) {
+				 } else if (attrName.toLowerCase().equals("ellipsize")) {
+					 if (attrValue.contains("@integer")) {
 						 continue;
 					 }
 					 if (view instanceof TextView) {
@@ -891,58 +891,58 @@ public class Parser extends AndroidInstance
 								 .add("middle", TextUtils.TruncateAt.MIDDLE)
 								 .add("start", TextUtils.TruncateAt.START);
 
-						((TextView) view).setEllipsize((TextUtils.TruncateAt) builder.get().get(s2));
+						((TextView) view).setEllipsize((TextUtils.TruncateAt) builder.get().get(attrValue));
 
 					 }
-				 } else if (s.toLowerCase().equals("digits")) {
+				 } else if (attrName.toLowerCase().equals("digits")) {
 					 if (view instanceof EditText) {
-						 ((EditText) view).setKeyListener(DigitsKeyListener.getInstance(s2));
+						 ((EditText) view).setKeyListener(DigitsKeyListener.getInstance(attrValue));
 					 }
-				 } else if (s.toLowerCase().equals("orientation")) {
+				 } else if (attrName.toLowerCase().equals("orientation")) {
 					 if (view instanceof LinearLayout) {
 
 						  // vertical maps to 1 and horizontal to 0; an unlisted value unboxes
 						  // null, and the exception leaves invoke.
 						  MapBuilder builder = MapBuilder.build().add("vertical",1).add("horizontal",0);
-						 ((LinearLayout) view).setOrientation((int) builder.get().get(s2));
+						 ((LinearLayout) view).setOrientation((int) builder.get().get(attrValue));
 					 }
-				 } else if (s.toLowerCase().equals("id")) {
+				 } else if (attrName.toLowerCase().equals("id")) {
 
 					 // The id is kept only as a tag, with "@+id/title" stored as "@id/title"; no
 					 // view id is assigned.
-					 view.setTag(R.id.tag_id, s2.replace("@+id/", "@id/"));
+					 view.setTag(R.id.tag_id, attrValue.replace("@+id/", "@id/"));
 
 				 }
-				 else if (s.toLowerCase().contains("layout_to") ||
-						 s.toLowerCase().equals("layout_above") ||
-						 s.toLowerCase().equals("layout_below")) {
+				 else if (attrName.toLowerCase().contains("layout_to") ||
+						 attrName.toLowerCase().equals("layout_above") ||
+						 attrName.toLowerCase().equals("layout_below")) {
 
 				 }
-				 else if (s.toLowerCase().equals("tag")) {
+				 else if (attrName.toLowerCase().equals("tag")) {
 					 // Kept until the loop ends so it is applied once, after all attributes.
-					 tag = s2;
-				 } else if (s.equals("numColumns")) {
-					 ((GridView) view).setNumColumns(Integer.parseInt(s2));
-				 } else if (s.equals("scaleType")) {
+					 tag = attrValue;
+				 } else if (attrName.equals("numColumns")) {
+					 ((GridView) view).setNumColumns(Integer.parseInt(attrValue));
+				 } else if (attrName.equals("scaleType")) {
 					 // "none" gives FIT_CENTER, known names are compared case-insensitively where
 					 // noted, and anything else goes to the enum with camel case split by
 					 // underscores and upper-cased, so "fitXY" and "FIT_XY" both work.
-					 if (s2.toUpperCase().equals("NONE"))
+					 if (attrValue.toUpperCase().equals("NONE"))
 						 ((ImageView) view).setScaleType(ImageView.ScaleType.FIT_CENTER);
-					 else if (s2.equals("centerCrop"))
+					 else if (attrValue.equals("centerCrop"))
 						 ((ImageView) view).setScaleType(ImageView.ScaleType.CENTER_CROP);
-					 else if (s2.toLowerCase().equals("centerinside"))
+					 else if (attrValue.toLowerCase().equals("centerinside"))
 						 ((ImageView) view).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-					 else if (s2.toLowerCase().equals("center"))
+					 else if (attrValue.toLowerCase().equals("center"))
 						 ((ImageView) view).setScaleType(ImageView.ScaleType.CENTER);
-					 else if (s2.toLowerCase().equals("fitcenter"))
+					 else if (attrValue.toLowerCase().equals("fitcenter"))
 						 ((ImageView) view).setScaleType(ImageView.ScaleType.FIT_CENTER);
 					 else {
 
-						 ((ImageView) view).setScaleType(ImageView.ScaleType.valueOf(s2.replaceAll("([a-z])([A-Z])", "$1_$2").toUpperCase()));
+						 ((ImageView) view).setScaleType(ImageView.ScaleType.valueOf(attrValue.replaceAll("([a-z])([A-Z])", "$1_$2").toUpperCase()));
 
 					 }
-				 } else if (s.equals("textStyle")) {
+				 } else if (attrName.equals("textStyle")) {
 
 					  // bold is 1, italic is 2, both are 3 and normal is 0, and the style is
 					  // turned into one of the default typefaces.
@@ -953,7 +953,7 @@ public class Parser extends AndroidInstance
 							 .add("normal",0);
 
 
-					((TextView) view).setTypeface(Typeface.defaultFromStyle((int) builder.get(s2.toString())));
+					((TextView) view).setTypeface(Typeface.defaultFromStyle((int) builder.get(attrValue.toString())));
 
 
 				 }
