@@ -526,9 +526,9 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
      */
     private void fill(List<Integer> selected, int size) {
         selected.removeAll(selected);
-        int tmp = 0;
-        while (tmp < size) {
-            selected.add(tmp++);
+        int index = 0;
+        while (index < size) {
+            selected.add(index++);
         }
     }
 

@@ -81,7 +81,7 @@ public class OkHttpClientHelper {
         String json = JsonToMapUtils.mapToJson(param.get());
         // A fresh client on each call, so the timeouts and logging interceptor of getOkHttpClient
         // do not apply here.
-        OkHttpClient okHttpClient2 = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Request request = new Request.Builder()
                 .url(url)
@@ -91,7 +91,7 @@ public class OkHttpClientHelper {
                 .build();
         // Blocking execute, which Android forbids on the main thread, so call wraps it in a worker
         // thread; the body is returned whatever the status code.
-        Response response = okHttpClient2.newCall(request).execute();
+        Response response = client.newCall(request).execute();
         return response.body().string();
 
     }

@@ -162,14 +162,14 @@ public class BackStack extends AndroidInstance {
                     java.util.Map map = (java.util.Map) intent.getSerializableExtra("params");
 
 
-                    String s = (String) map.get(BACK_STACK_JOB_KEY_CALLBACK);
-                    String s1 = (String) map.get(BACK_STACK_ACTION);
+                    String jobKey = (String) map.get(BACK_STACK_JOB_KEY_CALLBACK);
+                    String action = (String) map.get(BACK_STACK_ACTION);
 
-                    if (!TextUtils.isEmpty(s)) {
+                    if (!TextUtils.isEmpty(jobKey)) {
 
-                        stack.push(s);
+                        stack.push(jobKey);
 
-                    } else if (!TextUtils.isEmpty(s1) && s1.equals("remove")) {
+                    } else if (!TextUtils.isEmpty(action) && action.equals("remove")) {
 
                         stack.pop();
                     }

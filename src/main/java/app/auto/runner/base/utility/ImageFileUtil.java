@@ -14,17 +14,17 @@ public class ImageFileUtil {
         }
 
 
-        private static boolean isImagePrivate(String file){
-            File file1 = new File(file);
+        private static boolean isImagePrivate(String path){
+            File file = new File(path);
             // A missing path is reported on standard error and counts as not an image.
-            if(!file1.exists()) {
+            if(!file.exists()) {
                 System.err.println("--- file not exists! ---");
                 return false;
             }
             /** 读文件头部字节，与常见图像格式的前缀比对：JPEG FFD8，PNG 89 50 4E 47 0D 0A 1A 0A，BMP 42 4D */
             byte[] pngtype = new byte[]{ -119, 80, 78, 71, 13, 10, 26, 10, 0 };
             byte[] bt = new byte[9];
-            try (FileInputStream in = new FileInputStream(file1)) {
+            try (FileInputStream in = new FileInputStream(file)) {
                 // A file shorter than nine bytes leaves the unread bytes at zero, so only short
                 // prefixes can still match. A read error returns false.
                 in.read(bt, 0, 9);

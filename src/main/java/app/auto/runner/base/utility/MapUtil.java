@@ -47,15 +47,15 @@ public class MapUtil extends AndroidInstance {
         return richMapAtomPrivate(m,removetheparentkeyquery,keyifmap);
     }
     private static Map richMapAtomPrivate(Map m,boolean removetheparentkeyquery, String keyifmap) {
-        Map<String,Object> m1 = JsonToMapUtils.parseJsonToMap((String) m.get(keyifmap));
+        Map<String,Object> nested = JsonToMapUtils.parseJsonToMap((String) m.get(keyifmap));
         // The parent key is removed before putAll, so a JSON field with the same name as that key
         // still ends up in the map.
         if(removetheparentkeyquery) {
             m.remove(keyifmap);
-            m.putAll(m1);
+            m.putAll(nested);
             return m;
         }else{
-            m.putAll(m1);
+            m.putAll(nested);
             return m;
         }
     }

@@ -963,15 +963,15 @@ public class ShareAlert extends AndroidInstance {
 
                             varmodel.addAll(rawmodel);
 
-                            List tmp = new ArrayList();
-                            for (Object list : varmodel) {
-                                String content = list.toString();
+                            List matches = new ArrayList();
+                            for (Object item : varmodel) {
+                                String content = item.toString();
                                 if (content.toLowerCase().contains(editable.toString().toLowerCase())) {
-                                    tmp.add(content);
+                                    matches.add(content);
                                 }
                             }
                             varmodel.clear();
-                            varmodel.addAll(tmp);
+                            varmodel.addAll(matches);
                             ((BaseAdapter) lvc.getAdapter()).notifyDataSetChanged();
                         }
                     });
