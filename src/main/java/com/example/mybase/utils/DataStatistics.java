@@ -29,9 +29,9 @@ public class DataStatistics {
     }
 
     public void addUmengAction(String eventId, String name){
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("name", name);
-        MobclickAgent.onEvent(mContext, eventId, map2);
+        Map<String, String> attributes = new HashMap<>();
+        attributes.put("name", name);
+        MobclickAgent.onEvent(mContext, eventId, attributes);
     }
 
     public void addUmengAction(String eventId){
@@ -43,9 +43,9 @@ public class DataStatistics {
      * times 2500 apart report 2. The attribute map holds one constant entry.
      */
     public void addUmengAction(String eventId, long startTime, long endTime){
-        Map<String, String> map3 = new HashMap<>();
-        map3.put("name_action", "hhh");
+        Map<String, String> attributes = new HashMap<>();
+        attributes.put("name_action", "hhh");
         int bet = (int) ((endTime - startTime) / 1000);//值必须为整数
-        MobclickAgent.onEventValue(mContext, eventId, map3, bet);
+        MobclickAgent.onEventValue(mContext, eventId, attributes, bet);
     }
 }
