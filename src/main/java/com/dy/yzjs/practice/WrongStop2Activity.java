@@ -12,21 +12,21 @@ import com.example.mybase.base.BaseActivity;
 
 public class WrongStop2Activity extends BaseActivity {
     private static int num;
-    private Thread thread;
-    private Thread thread1;
+    private Thread changeThread;
+    private Thread readThread;
 
     @Override
     public void initView() {
         // thread() must run first because it assigns both fields. The reader starts before the
         // writer, so it is already polling when stop() is called right after the writer starts.
         thread();
-        thread1.start();
-        thread.start();
-        thread.stop();
+        readThread.start();
+        changeThread.start();
+        changeThread.stop();
     }
 
     private void thread() {
-        thread = new Thread() {
+        changeThread = new Thread() {
             @Override
             public void run() {
                 while (true) {
@@ -42,7 +42,7 @@ public class WrongStop2Activity extends BaseActivity {
                 }
             }
         };
-        thread1 = new Thread() {
+        readThread = new Thread() {
             @Override
             public void run() {
                 while (true) {
