@@ -390,7 +390,7 @@ public class HomeGoodsActivity extends BaseActivity implements OnRefreshLoadMore
             case R.id.tv_city: {
                 // Opens the city picker with the current name and district id. The choice comes
                 // back through LocActy.Companion in onResume.
-                startActivity(new Intent((Activity) getActivity(), LocActy.class)
+                startActivity(new Intent(getActivity(), LocActy.class)
                         .putExtra("city", "" + popupcity).putExtra("cityid", "" + popupcityid));
             }
             break;

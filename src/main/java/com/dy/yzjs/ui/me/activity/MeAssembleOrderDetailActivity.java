@@ -272,7 +272,7 @@ public class MeAssembleOrderDetailActivity extends BaseActivity {
                 .setlayoutPosition(Gravity.CENTER)
                 .setlayoutAnimaType(0)
                 .setlayoutId(R.layout.dialog_group_member)
-                .setlayoutPading((int) ConvertUtils.dp2px(60), 0, (int) ConvertUtils.dp2px(60), 0)
+                .setlayoutPading(ConvertUtils.dp2px(60), 0, ConvertUtils.dp2px(60), 0)
                 .setOnChildViewclickListener((dialogView, viewid) -> {
                     TextView tvName = dialogView.findViewById(R.id.tv_name);
                     LinearLayout linGroupInfo = dialogView.findViewById(R.id.lin_group_info);
@@ -336,7 +336,7 @@ public class MeAssembleOrderDetailActivity extends BaseActivity {
                     recyclerView.setAdapter(assembleHeadAdapter);
 
                     tvGroup.setText("我知道了");
-                    DrawableUtil.setTextStrokeTheme(tvGroup, 0, (int) ConvertUtils.dp2px(3),
+                    DrawableUtil.setTextStrokeTheme(tvGroup, 0, ConvertUtils.dp2px(3),
                             ContextCompat.getColor(getAty(), R.color.white),ContextCompat.getColor(getAty(), R.color.main_color));
                     tvGroup.setOnClickListener(view1 -> {
                         DialogUtils.dismiss();

@@ -367,7 +367,7 @@ public class MejoinShopActivity extends BaseActivity {
         // = 328 high. All six images receive the same params object.
         int dpWidth = BaseDensityUtil.getWindowWidth(this) - BaseDensityUtil.dip2px(this, 30);
         //宽是固定的，高是宽度的0.332
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(dpWidth, (int) ((double) dpWidth * 0.332));
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(dpWidth, (int) (dpWidth * 0.332));
         ivFlagshipLicense.setLayoutParams(linearParams);
         ivFlagshipOther.setLayoutParams(linearParams);
         ivFlagshipProduction.setLayoutParams(linearParams);

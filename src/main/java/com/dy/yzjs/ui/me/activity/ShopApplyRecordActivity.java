@@ -32,7 +32,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,13 +82,12 @@ public class ShopApplyRecordActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_action) {
                     // getData only ever puts a single record in the list, so position is 0 here.
-                    ShopApplyData mData = (ShopApplyData) earnAdapter.getData().get(position);
+                    ShopApplyData mData = earnAdapter.getData().get(position);
                     if (mData.status.equals("2")) {
                         startAct(ShopApplyRecordActivity.this, MeBusinessSchoolActivity.class);
                     } else {
-                        // The whole record goes along as a Serializable extra under "shopData", so
-                        // the cast needs ShopApplyData to be serializable at runtime.
-                        startActivity(new Intent(ShopApplyRecordActivity.this, MejoinShopActivity.class).putExtra("shopData", (Serializable) earnAdapter.getData().get(position)));
+                        // The whole record goes along as a Serializable extra under "shopData".
+                        startActivity(new Intent(ShopApplyRecordActivity.this, MejoinShopActivity.class).putExtra("shopData", earnAdapter.getData().get(position)));
                     }
                 }
             }

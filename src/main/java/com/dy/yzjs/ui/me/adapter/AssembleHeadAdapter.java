@@ -1,7 +1,6 @@
 package com.dy.yzjs.ui.me.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -31,7 +30,7 @@ public class AssembleHeadAdapter extends BaseQuickAdapter<AssembleInfoData.ListB
         // The tag shows only for the group leader, whose isCommander is "1". The stroke style is
         // applied either way, so recycled rows keep it.
         helper.getView(R.id.tv_tag).setVisibility("1".equals(item.isCommander) ? View.VISIBLE : View.GONE);
-        DrawableUtil.setTextStrokeTheme((TextView) helper.getView(R.id.tv_tag), 0, ConvertUtils.dp2px(7), ContextCompat.getColor(mContext, R.color.white),
+        DrawableUtil.setTextStrokeTheme(helper.getView(R.id.tv_tag), 0, ConvertUtils.dp2px(7), ContextCompat.getColor(mContext, R.color.white),
                 ContextCompat.getColor(mContext, R.color._e07a3e));
         // If the photo fails to load, ic_wurencj is shown instead.
         RequestOptions request = new RequestOptions().error(R.mipmap.ic_wurencj);

@@ -1,7 +1,6 @@
 package com.dy.yzjs.ui.me.adapter;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -33,7 +32,7 @@ public class ReasonAdapter extends BaseQuickAdapter<AddressListData.ListBean, Ba
         // space, so the row does not shift.
         if (item.isDefault.equals("1")) {
             helper.setVisible(R.id.tv_default, true);
-            DrawableUtil.setTextSolidTheme((TextView) helper.getView(R.id.tv_default), 0,
+            DrawableUtil.setTextSolidTheme(helper.getView(R.id.tv_default), 0,
                     3, ContextCompat.getColor(mContext, R.color._e07a3e));
         } else {
             helper.setVisible(R.id.tv_default, false);
