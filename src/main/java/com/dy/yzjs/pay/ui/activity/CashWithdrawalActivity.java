@@ -178,9 +178,9 @@ public class CashWithdrawalActivity extends BaseActivity implements CompoundButt
                 if (view.getId() == R.id.tv_money) {
                     CashInfoData.CashArrayBean bean = (CashInfoData.CashArrayBean) adapter.getData().get(position);
                     if (bean.status.equals("1")) {
-                        ((CashInfoData.CashArrayBean) CashWithdrawalActivity.this.adapter.getData().get(selectIndex)).isSelect = false;
+                        CashWithdrawalActivity.this.adapter.getData().get(selectIndex).isSelect = false;
                         selectIndex = position;
-                        ((CashInfoData.CashArrayBean) CashWithdrawalActivity.this.adapter.getData().get(selectIndex)).isSelect = true;
+                        CashWithdrawalActivity.this.adapter.getData().get(selectIndex).isSelect = true;
                         cashArrayBean = bean;
                         CashWithdrawalActivity.this.adapter.notifyDataSetChanged();
                     }

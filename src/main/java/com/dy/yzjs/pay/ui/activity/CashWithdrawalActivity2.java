@@ -165,11 +165,11 @@ public class CashWithdrawalActivity2 extends BaseActivity implements CompoundBut
         adapter = new BannerMoneyAdapter(R.layout.item_banner_money_layout);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.tv_money) {
-                CashInfoData.CashArrayBean bean = ((CashInfoData.CashArrayBean) this.adapter.getData().get(position));
+                CashInfoData.CashArrayBean bean = this.adapter.getData().get(position);
                 if(bean.status.equals("1")){
-                    ((CashInfoData.CashArrayBean)this.adapter.getData().get(selectIndex)).isSelect=false;
+                    this.adapter.getData().get(selectIndex).isSelect=false;
                     selectIndex=position;
-                    ((CashInfoData.CashArrayBean)this.adapter.getData().get(selectIndex)).isSelect=true;
+                    this.adapter.getData().get(selectIndex).isSelect=true;
                     cashArrayBean=bean;
                     this.adapter.notifyDataSetChanged();
 

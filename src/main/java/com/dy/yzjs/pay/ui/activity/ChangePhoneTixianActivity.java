@@ -109,7 +109,7 @@ public class ChangePhoneTixianActivity extends BaseActivity {
                 .add("verificationCode",mEtCode.getText().toString())
                 .get();
 
-        ObservableSubscribeProxy proxy = (ObservableSubscribeProxy) HttpFactory.getInstance().businessConfirm(map)
+        ObservableSubscribeProxy proxy = HttpFactory.getInstance().businessConfirm(map)
                 .compose(HttpObserver.schedulers(getAty()))
                 .as(HttpObserver.life(this));
         // Both branches only show the server's message; a "9999" result triggers nothing else
@@ -140,7 +140,7 @@ public class ChangePhoneTixianActivity extends BaseActivity {
 
         // The as(...) step yields AutoDispose's ObservableSubscribeProxy. This ties the
         // subscription to the scope that HttpObserver.life(this) provides.
-        ObservableSubscribeProxy proxy = (ObservableSubscribeProxy) HttpFactory.getInstance().rechargeAndWithdrawBusinessEnregister(map)
+        ObservableSubscribeProxy proxy = HttpFactory.getInstance().rechargeAndWithdrawBusinessEnregister(map)
                 .compose(HttpObserver.schedulers(getAty()))
                 .as(HttpObserver.life(this));
         proxy.subscribe(new HttpObserver<RechargeAndWithdrawBusinessEnregisterBean>(bean -> {

@@ -62,7 +62,7 @@ public class OpenAccountActivity extends BaseActivity {
         findViewById(R.id.r11).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ((BaseActivity) v.getContext()).startActivity(new Intent(((Activity) v.getContext()),
+                ((BaseActivity) v.getContext()).startActivity(new Intent(v.getContext(),
                         com.dy.yzjs.ui.me.activity.RealNameActivity.class).putExtra("isFlagThirdparty", true));
                 return true;
             }
