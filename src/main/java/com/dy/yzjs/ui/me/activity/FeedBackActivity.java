@@ -22,6 +22,7 @@ import com.example.mybase.utils.PermissionInterface;
 import com.example.mybase.utils.PhotoGallery.PhotoGalleryActivity;
 import com.example.mybase.utils.PhotoGallery.PhotoGalleryData;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -203,8 +204,7 @@ public class FeedBackActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188: image picker request code
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item is used, via its compressed path.
                 String path= selectList.get(0).getCompressPath();

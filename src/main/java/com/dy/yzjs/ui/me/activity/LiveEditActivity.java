@@ -170,7 +170,7 @@ public class LiveEditActivity extends BaseActivity {
      * 获取相片
      */
     public void getPhoto(boolean canAmerra) {
-        // Both branches use request code 188 and the same settings: single selection, a 1:1 crop
+        // Both branches use request code CHOOSE_REQUEST and the same settings: single selection, a 1:1 crop
         // and compression. Only the source differs, camera or gallery. onActivityResult relies on
         // this code.
         if (canAmerra) {
@@ -204,7 +204,7 @@ public class LiveEditActivity extends BaseActivity {
                     .synOrAsy(true)//同步true或异步false 压缩 默认同步
                     .rotateEnabled(false) // 裁剪是否可旋转图片
                     .scaleEnabled(true)// 裁剪是否可放大缩小图片
-                    .forResult(188);  //结果回调onActivityResult()
+                    .forResult(PictureConfig.CHOOSE_REQUEST);  //结果回调onActivityResult()
         } else {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -236,16 +236,16 @@ public class LiveEditActivity extends BaseActivity {
                     .synOrAsy(true)//同步true或异步false 压缩 默认同步
                     .rotateEnabled(false) // 裁剪是否可旋转图片
                     .scaleEnabled(true)// 裁剪是否可放大缩小图片
-                    .forResult(188);//结果回调onActivityResult()
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult()
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result with code 188 is handled. A cancelled pick or crop does
+        // Only a successful result with code CHOOSE_REQUEST is handled. A cancelled pick or crop does
         // nothing.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             getPicPath(data);
         }
     }

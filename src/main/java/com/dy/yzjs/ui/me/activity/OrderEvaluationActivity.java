@@ -29,6 +29,7 @@ import com.example.mybase.utils.PermissionInterface;
 import com.example.mybase.utils.PhotoGallery.PhotoGalleryActivity;
 import com.example.mybase.utils.PhotoGallery.PhotoGalleryData;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xl.ratingbar.MyRatingBar;
 
@@ -373,8 +374,8 @@ public class OrderEvaluationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Only request 188 is handled; other results are ignored.
-            if (requestCode == 188) {
+            // Only the picker's request is handled; other results are ignored.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
 
                 //获取选择器返回的数据
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

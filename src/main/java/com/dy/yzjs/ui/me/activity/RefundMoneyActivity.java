@@ -41,6 +41,7 @@ import com.example.mybase.utils.PermissionInterface;
 import com.example.mybase.utils.PhotoGallery.PhotoGalleryActivity;
 import com.example.mybase.utils.PhotoGallery.PhotoGalleryData;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -557,11 +558,11 @@ public class RefundMoneyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 188 is taken to be the picker's result. The trailing "-1" add-tile is
+        // Request code CHOOSE_REQUEST is taken to be the picker's result. The trailing "-1" add-tile is
         // swapped for the picked image's compressed path, and the upload starts at once using that
         // image's index. The tile is put back only while fewer than 4 images exist, so at most 4
         // images can be attached.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> obtainMultipleResult = PictureSelector.obtainMultipleResult(data);
             String compressPath = obtainMultipleResult.get(0).getCompressPath();
             mList.remove(mList.size() - 1);
