@@ -2,7 +2,7 @@
  * Lets the user pick one image from the gallery or take one with the camera through
  * PictureSelector, then hands back its file path, the compressed one where there is one.
  * choosePicture shows a bottom dialog whose album and camera buttons call getPhoto, which launches
- * the selector with request code 188.
+ * the selector with request code PictureConfig.CHOOSE_REQUEST.
  * The hosting Activity must forward its onActivityResult to onActivityResultInner, which stores
  * the path in mPhotoPath and passes it to the callback. getContext() must be an Activity, since
  * both launch paths cast it.
@@ -21,6 +21,7 @@ import com.example.mybase.utils.AndroidInstance;
 import com.example.mybase.utils.DialogUtils;
 import com.example.mybase.utils.PhotoGallery.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -42,7 +43,7 @@ public class PicSelector extends AndroidInstance {
      */
     private void getPhoto(boolean camera) {
         // Both branches use the same options and differ only in openCamera versus openGallery. The
-        // 188 here must match the case in onActivityResultInner, or the result is ignored.
+        // CHOOSE_REQUEST here must match the case in onActivityResultInner, or the result is ignored.
         // maxSelectNum(1) is why only the first selected item is read later.
         if (camera) {
             PictureSelector
@@ -55,7 +56,7 @@ public class PicSelector extends AndroidInstance {
                     .isCamera(false)
                     .imageFormat(".png")
                     .compress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else {
             PictureSelector
                     .create((Activity) getContext())
@@ -67,7 +68,7 @@ public class PicSelector extends AndroidInstance {
                     .isCamera(false)
                     .imageFormat(".png")
                     .compress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -126,7 +127,7 @@ public class PicSelector extends AndroidInstance {
         // and never calls the callback.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // An empty result list skips the callback entirely.
                     if (selectList.size() > 0) {

@@ -442,7 +442,7 @@ public class MeAddBankActivity2 extends BaseActivity {
      * 获取本地图片
      */
     public void getPhoto(boolean isCamera) {
-        // Both branches ask for one compressed .jpg image with request code 188; the result comes
+        // Both branches ask for one compressed .jpg image with request code CHOOSE_REQUEST; the result comes
         // back through onActivityResult.
         if (isCamera) {
             PictureSelector.create(MeAddBankActivity2.this)
@@ -454,7 +454,7 @@ public class MeAddBankActivity2 extends BaseActivity {
                     .isCamera(false)
                     .imageFormat(".jpg")
                     .compress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else {
             PictureSelector.create(MeAddBankActivity2.this)
                     .openGallery(PictureMimeType.ofImage())
@@ -465,7 +465,7 @@ public class MeAddBankActivity2 extends BaseActivity {
                     .isCamera(false)
                     .imageFormat(".jpg")
                     .compress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -566,7 +566,7 @@ public class MeAddBankActivity2 extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only OK results are handled, and only when the request code equals
-        // PictureConfig.CHOOSE_REQUEST; both picker launches use 188.
+        // PictureConfig.CHOOSE_REQUEST, which both picker launches use.
         if (resultCode == RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
