@@ -220,7 +220,7 @@ public class OpenAccountActivity extends BaseActivity {
                     startAct(this, MeAddBankActivity2.class);
                 else
                     startActivity(new Intent(this, MeAddBankActivity2.class)
-                            .putExtra("addElseMod", false));
+                            .putExtra(MeAddBankActivity2.ADD_ELSE_MOD, false));
                 break;
             case R.id.tv_open:
                 // Submission is blocked while either status label still contains "未完成". Because
