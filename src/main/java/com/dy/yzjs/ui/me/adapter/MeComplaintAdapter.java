@@ -24,8 +24,8 @@ public class MeComplaintAdapter extends BaseQuickAdapter<ComplaintListData.DataB
 
         // The price gets a "¥" prefix. Only that first character is resized below, and the rest
         // keeps the view's own text size.
-        String s1="¥"+item.goodsPrice;
-        SpannableString ssb = new SpannableString(s1);
+        String priceText="¥"+item.goodsPrice;
+        SpannableString ssb = new SpannableString(priceText);
         int defaultSize = 12;
         // The span covers index 0 only. The true flag means the 12 is read as dip, not pixels.
         ssb.setSpan(new AbsoluteSizeSpan(defaultSize, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -38,29 +38,29 @@ public class ShopApplyAdapter extends BaseQuickAdapter<ShopApplyData, BaseViewHo
         }
         // These defaults stay in place when status matches no code: empty labels, and colour 0,
         // which as an ARGB int is fully transparent. The reason block is also left as it was.
-        String str1 = "", str2 = "";
-        int color1 = 0, color2 = 0;
+        String resultText = "", actionText = "";
+        int resultColor = 0, actionColor = 0;
         // Status "1" is under review, "2" is approved and offers the shop tutorial, and "3" is
         // failed and shows the reason. Both 1 and 3 offer 修改提交, with the action and result colours
         // swapped relative to 2.
         if (item.status.equals("1")) {
 
-            str1 = "正在审核";
-            str2 = "修改提交";
-            color1 = mContext.getResources().getColor(R.color.color_ff8908);
-            color2 = mContext.getResources().getColor(R.color.color_16ba63);
+            resultText = "正在审核";
+            actionText = "修改提交";
+            resultColor = mContext.getResources().getColor(R.color.color_ff8908);
+            actionColor = mContext.getResources().getColor(R.color.color_16ba63);
             li_reason.setVisibility(View.GONE);
         } else if (item.status.equals("2")) {
-            str1 = "已审核";
-            str2 = "查看开店教程";
-            color1 = mContext.getResources().getColor(R.color.color_16ba63);
-            color2 = mContext.getResources().getColor(R.color.color_ff8908);
+            resultText = "已审核";
+            actionText = "查看开店教程";
+            resultColor = mContext.getResources().getColor(R.color.color_16ba63);
+            actionColor = mContext.getResources().getColor(R.color.color_ff8908);
             li_reason.setVisibility(View.GONE);
         } else if (item.status.equals("3")) {
-            str1 = "审核失败";
-            str2 = "修改提交";
-            color1 = mContext.getResources().getColor(R.color.color_ff0000);
-            color2 = mContext.getResources().getColor(R.color.color_16ba63);
+            resultText = "审核失败";
+            actionText = "修改提交";
+            resultColor = mContext.getResources().getColor(R.color.color_ff0000);
+            actionColor = mContext.getResources().getColor(R.color.color_16ba63);
             li_reason.setVisibility(View.VISIBLE);
             tv_reason.setText(item.reason);
         }
@@ -69,8 +69,8 @@ public class ShopApplyAdapter extends BaseQuickAdapter<ShopApplyData, BaseViewHo
                 .setText(R.id.tv_name, "店铺名称：" + item.shopName)
                 .setText(R.id.tv_type, "店铺类型：" + item.shopTypeName)
                 .setText(R.id.tv_title, item.userName + "提交的店铺申请")
-                .setText(R.id.tv_result, str1).setTextColor(R.id.tv_result, color1)
-                .setText(R.id.tv_action, str2).setTextColor(R.id.tv_action, color2)
+                .setText(R.id.tv_result, resultText).setTextColor(R.id.tv_result, resultColor)
+                .setText(R.id.tv_action, actionText).setTextColor(R.id.tv_action, actionColor)
                 .setText(R.id.tv_cate, "经营类目：" + item.cate);
 
         // Logos that do not start with "http" are treated as relative paths and prefixed with the

@@ -26,9 +26,9 @@ public class TaskBannerAdapter extends BaseQuickAdapter<TaskListData.InfoDTO, Ba
 
         // With rateup "2" and ratedown "5", the info line reads the subtitle followed by "
         // 完成进度2/5".
-        String str1 = item.getSubtitles() + " 完成进度" + item.getRateup() + "/" + item.getRatedown();
+        String infoText = item.getSubtitles() + " 完成进度" + item.getRateup() + "/" + item.getRatedown();
         helper.setText(R.id.tv_title, item.getTitle())
-                .setText(R.id.tv_info, str1);
+                .setText(R.id.tv_info, infoText);
 
         TextView textView = helper.getView(R.id.tv_finish);
 
