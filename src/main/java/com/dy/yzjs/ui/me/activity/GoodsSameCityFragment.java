@@ -178,15 +178,15 @@ public class GoodsSameCityFragment extends BaseFragment implements OnRefreshLoad
                         .compose(HttpObserver.schedulers(getActivity()))
                         .as(HttpObserver.life(getActivity()))
                         .subscribe(new HttpObserver<>(data -> {
-                            BaseWebViewData data1 = new BaseWebViewData();
-                            data1.title = data.info.goodsList.get(0).goodsId;
-                            data1.content = type;
+                            BaseWebViewData webViewData = new BaseWebViewData();
+                            webViewData.title = data.info.goodsList.get(0).goodsId;
+                            webViewData.content = type;
                             Intent intent = new Intent();
                             intent.setClass(getContext(), HehuorenShopDetailActivity.class);
                             // If the detail activity is already in the task, the activities above
                             // it are cleared and it is reused.
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent.putExtra("Data", data1);
+                            intent.putExtra("Data", webViewData);
                             intent.putExtra("hideTuanzhangbar", true);
                             startActivity(intent);
                         }, e -> showToast(e.getMessage(), 2)));

@@ -173,17 +173,17 @@ public class MeComplaintDetailActivity extends BaseActivity {
         if(bean.getComplainAnnex().toString().trim().length() > 2){
             // Reached only when the text is longer than an empty "[]". For example, "[a.jpg,
             // b.jpg]" becomes "a.jpg,b.jpg", which gives two urls.
-            String s1=bean.getComplainAnnex().toString().replace(" ", "");
-            String s2 = s1.substring(1, s1.length()-1);
-            String[] strs = s1.substring(1, s1.length()-1).split(",");
+            String complainAnnex=bean.getComplainAnnex().toString().replace(" ", "");
+            String s2 = complainAnnex.substring(1, complainAnnex.length()-1);
+            String[] complainUrls = complainAnnex.substring(1, complainAnnex.length()-1).split(",");
             // Stops at whichever runs out first, the urls or the four slots.
-            for(int i =0; i < strs.length && i < imgComplainList.size(); i++){
-                Glide.with(this).load(strs[i]).into(imgComplainList.get(i));
+            for(int i =0; i < complainUrls.length && i < imgComplainList.size(); i++){
+                Glide.with(this).load(complainUrls[i]).into(imgComplainList.get(i));
                 // Copies i into an effectively final local so each tap opens the gallery at the
                 // tapped image's index.
                 int finalI = i;
                 imgComplainList.get(i).setOnClickListener(v -> {
-                    PhotoGalleryData data = new PhotoGalleryData(false, finalI,strs);
+                    PhotoGalleryData data = new PhotoGalleryData(false, finalI,complainUrls);
                     Intent intent = new Intent(MeComplaintDetailActivity.this, PhotoGalleryActivity.class);
                     intent.putExtra("Data",data);
                     startActivity(intent);
@@ -199,16 +199,16 @@ public class MeComplaintDetailActivity extends BaseActivity {
             tvRespondTime.setText(bean.getRespondTime());
             tvRespondContent.setText(bean.getRespondContent());
             if(bean.getRespondAnnex().toString().trim().length() > 2 ){
-                String s3=bean.getRespondAnnex().toString().replace(" ", "");
-                String s2 = s3.substring(1, s3.length()-1);
-                String[] strs2 = s3.substring(1, s3.length()-1).split(",");
+                String respondAnnex=bean.getRespondAnnex().toString().replace(" ", "");
+                String s2 = respondAnnex.substring(1, respondAnnex.length()-1);
+                String[] respondUrls = respondAnnex.substring(1, respondAnnex.length()-1).split(",");
                 // Same bounds as the complaint annex: at most four reply images are drawn, and the
                 // gallery gets all urls.
-                for(int i =0; i < strs2.length&& i < imgRespondList.size(); i++){
-                    Glide.with(this).load(strs2[i]).into(imgRespondList.get(i));
+                for(int i =0; i < respondUrls.length&& i < imgRespondList.size(); i++){
+                    Glide.with(this).load(respondUrls[i]).into(imgRespondList.get(i));
                     int finalI = i;
                     imgRespondList.get(i).setOnClickListener(v -> {
-                        PhotoGalleryData data = new PhotoGalleryData(false, finalI,strs2);
+                        PhotoGalleryData data = new PhotoGalleryData(false, finalI,respondUrls);
                         Intent intent = new Intent(MeComplaintDetailActivity.this, PhotoGalleryActivity.class);
                         intent.putExtra("Data",data);
                         startActivity(intent);

@@ -121,10 +121,10 @@ public class MeInfoActivity extends BaseActivity {
 
                         // Copies nickname and avatar into the Tencent IM self profile under its
                         // tag keys. Success and failure are both ignored.
-                        Map<String, Object> map1 = new HashMap<>();
-                        map1.put("Tag_Profile_IM_Nick", data.info.userName);
-                        map1.put("Tag_Profile_IM_Image", data.info.userPhoto);
-                        TIMFriendshipManager.getInstance().modifySelfProfile(map1, new TIMCallBack() {
+                        Map<String, Object> profile = new HashMap<>();
+                        profile.put("Tag_Profile_IM_Nick", data.info.userName);
+                        profile.put("Tag_Profile_IM_Image", data.info.userPhoto);
+                        TIMFriendshipManager.getInstance().modifySelfProfile(profile, new TIMCallBack() {
                             @Override
                             public void onError(int i, String s) {
 

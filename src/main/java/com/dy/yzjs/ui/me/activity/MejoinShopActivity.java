@@ -1130,9 +1130,9 @@ public class MejoinShopActivity extends BaseActivity {
         // Option index 0 is "yes" and shows the invoice type row, and index 1 hides that row. The
         // custom confirm button calls returnData, which delivers the current choice to the
         // listener, and then dismisses the picker.
-        List<WheelPickerBean> list1 = new ArrayList<>();
-        list1.add(new WheelPickerBean("1", "是"));
-        list1.add(new WheelPickerBean("2", "否"));
+        List<WheelPickerBean> pickerItems = new ArrayList<>();
+        pickerItems.add(new WheelPickerBean("1", "是"));
+        pickerItems.add(new WheelPickerBean("2", "否"));
         mPickerView = new OptionsPickerBuilder(MejoinShopActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -1163,7 +1163,7 @@ public class MejoinShopActivity extends BaseActivity {
                 .setDividerColor(-1)
                 .setOutSideCancelable(true)
                 .build();
-        mPickerView.setPicker(list1);
+        mPickerView.setPicker(pickerItems);
         mPickerView.show();
     }
 
@@ -1175,12 +1175,12 @@ public class MejoinShopActivity extends BaseActivity {
         if (shopTypeData == null || shopTypeData.size() == 0) {
             return;
         }
-        List<WheelPickerBean> list1 = new ArrayList<>();
+        List<WheelPickerBean> pickerItems = new ArrayList<>();
         for (ShopTypeData l : shopTypeData) {
             if (type == 1) { //选择店铺类型
-                list1.add(new WheelPickerBean(l.id, l.name));
+                pickerItems.add(new WheelPickerBean(l.id, l.name));
             } else if (type == 2) { //选择经营类目
-                list1.add(new WheelPickerBean(l.catId, l.catName));
+                pickerItems.add(new WheelPickerBean(l.catId, l.catName));
             }
         }
         mPickerView = new OptionsPickerBuilder(MejoinShopActivity.this, new OnOptionsSelectListener() {
@@ -1219,7 +1219,7 @@ public class MejoinShopActivity extends BaseActivity {
                 .setDividerColor(-1)
                 .setOutSideCancelable(true)
                 .build();
-        mPickerView.setPicker(list1);
+        mPickerView.setPicker(pickerItems);
         mPickerView.show();
     }
 
@@ -1616,17 +1616,17 @@ public class MejoinShopActivity extends BaseActivity {
      */
     private void showArea(List<RegisterAreaData.InfoBean> list) {
         //选择地区
-        List<WheelPickerBean> list1 = new ArrayList<>();
+        List<WheelPickerBean> pickerItems = new ArrayList<>();
         for (RegisterAreaData.InfoBean l : list) {
-            list1.add(new WheelPickerBean(l.areaId, l.areaName));
+            pickerItems.add(new WheelPickerBean(l.areaId, l.areaName));
         }
-        WheelPickerUtils.getInstance().initCustomOptionPicker(getAty(), "", list1,
+        WheelPickerUtils.getInstance().initCustomOptionPicker(getAty(), "", pickerItems,
                 index -> {
                     count++;
                     if (typeAddress == 0) {
-                        pid = list1.get(index).id;
+                        pid = pickerItems.get(index).id;
                         getCity();
-                        String strAddress = tvBankAddress.getText().toString() + list1.get(index).getContext() + ",";
+                        String strAddress = tvBankAddress.getText().toString() + pickerItems.get(index).getContext() + ",";
                         // On the third pick count is 4, so the trailing comma is removed and the
                         // counter resets. The next address pick then starts at level 1.
                         if (count == 4) {
@@ -1635,9 +1635,9 @@ public class MejoinShopActivity extends BaseActivity {
                         }
                         tvBankAddress.setText(strAddress);
                     } else if (typeAddress == 1) {
-                        shopPid = list1.get(index).id;
+                        shopPid = pickerItems.get(index).id;
                         getCity();
-                        String strAddress1 = tvShopAddress.getText().toString() + list1.get(index).getContext() + ",";
+                        String strAddress1 = tvShopAddress.getText().toString() + pickerItems.get(index).getContext() + ",";
 
                         if (count == 4) {
                             count = 1;
