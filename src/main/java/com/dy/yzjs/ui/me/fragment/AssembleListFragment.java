@@ -98,35 +98,35 @@ public class AssembleListFragment extends BaseFragment {
         });
         mAdapter.setOnItemClickListener((adapter, view1, position) ->
                 startAct(getFragment(), MeAssembleOrderDetailActivity.class, mAdapter.getData().get(position).orderId));
-        mAdapter.setOnItemChildClickListener((adapter, view12, position) -> {
+        mAdapter.setOnItemChildClickListener((adapter, button, position) -> {
             // Each button's meaning depends on state. With grouponsStatus "0" (grouping), tv_btn_1
             // cancels; with "1" (grouped), the action branches on orderStatus.
             if (mAdapter.getData().get(position).grouponsStatus.equals("0")) {//拼团中
-                if (view12.getId() == R.id.tv_btn_1)
+                if (button.getId() == R.id.tv_btn_1)
                     showCancleDialog(position);//取消订单
             } else if (mAdapter.getData().get(position).grouponsStatus.equals("1")) {//拼团成功
                 // Unpaid: tv_btn_1 cancels.
                 if (mAdapter.getData().get(position).orderStatus.equals("0")) {//待付款
-                    if (view12.getId() == R.id.tv_btn_1)
+                    if (button.getId() == R.id.tv_btn_1)
                         showCancleDialog(position);//取消订单
                 } else if (mAdapter.getData().get(position).orderStatus.equals("1")) {//待发货
                     // With orderStatus "1", tv_btn_2 confirms receipt. tv_btn_1 opens logistics
                     // for the first express entry only when hasExpress is "1".
-                    if (view12.getId() == R.id.tv_btn_2)
+                    if (button.getId() == R.id.tv_btn_2)
                         showReceiveDialog(position);//确认收货订单
                     // TextUtils.equals tolerates a null hasExpress; once it is "1", express must
                     // hold at least one entry.
-                    if (view12.getId() == R.id.tv_btn_1)
+                    if (button.getId() == R.id.tv_btn_1)
                         if (TextUtils.equals(mAdapter.getData().get(position).hasExpress, "1"))
                             startAct(getFragment(), MeLookLogisticsActivity.class, mAdapter.getData().get(position).express.get(0).id);
                 } else if (mAdapter.getData().get(position).orderStatus.equals("2")) {//待收货
-                    if (view12.getId() == R.id.tv_btn_1)
+                    if (button.getId() == R.id.tv_btn_1)
                         if (TextUtils.equals(mAdapter.getData().get(position).hasExpress, "1"))
                             startAct(getFragment(), MeLookLogisticsActivity.class, mAdapter.getData().get(position).express.get(0).id);
                     // isAppraise must be non-null here. Review is offered on tv_btn_2 only while
                     // it is "0".
                     if (mAdapter.getData().get(position).isAppraise.equals("0")) {//待评价
-                        if (view12.getId() == R.id.tv_btn_2)
+                        if (button.getId() == R.id.tv_btn_2)
                             startAct(getFragment(), OrderEvaluationActivity.class, mAdapter.getData().get(position).orderId);//评价
                     }
                 }

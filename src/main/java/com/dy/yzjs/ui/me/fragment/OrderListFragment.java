@@ -92,13 +92,13 @@ public class OrderListFragment extends BaseFragment {
       startAct(getFragment(), MeOrderDetailActivity.class, mAdapter.getData().get(position).getOrderId());
     });
 
-    mAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
+    mAdapter.setOnItemChildClickListener((adapter, button, position) -> {
       if (mAdapter.getData().get(position).getOrderStatus().equals("-2")) {
-        if (view1.getId() == R.id.tv_btn_1) {
+        if (button.getId() == R.id.tv_btn_1) {
           //取消订单
           showCancleDialog(position);
         }
-        if (view1.getId() == R.id.tv_btn_2) {
+        if (button.getId() == R.id.tv_btn_2) {
           UniversityBuyData data = new UniversityBuyData();
           data.setSourceInfo("OrderList");
           data.setIsBatch("0");
@@ -106,16 +106,16 @@ public class OrderListFragment extends BaseFragment {
           startAct(getFragment(), CashierDeskActivity.class, data);
         }
       } else if (mAdapter.getData().get(position).getOrderStatus().equals("0")) {
-        if (view1.getId() == R.id.tv_btn_1) {
+        if (button.getId() == R.id.tv_btn_1) {
           //取消订单
           showCancleDialog(position);
         }
       } else if (mAdapter.getData().get(position).getOrderStatus().equals("1")) {
-        if (view1.getId() == R.id.tv_btn_2) {
+        if (button.getId() == R.id.tv_btn_2) {
           showReceiveDialog(position);
         }
         //查看物流
-        if (view1.getId() == R.id.tv_btn_1) {
+        if (button.getId() == R.id.tv_btn_1) {
           if (TextUtils.equals(mAdapter.getData().get(position).getHasExpress(), "1")) {
             if (mAdapter.getData().get(position).express.size() == 1) {
               //查看物流
@@ -130,7 +130,7 @@ public class OrderListFragment extends BaseFragment {
         }
       } else if (mAdapter.getData().get(position).getOrderStatus().equals("2")) {
         //查看物流
-        if (view1.getId() == R.id.tv_btn_1) {
+        if (button.getId() == R.id.tv_btn_1) {
           if (TextUtils.equals(mAdapter.getData().get(position).getHasExpress(), "1")) {
             if (mAdapter.getData().get(position).express.size() == 1) {
               //查看物流
@@ -144,7 +144,7 @@ public class OrderListFragment extends BaseFragment {
           }
         }
         if (mAdapter.getData().get(position).getIsAppraise().equals("0")) {
-          if (view1.getId()== R.id.tv_btn_2) {
+          if (button.getId()== R.id.tv_btn_2) {
             //去评价
             startAct(getFragment(), OrderEvaluationActivity.class,mAdapter.getData().get(position).getOrderId());
           }
