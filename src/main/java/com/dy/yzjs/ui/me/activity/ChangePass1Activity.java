@@ -37,8 +37,8 @@ public class ChangePass1Activity extends BaseActivity {
         // The caller's title also selects the mode. Text equal to "支付密码" picks the pay-password
         // flow. Anything else, including no title, picks the login-password flow.
         if (getIntentData() != null) {
-            String s = (String) getIntentData();
-            mTvTitle.setText(s);
+            String title = (String) getIntentData();
+            mTvTitle.setText(title);
         }
         // The count-down is attached to the code button. It starts only after the server accepts
         // the SMS request.

@@ -677,8 +677,8 @@ public class MeAssembleOrderDetailActivity extends BaseActivity {
 
 
                                 //倒计时自动取消订单
-                                long l = System.currentTimeMillis() / 1000;
-                                remainTime = Long.parseLong(data.info.groupon.endTime) - l;
+                                long nowSeconds = System.currentTimeMillis() / 1000;
+                                remainTime = Long.parseLong(data.info.groupon.endTime) - nowSeconds;
                                 // The timer starts only when time is left and no timer exists yet.
                                 // The countdown line is hidden when no time is left.
                                 if (remainTime > 0 && payTimer == null) {

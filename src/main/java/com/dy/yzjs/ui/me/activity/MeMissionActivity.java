@@ -149,8 +149,8 @@ public class MeMissionActivity extends BaseActivity {
                         // Signed-in state is decided by matching the server's signDate against
                         // today's date, formatted on the device in "yyyy-MM-dd". Both sides must
                         // use that exact pattern and the same calendar day.
-                        String s = new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis());
-                        if (data.info.signDate.equals(s)) {
+                        String today = new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis());
+                        if (data.info.signDate.equals(today)) {
                             mTvSign.setText("已签到");
                             DrawableUtil.setTextSolidTheme(mTvSign, 1, 100, ContextCompat.getColor(getAty(), R.color._fff3e8));
                             mTvSign.setTextColor(ContextCompat.getColor(getAty(), R.color.main_color));
