@@ -496,8 +496,6 @@ public class GoodsSameCityFragment extends BaseFragment implements OnRefreshLoad
      * @param areaid 地区id
      */
     private void getGoodsList2(String areaid) {
-        int position = index;
-        int cat_position = index;
         ConcurrentHashMap<String, Object> map = new ConcurrentHashMap<>();
         // A null area id is sent as the number 0.
         map.put("areaId", areaid == null ? 0 : areaid);

@@ -420,8 +420,6 @@ public class HomeGoodsActivity extends BaseActivity implements OnRefreshLoadMore
     }
 
     private void getGoodsList2(String areaId) {
-        int index = this.index;
-        int index1 = this.index;
         // A null areaId is sent as the integer 0.
         Map<String, Object> map = new ConcurrentHashMap<>();
         map.put("areaId", areaId == null ? Integer.valueOf(0) : areaId);

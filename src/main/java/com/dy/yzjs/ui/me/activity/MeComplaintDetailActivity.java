@@ -174,7 +174,6 @@ public class MeComplaintDetailActivity extends BaseActivity {
             // Reached only when the text is longer than an empty "[]". For example, "[a.jpg,
             // b.jpg]" becomes "a.jpg,b.jpg", which gives two urls.
             String complainAnnex=bean.getComplainAnnex().toString().replace(" ", "");
-            String s2 = complainAnnex.substring(1, complainAnnex.length()-1);
             String[] complainUrls = complainAnnex.substring(1, complainAnnex.length()-1).split(",");
             // Stops at whichever runs out first, the urls or the four slots.
             for(int i =0; i < complainUrls.length && i < imgComplainList.size(); i++){
@@ -200,7 +199,6 @@ public class MeComplaintDetailActivity extends BaseActivity {
             tvRespondContent.setText(bean.getRespondContent());
             if(bean.getRespondAnnex().toString().trim().length() > 2 ){
                 String respondAnnex=bean.getRespondAnnex().toString().replace(" ", "");
-                String s2 = respondAnnex.substring(1, respondAnnex.length()-1);
                 String[] respondUrls = respondAnnex.substring(1, respondAnnex.length()-1).split(",");
                 // Same bounds as the complaint annex: at most four reply images are drawn, and the
                 // gallery gets all urls.

@@ -132,7 +132,6 @@ public class MeOrderRefundInfoGroupActivity extends BaseActivity {
         // gives {"a.jpg", "b.jpg"}. Length > 2 skips the empty case "[]".
         if (orderInfo.image.toString().length() > 2) {
             String value = orderInfo.image.toString().replace(" ", "");
-            String onlyvalue = value.substring(1, value.length() - 1);
             String onlyvaluelast = value.substring(1, value.length() - 1);
 
             String[] imgArray = onlyvaluelast.split(",");
