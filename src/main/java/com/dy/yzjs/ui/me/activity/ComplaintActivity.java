@@ -331,12 +331,12 @@ public class ComplaintActivity extends BaseActivity {
                 List<LocalMedia> selectMedias = PictureSelector.obtainMultipleResult(data);
                 // Only the first result is used, and its compressed path becomes both the list
                 // entry and the upload key.
-                String s = selectMedias.get(0).getCompressPath();
+                String compressPath = selectMedias.get(0).getCompressPath();
                 // Replace the add tile with the new image and upload it at once. The tile is added
                 // back only below four images, which caps the count at four.
                 mList.remove(mList.size() - 1);
-                mList.add(s);
-                upImg(s, mList.size() - 1);
+                mList.add(compressPath);
+                upImg(compressPath, mList.size() - 1);
                 if (mList.size() != 4) {
                     mList.add("-1");
                 }

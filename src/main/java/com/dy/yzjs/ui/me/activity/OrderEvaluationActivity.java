@@ -207,15 +207,15 @@ public class OrderEvaluationActivity extends BaseActivity {
 
         // Comma-joined goodsId list, e.g. ids 12 and 15 give "12,15". Each per-goods key ends with
         // the same id (goodsScore_12, content_15), so goodsId must differ between lines.
-        String s = "";
+        String goodsIds = "";
 
         for (int i = 0; i < orderDataList.size(); i++) {
 
             if (i == 0) {
-                s = orderDataList.get(i).getGoodsId();
+                goodsIds = orderDataList.get(i).getGoodsId();
             } else {
-                s += ",";
-                s += orderDataList.get(i).getGoodsId();
+                goodsIds += ",";
+                goodsIds += orderDataList.get(i).getGoodsId();
             }
             map.put("goodsSpecId_" + orderDataList.get(i).getGoodsId(), orderDataList.get(i).getGoodsSpecId());
 
@@ -261,7 +261,7 @@ public class OrderEvaluationActivity extends BaseActivity {
             map.put("images_" + orderDataList.get(i).getGoodsId(), img);
         }
 
-        map.put("goodsId", s);
+        map.put("goodsId", goodsIds);
 
         commitEvaluation();
 

@@ -65,13 +65,13 @@ public class LiveEarnAdapter extends BaseQuickAdapter<LiveActiveData.InfoBean.Li
         if (TextUtils.isEmpty(date)) {
             return "";
         }
-        String s = TimeUtils.millis2String(TimeUtils.string2Millis(date), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+        String day = TimeUtils.millis2String(TimeUtils.string2Millis(date), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
 
         // Both sides use the same pattern and the default locale, so "today" is matched by text.
-        if (TextUtils.equals(s, TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())))) {
+        if (TextUtils.equals(day, TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())))) {
             return "今日";
         } else {
-            return s;
+            return day;
         }
     }
 
