@@ -204,12 +204,12 @@ public class MeAddBankActivity extends BaseActivity {
       }
       // The checks run in this order and stop at the first failure, each with its own toast; the
       // phone must also pass RegexUtils.isMobileSimple.
-      String s = mEtPhone.getText().toString();
-      if (TextUtils.isEmpty(s)) {
+      String phone = mEtPhone.getText().toString();
+      if (TextUtils.isEmpty(phone)) {
         showToast("请输入手机号码", 4);
         return;
       }
-      if (!RegexUtils.isMobileSimple(s)) {
+      if (!RegexUtils.isMobileSimple(phone)) {
         showToast("手机号码格式不正确", 4);
         return;
       }
@@ -290,12 +290,12 @@ public class MeAddBankActivity extends BaseActivity {
     if (AppDiskCache.getLogin() == null) {
       return;
     }
-    String s = mEtPhone.getText().toString();
-    if (TextUtils.isEmpty(s)) {
+    String phone = mEtPhone.getText().toString();
+    if (TextUtils.isEmpty(phone)) {
       showToast("请输入手机号码", 4);
       return;
     }
-    if (!RegexUtils.isMobileSimple(s)) {
+    if (!RegexUtils.isMobileSimple(phone)) {
       showToast("手机号码格式不正确", 4);
       return;
     }
@@ -303,7 +303,7 @@ public class MeAddBankActivity extends BaseActivity {
     Map<String, Object> map = MapBuilder
         .build()
         .add("bankAccountNo", mEtNumber.getText().toString())
-        .add("mobile", s)
+        .add("mobile", phone)
         .get();
     HttpFactory.getInstance()
         .bindingBankCard(map)
