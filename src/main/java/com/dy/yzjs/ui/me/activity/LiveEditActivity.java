@@ -169,11 +169,11 @@ public class LiveEditActivity extends BaseActivity {
     /**
      * 获取相片
      */
-    public void getPhoto(boolean canAmerra) {
+    public void getPhoto(boolean isCamera) {
         // Both branches use request code CHOOSE_REQUEST and the same settings: single selection, a 1:1 crop
         // and compression. Only the source differs, camera or gallery. onActivityResult relies on
         // this code.
-        if (canAmerra) {
+        if (isCamera) {
             PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage()) //全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                     .theme(R.style.picture_default_style)  //主题风格
