@@ -4,7 +4,7 @@
  * search buttons, then starts location matching. matchLocation reads province, city and district
  * from the disk cache, and getAreaId walks the area tree one level per request, updating pid, the
  * shared AppConstant town fields and the picker fields. When a district matches, getGoodsData
- * shows the label and getGoodsList2 loads that area's tabs. A city picked in LocActy enters the
+ * shows the label and loadCategoryTabs loads that area's tabs. A city picked in LocActy enters the
  * same path from onResume, and an "initlocation" broadcast restarts location and sets cityrequest
  * so the result is broadcast back.
  */
@@ -418,7 +418,7 @@ public class GoodsSameCityFragment extends BaseFragment implements OnRefreshLoad
             BroadcastBuilder.build().sendAction("reinitlocation", "", getActivity(), MapBuilder.build().add("city2", city2).add("cityid2", cityid2).add("city", AppConstant.townArea).add("cityid", AppConstant.townId), BroadcastBuilder.Starttype.broadcast);
         }
         setCity();
-        getGoodsList2(pid);
+        loadCategoryTabs(pid);
     }
 
     private void setCity() {
@@ -495,7 +495,7 @@ public class GoodsSameCityFragment extends BaseFragment implements OnRefreshLoad
      *
      * @param areaid 地区id
      */
-    private void getGoodsList2(String areaid) {
+    private void loadCategoryTabs(String areaid) {
         ConcurrentHashMap<String, Object> map = new ConcurrentHashMap<>();
         // A null area id is sent as the number 0.
         map.put("areaId", areaid == null ? 0 : areaid);
@@ -562,7 +562,7 @@ public class GoodsSameCityFragment extends BaseFragment implements OnRefreshLoad
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Unchecking is ignored, and an unknown button returns without reloading; the index is
-        // also read by getGoodsList2.
+        // also read by loadCategoryTabs.
         if (!isChecked) return;
         switch (buttonView.getId()) {
             case R.id.radio_sale:   //销量

@@ -318,7 +318,7 @@ public class HomeGoodsActivity extends BaseActivity implements OnRefreshLoadMore
         // A null or empty global area shows as an empty label.
         mTvCity.setText(TextUtils.isEmpty(AppConstant.townArea) ? "" : AppConstant.townArea);
         // pid here is either the matched district id or the code chosen in LocActy.
-        getGoodsList2(pid);
+        loadCategoryTabs(pid);
     }
 
     @Override
@@ -379,7 +379,7 @@ public class HomeGoodsActivity extends BaseActivity implements OnRefreshLoadMore
     }
 
     /**
-     * Built once, by the first successful getGoodsList2. Later loads refresh these same fragments
+     * Built once, by the first successful loadCategoryTabs. Later loads refresh these same fragments
      * instead of rebuilding them.
      */
     List<Fragment> fragmentList = new ArrayList<>();
@@ -419,14 +419,14 @@ public class HomeGoodsActivity extends BaseActivity implements OnRefreshLoadMore
         }
     }
 
-    private void getGoodsList2(String areaId) {
+    private void loadCategoryTabs(String areaId) {
         // A null areaId is sent as the integer 0.
         Map<String, Object> map = new ConcurrentHashMap<>();
         map.put("areaId", areaId == null ? Integer.valueOf(0) : areaId);
         HttpFactory.getInstance().goods_boutique_area(map)
                 .compose(HttpObserver.schedulers(getActivity()))
                 .as(HttpObserver.life(this)).subscribe(new HttpObserver<BoutiqueShopData>(
-                addAreaIdData -> {
+                data -> {
                     List<String> list = new ArrayList<>();
                     // The first tab title always stands for the all-categories fragment, which
                     // uses catId "0".
@@ -439,18 +439,18 @@ public class HomeGoodsActivity extends BaseActivity implements OnRefreshLoadMore
                         Fragment fragment = HomeGoodsSameCityFragment.newInstance(areaId, "0").setSequence(0);
                         fragmentList.add(fragment);
 
-                        int vlen = 1;
-                        for (BoutiqueShopData.InfoBean.CategoryBean categoryBean : addAreaIdData.info.category) {
+                        int sequence = 1;
+                        for (BoutiqueShopData.InfoBean.CategoryBean categoryBean : data.info.category) {
                             list.add(categoryBean.catName);
-                            Fragment fragment2 = HomeGoodsSameCityFragment.newInstance(areaId, categoryBean.catId).setSequence(vlen);
+                            Fragment fragment2 = HomeGoodsSameCityFragment.newInstance(areaId, categoryBean.catId).setSequence(sequence);
                             fragmentList.add(fragment2);
-                            vlen++;
+                            sequence++;
                         }
 
                         // The titles array lines up by index with fragmentList.
-                        String[] ac = new String[list.size()];
+                        String[] titleArray = new String[list.size()];
 
-                        ac = list.toArray(ac);
+                        titleArray = list.toArray(titleArray);
 
                         // If an adapter was already set, it clears the adapter's list and pops the
                         // back stack before the new adapter replaces it.
@@ -461,7 +461,7 @@ public class HomeGoodsActivity extends BaseActivity implements OnRefreshLoadMore
                             getSupportFragmentManager().popBackStackImmediate("", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         }
 
-                        viewPager.setAdapter(new TabLayoutVPAdapter(getSupportFragmentManager(), fragmentList, ac));
+                        viewPager.setAdapter(new TabLayoutVPAdapter(getSupportFragmentManager(), fragmentList, titleArray));
                         // Ties the tabs to the pager, so tab titles come from the adapter's array.
                         tabLayout.setupWithViewPager(viewPager);
                     } else {
