@@ -164,7 +164,7 @@ public class AddFriendActivity extends BaseActivity implements TextView.OnEditor
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter data directly, so it assumes the adapter has no header
         // views.
-        AddFriendData.InfoBean.ListBean listBean = (AddFriendData.InfoBean.ListBean) addFriendAdapter.getData().get(position);
+        AddFriendData.InfoBean.ListBean listBean = addFriendAdapter.getData().get(position);
         //跳转详情
         HttpFactory.getInstance().infoSearch(AppDiskCache.getLogin().token, BaseToolsUtil.MD5(listBean.userId))
                 .compose(HttpObserver.schedulers(this))

@@ -57,10 +57,10 @@ public class AddFriendNearActivity extends BaseActivity {
         adapter.setOnItemClickListener((adapter, view, i) -> {
             // Users whose is_friend is "0" open the add-request screen and all others the friend
             // detail screen; both get the MD5 of the user id, not the raw id.
-            if ("0".equals(((NearListData.InfoBean.ListBean) this.adapter.getData().get(i)).getIs_friend()))
-                startAct(getAty(), AddFriendDetailActivity.class, BaseToolsUtil.MD5(((NearListData.InfoBean.ListBean) this.adapter.getData().get(i)).getUserId()));
+            if ("0".equals(this.adapter.getData().get(i).getIs_friend()))
+                startAct(getAty(), AddFriendDetailActivity.class, BaseToolsUtil.MD5(this.adapter.getData().get(i).getUserId()));
             else
-                startAct(getAty(), FriendDetailActivity.class, BaseToolsUtil.MD5(((NearListData.InfoBean.ListBean) this.adapter.getData().get(i)).getUserId()));
+                startAct(getAty(), FriendDetailActivity.class, BaseToolsUtil.MD5(this.adapter.getData().get(i).getUserId()));
         });
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.empty_nodata_layout, recyclerView);

@@ -272,7 +272,7 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The ass_id travels in the title field. Request code 101 lets a deletion made on the
         // detail screen come back through onActivityResult.
-        FriendCircleDetailData.InfoBean.ListBean listBean= (FriendCircleDetailData.InfoBean.ListBean) detailAdapter.getData().get(position);
+        FriendCircleDetailData.InfoBean.ListBean listBean= detailAdapter.getData().get(position);
         BaseWebViewData data = new BaseWebViewData();
         data.title = listBean.ass_id;
         data.content = "";
@@ -281,7 +281,7 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        FriendCircleDetailData.InfoBean.ListBean listBean= (FriendCircleDetailData.InfoBean.ListBean) detailAdapter.getData().get(position);
+        FriendCircleDetailData.InfoBean.ListBean listBean= detailAdapter.getData().get(position);
         switch (view.getId()){
             case R.id.layout_good:
                 //点赞
@@ -685,7 +685,7 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        FriendCircleDetailData.InfoBean.ListBean listBean= (FriendCircleDetailData.InfoBean.ListBean) detailAdapter.getData().get(position);
+        FriendCircleDetailData.InfoBean.ListBean listBean= detailAdapter.getData().get(position);
         // Returning true consumes the long press even when there is nothing to copy, so no click
         // follows it.
         if(TextUtils.isEmpty(listBean.ass_content))return true;

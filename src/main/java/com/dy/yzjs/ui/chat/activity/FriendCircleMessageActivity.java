@@ -187,7 +187,7 @@ public class FriendCircleMessageActivity extends BaseActivity implements OnRefre
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the adapter's data directly, and every item there is a ListBean.
-        FriendCircleMessageData.InfoBean.ListBean listBean = (FriendCircleMessageData.InfoBean.ListBean) messageAdapter.getData().get(position);
+        FriendCircleMessageData.InfoBean.ListBean listBean = messageAdapter.getData().get(position);
         BaseWebViewData data = new BaseWebViewData();
         // ass_id and id are carried to SquareDetailActivity in the title and content fields.
         data.title = listBean.ass_id;

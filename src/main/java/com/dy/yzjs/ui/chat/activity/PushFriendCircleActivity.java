@@ -422,7 +422,7 @@ public class PushFriendCircleActivity extends BaseActivity implements BaseQuickA
             return;
         }
 
-        double length = (double) file.length();
+        double length = file.length();
         LogUtils.e("length=" + length);
 
         // The dialog stays up across both upload calls; it is closed on failure here or in

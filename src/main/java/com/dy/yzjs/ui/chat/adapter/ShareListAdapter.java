@@ -31,7 +31,7 @@ public class ShareListAdapter extends BaseQuickAdapter<ContactBookData.InfoBean,
         // time. The callback given to the constructor must be non-null, since it is called without
         // a check.
         adapter.setOnItemClickListener(((adapter1, view, position) -> {
-            onItemClickCallBack.click((ContactBookData.InfoBean.ListBean) adapter.getData().get(position));
+            onItemClickCallBack.click(adapter.getData().get(position));
         }));
     }
 

@@ -145,7 +145,7 @@ public class SquareFragment extends BaseFragment implements OnRefreshLoadMoreLis
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        SquareListData.InfoBean.ListBean listBean = (SquareListData.InfoBean.ListBean) squareListAdapter.getData().get(position);
+        SquareListData.InfoBean.ListBean listBean = squareListAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_delete:
                 showDeleteDialog(listBean.ass_id, position);
@@ -314,7 +314,7 @@ public class SquareFragment extends BaseFragment implements OnRefreshLoadMoreLis
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        SquareListData.InfoBean.ListBean listBean = (SquareListData.InfoBean.ListBean) squareListAdapter.getData().get(position);
+        SquareListData.InfoBean.ListBean listBean = squareListAdapter.getData().get(position);
         BaseWebViewData viewData = new BaseWebViewData();
         viewData.title = listBean.ass_id;
         viewData.content = "";
