@@ -311,7 +311,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
         // Opens the post detail with request code 101. The post id travels in the title field and
         // content is left empty. onActivityResult uses the returned ass_id to drop a post deleted
         // there.
-        FriendCircleDetailData.InfoBean.ListBean data = (FriendCircleDetailData.InfoBean.ListBean) detailAdapter.getData().get(position);
+        FriendCircleDetailData.InfoBean.ListBean data = detailAdapter.getData().get(position);
         BaseWebViewData data1 = new BaseWebViewData();
         data1.title = data.ass_id; //ID
         data1.content = "";
@@ -322,7 +322,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Looks up the tapped post by adapter position before dispatching on which child view was
         // tapped.
-        FriendCircleDetailData.InfoBean.ListBean data = (FriendCircleDetailData.InfoBean.ListBean) detailAdapter.getData().get(position);
+        FriendCircleDetailData.InfoBean.ListBean data = detailAdapter.getData().get(position);
 
         switch (view.getId()) {
             case R.id.layout_comment:
@@ -722,7 +722,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         // Long-pressing a post copies its decoded text to the clipboard. Returning true consumes
         // the press, so the normal item click does not also fire.
-        FriendCircleDetailData.InfoBean.ListBean data = (FriendCircleDetailData.InfoBean.ListBean) detailAdapter.getData().get(position);
+        FriendCircleDetailData.InfoBean.ListBean data = detailAdapter.getData().get(position);
         String str = data.ass_content;
         if (TextUtils.isEmpty(str)) return true;
         ThirdTools.copyLabel(getAty(), ThirdTools.getDecoding(str));

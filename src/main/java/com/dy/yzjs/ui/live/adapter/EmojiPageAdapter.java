@@ -50,7 +50,7 @@ public class EmojiPageAdapter extends RecyclerView.Adapter {
         // The listener dereferences `click`, so `setClick` must be called before the user can tap
         // an emoji. The tapped item is read from the inner adapter's data, not from `datas`.
         emojiAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            click.addEmoji(((EmojiData) emojiAdapter.getData().get(i)).image);
+            click.addEmoji(emojiAdapter.getData().get(i).image);
         });
         emojiAdapter.setNewData(datas);
     }

@@ -65,7 +65,7 @@ public class LiveSearchAdapter extends BaseQuickAdapter<VideoDetailData.LiveInfo
 
         // Two cards plus three 10dp gaps fill the screen width. On a 1080px screen at density 3,
         // dp2px(10) is 30, so the card is (1080 - 90) / 2 = 495px wide.
-        int newWidth = (int) (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(10) * 3)/2;
+        int newWidth = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(10) * 3)/2;
 
         helper.getView(R.id.ll_bg).setLayoutParams(new FrameLayout.LayoutParams(newWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 

@@ -77,7 +77,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoDetailData, BaseView
 
         // This is half the screen width left after three 10dp gaps. At 1080px and density 3 it is
         // (1080 - 90) / 2 = 495px, and the cover becomes (int) (495 * 1.162) = 575px.
-        int newWidth = (int) (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(10) * 3) / 2;
+        int newWidth = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(10) * 3) / 2;
 
 
         helper.getView(R.id.ll_bg).setLayoutParams(new FrameLayout.LayoutParams(newWidth, ViewGroup.LayoutParams.WRAP_CONTENT));

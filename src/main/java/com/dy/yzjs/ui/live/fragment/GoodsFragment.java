@@ -105,8 +105,8 @@ public class GoodsFragment extends BaseFragment implements OnRefreshLoadMoreList
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_select) {
                     selectPosition = position;
-                    selectGoodsListBean = (GoodsBringData.InfoBean.GoodsListBean) goodsAdapter.getData().get(position);
-                    activity.setSelectGoodsListBean((GoodsBringData.InfoBean.GoodsListBean) goodsAdapter.getData().get(position));
+                    selectGoodsListBean = goodsAdapter.getData().get(position);
+                    activity.setSelectGoodsListBean(goodsAdapter.getData().get(position));
 
                     //发送eventBus
                     EventBus.getDefault().post(new BaseGoodsData(selectGoodsListBean.goodsName, selectGoodsListBean.bringPrice, selectGoodsListBean.scalePrice, selectGoodsListBean.goodsImg, selectGoodsListBean.goodsId, selectGoodsListBean.bringId));

@@ -93,7 +93,7 @@ public class GoodsLiveFragment extends BaseFragment implements OnRefreshLoadMore
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     selectPosition = position;
-                    selectGoodsListBean = (GoodsCommerceData.InfoBean.ListBean) goodsAdapter.getData().get(position);
+                    selectGoodsListBean = goodsAdapter.getData().get(position);
                     // isSelect is flipped on the adapter's own bean, and that same object is then
                     // handed to the activity.
                     selectGoodsListBean.isSelect=!selectGoodsListBean.isSelect;
@@ -116,10 +116,10 @@ public class GoodsLiveFragment extends BaseFragment implements OnRefreshLoadMore
             for (int i = 0; i < goodsAdapter.getData().size(); i++) {
                 // equals is called on each row's commerceId, so rows are expected to carry a
                 // non-null commerceId.
-                if (((GoodsCommerceData.InfoBean.ListBean) goodsAdapter.getData().get(i)).commerceId.equals(listBean.commerceId)) {
+                if (goodsAdapter.getData().get(i).commerceId.equals(listBean.commerceId)) {
                     isHad = true;
                     hadPosition = i;
-                    ((GoodsCommerceData.InfoBean.ListBean) goodsAdapter.getData().get(i)).isSelect = listBean.isSelect;
+                    goodsAdapter.getData().get(i).isSelect = listBean.isSelect;
                     break;
                 }
             }

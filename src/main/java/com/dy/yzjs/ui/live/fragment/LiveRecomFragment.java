@@ -154,9 +154,9 @@ public class LiveRecomFragment extends BaseFragment implements OnRefreshLoadMore
         LiveData data = new LiveData();
         // star_level and userId must be numeric strings or parseInt throws; userId also serves as
         // roomId.
-        data.starLevel = Integer.parseInt(((LiveListData.InfoBean.ListBean) listAdapter.getData().get(position)).star_level);
-        data.roomId = Integer.parseInt(((LiveListData.InfoBean.ListBean) listAdapter.getData().get(position)).userId);
-        data.liveId = ((LiveListData.InfoBean.ListBean) listAdapter.getData().get(position)).liveId;
+        data.starLevel = Integer.parseInt(listAdapter.getData().get(position).star_level);
+        data.roomId = Integer.parseInt(listAdapter.getData().get(position).userId);
+        data.liveId = listAdapter.getData().get(position).liveId;
         // liveType is 1 only when the rule's non-empty userId equals this row's userId. Every null
         // or empty case gives 0.
         if (liveRuleData==null){
@@ -169,13 +169,13 @@ public class LiveRecomFragment extends BaseFragment implements OnRefreshLoadMore
                     data.liveType = 0;
                 }
                 else {
-                    data.liveType = TextUtils.equals(liveRuleData.info.userId, ((LiveListData.InfoBean.ListBean)listAdapter.getData().get(position)).userId)?1:0;
+                    data.liveType = TextUtils.equals(liveRuleData.info.userId, listAdapter.getData().get(position).userId)?1:0;
                 }
             }
         }
-        data.title = ((LiveListData.InfoBean.ListBean)listAdapter.getData().get(position)).shopName;
-        data.logo = ((LiveListData.InfoBean.ListBean)listAdapter.getData().get(position)).live_head;
-        data.bg = ((LiveListData.InfoBean.ListBean)listAdapter.getData().get(position)).live_background;
+        data.title = listAdapter.getData().get(position).shopName;
+        data.logo = listAdapter.getData().get(position).live_head;
+        data.bg = listAdapter.getData().get(position).live_background;
 
         startAct(getFragment(), ShopLiveActivity.class, data);
     }

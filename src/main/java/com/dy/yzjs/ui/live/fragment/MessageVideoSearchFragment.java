@@ -185,7 +185,7 @@ public class MessageVideoSearchFragment extends BaseFragment {
 
     //关注/取关
     private void followUser(String uid, int status) {
-        final VideoDetailData item = (VideoDetailData) adapter.getData().get(mPosition);
+        final VideoDetailData item = adapter.getData().get(mPosition);
         HttpFactory.getInstance().followUser(uid, status)
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))

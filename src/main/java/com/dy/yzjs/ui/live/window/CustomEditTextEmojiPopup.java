@@ -311,7 +311,7 @@ public class CustomEditTextEmojiPopup extends BottomPopupView {
             final ItemEmojiAdapter adapter = new ItemEmojiAdapter(R.layout.item_emoji_img);
             rvEmoji.setAdapter(adapter);
             // click is not null-checked. setEmojiList sets it before the pages are installed.
-            adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> click.addEmoji(((EmojiData) adapter.getData().get(position)).image));
+            adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> click.addEmoji(adapter.getData().get(position).image));
             adapter.setNewData(data);
         }
 
