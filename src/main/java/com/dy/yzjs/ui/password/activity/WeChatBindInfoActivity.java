@@ -243,7 +243,7 @@ public class WeChatBindInfoActivity extends BaseActivity {
         map.put("mobileCode", mEtCode.getText().toString());
         map.put("areaId", pid);//县区
         map.put("inviteCode", mEtInvitationCode.getText().toString());//推荐码
-        map.put("wxOpenId", (String) getIntentData());
+        map.put("wxOpenId", getIntentData());
         HttpFactory.getInstance()
                 .quickReg(map)
                 .compose(HttpObserver.schedulers())
