@@ -52,6 +52,7 @@ import com.example.mybase.utils.SmartRefreshUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -487,15 +488,15 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
 
     public void getPhoto(boolean isTake) {
         if (isTake) {
-            // Request code 188 is routed to getPicPath. Both the camera and gallery paths allow
-            // one image, crop it to 1:1 and compress it.
+            // Request code CHOOSE_REQUEST is routed to getPicPath. Both the camera and gallery paths
+            // allow one image, crop it to 1:1 and compress it.
             PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage())
                     .theme(R.style.picture_default_style)
                     .maxSelectNum(1)
                     .imageSpanCount(4)
                     .openClickSound(false)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .previewImage(true)
                     .previewVideo(true)
                     .enablePreviewAudio(false)
@@ -519,7 +520,7 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
                     .synOrAsy(true)
                     .rotateEnabled(false)
                     .scaleEnabled(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else {
             PictureSelector.create(FriendCircleDetailActivity.this)
                     .openGallery(PictureMimeType.ofImage())
@@ -528,7 +529,7 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
                     .loadImageEngine(GlideEngine.createGlideEngine())
                     .imageSpanCount(4)
                     .openClickSound(false)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .previewImage(true)
                     .previewVideo(true)
                     .enablePreviewAudio(false)
@@ -551,7 +552,7 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
                     .synOrAsy(true)
                     .rotateEnabled(false)
                     .scaleEnabled(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -563,7 +564,7 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
         // Cancelled or failed results are ignored for every request code.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     getPicPath(data);
                     break;
                 // Result from SquareDetailActivity, started with request code 101. It carries the

@@ -36,6 +36,7 @@ import com.example.mybase.utils.MyLogger;
 import com.example.mybase.utils.PermissionInterface;
 import com.example.mybase.utils.PhotoGallery.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.TIMCallBack;
@@ -373,12 +374,12 @@ public class GroupInfoActivity extends BaseActivity implements BaseQuickAdapter.
      */
     public void getPhoto(boolean frompaizhao) {
         if (frompaizhao) {
-            // The camera and album paths share request code 188, which onActivityResult checks.
-            // Both crop to a 1:1 square and compress.
+            // The camera and album paths share request code CHOOSE_REQUEST, which onActivityResult
+            // checks. Both crop to a 1:1 square and compress.
             PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).theme(R.style.picture_default_style).maxSelectNum(1)
                     .imageSpanCount(4)// 每行显示个数
                     .openClickSound(false)// 是否开启点击声音
-                    .selectionMode(1)// 单选
+                    .selectionMode(PictureConfig.SINGLE)// 单选
                     .previewImage(true)// 是否可预览图片
                     .previewVideo(true)// 是否可预览视频
                     .enablePreviewAudio(false) // 是否可播放音频
@@ -399,13 +400,13 @@ public class GroupInfoActivity extends BaseActivity implements BaseQuickAdapter.
                     .synOrAsy(true)// 同步true或异步false 压缩 默认同步
                     .rotateEnabled(false)// 裁剪是否可旋转图片
                     .scaleEnabled(true)// 裁剪是否可放大缩小图片
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else {
             PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).theme(R.style.picture_default_style).maxSelectNum(1)// 最大图片选择数量
                     .loadImageEngine(GlideEngine.createGlideEngine())
                     .imageSpanCount(4)// 每行显示个数
                     .openClickSound(false)// 是否开启点击声音
-                    .selectionMode(1)// 单选
+                    .selectionMode(PictureConfig.SINGLE)// 单选
                     .previewImage(true)// 是否可预览图片
                     .previewVideo(true)// 是否可预览视频
                     .enablePreviewAudio(false) // 是否可播放音频
@@ -425,7 +426,7 @@ public class GroupInfoActivity extends BaseActivity implements BaseQuickAdapter.
                     .synOrAsy(true)// 同步true或异步false 压缩 默认同步
                     .rotateEnabled(false)// 裁剪是否可旋转图片
                     .scaleEnabled(true)// 裁剪是否可放大缩小图片
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -433,7 +434,7 @@ public class GroupInfoActivity extends BaseActivity implements BaseQuickAdapter.
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Results with another request code, or a cancelled pick, are ignored.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             getPicPath(intent);
         }
 

@@ -39,6 +39,7 @@ import com.example.mybase.utils.PhotoGallery.PhotoGalleryActivity;
 import com.example.mybase.utils.PhotoGallery.PhotoGalleryData;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureVideoPlayActivity;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -542,7 +543,7 @@ public class PushFriendCircleActivity extends BaseActivity implements BaseQuickA
     /**
      * Must match the check in onActivityResult, which compares against this field.
      */
-    int requestCode = 188;
+    int requestCode = PictureConfig.CHOOSE_REQUEST;
 
     public void getPhoto(boolean camera, boolean isVideo) {
         if (camera) {
@@ -552,7 +553,7 @@ public class PushFriendCircleActivity extends BaseActivity implements BaseQuickA
                     .maxSelectNum(isVideo ? 1 : 9)// 最大图片选择数量 int
                     .imageSpanCount(4)// 每行显示个数 int
                     .openClickSound(false)// 是否开启点击声音 true or false
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .previewImage(!isVideo)// 是否可预览图片 true or false
                     .previewVideo(isVideo)// 是否可预览视频 true or false
                     .queryMaxFileSize(isVideo ? 100 : 100)
@@ -587,7 +588,7 @@ public class PushFriendCircleActivity extends BaseActivity implements BaseQuickA
                     .imageSpanCount(4)// 每行显示个数 int
                     .loadImageEngine(GlideEngine.createGlideEngine())// 自定义图片加载引擎
                     .openClickSound(false)// 是否开启点击声音 true or false
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .previewImage(!isVideo)// 是否可预览图片 true or false
                     .previewVideo(isVideo)// 是否可预览视频 true or false
                     .queryMaxFileSize(isVideo ? 100 : 100)
