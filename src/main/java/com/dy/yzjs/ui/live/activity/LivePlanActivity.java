@@ -237,7 +237,7 @@ public class LivePlanActivity extends BaseActivity {
             case R.id.iv_head:
                 // The picker opens only once camera and storage permissions are granted. A denial
                 // just shows a toast. choosePhoto(0) makes the result arrive with request code
-                // 188.
+                // CHOOSE_REQUEST.
                 BaseToolsUtil.askPermissions(this, new PermissionInterface() {
                     @Override
                     public void ok() {
@@ -288,8 +288,8 @@ public class LivePlanActivity extends BaseActivity {
     }
 
     /**
-     * i only selects the request code: 0 gives 188, anything else 909. onActivityResult handles
-     * both the same way.
+     * i only selects the request code: 0 gives CHOOSE_REQUEST, anything else 909. onActivityResult
+     * handles both the same way.
      */
     public void choosePhoto(int i) {
         DialogUtils.getInstance().with(this)
@@ -353,7 +353,7 @@ public class LivePlanActivity extends BaseActivity {
                     .synOrAsy(true)
                     .rotateEnabled(false)
                     .scaleEnabled(true)
-                    .forResult(i != 0 ? 909 : 188);
+                    .forResult(i != 0 ? 909 : PictureConfig.CHOOSE_REQUEST);
         } else {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
@@ -385,7 +385,7 @@ public class LivePlanActivity extends BaseActivity {
                     .synOrAsy(true)
                     .rotateEnabled(false)
                     .scaleEnabled(true)
-                    .forResult(i != 0 ? 909 : 188);
+                    .forResult(i != 0 ? 909 : PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -438,7 +438,7 @@ public class LivePlanActivity extends BaseActivity {
         // Cancelled picks are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                 case 909:
                     getPicPath(data);
                     break;

@@ -532,8 +532,8 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
     public void getPhoto(boolean b) {
         // The camera and album branches set the same options: one PNG image, a 1:1 crop and
         // compression enabled. getPicPath prefers the compressed path when there is one.
-        // Request code 188 is the one onActivityResult must match as
-        // PictureConfig.CHOOSE_REQUEST to start the upload.
+        // Request code PictureConfig.CHOOSE_REQUEST is the one onActivityResult matches to start
+        // the upload.
         if (b) { //拍照
             PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage())
@@ -565,7 +565,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
                     .synOrAsy(true)
                     .rotateEnabled(false)
                     .scaleEnabled(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else { //相册
             // The album branch uses the same settings as the camera branch. Change both together
             // or the two sources will return different image formats.
@@ -599,7 +599,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
                     .synOrAsy(true)
                     .rotateEnabled(false)
                     .scaleEnabled(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
