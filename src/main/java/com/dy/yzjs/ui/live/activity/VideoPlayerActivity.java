@@ -224,11 +224,11 @@ public class VideoPlayerActivity extends BaseActivity implements CancelAdapt {
         });
 
         Intent intent = getIntent();
-        // A list passed in the intent wins; otherwise the list comes from CacheListLive.get(0).
+        // A list passed in the intent wins; otherwise the list comes from CacheListLive.get(RECOM).
         if (intent.hasExtra("list"))
             mTCLiveInfoList = (List<VideoDetailData>) intent.getSerializableExtra("list");
         else
-            mTCLiveInfoList = CacheListLive.get(0);
+            mTCLiveInfoList = CacheListLive.get(CacheListLive.RECOM);
         // Defaults when extras are absent: position 0, page 1, type 0, hasNext false;
         // getStringExtra returns null for a missing key, so keyword and userId then replace their
         // empty-string defaults with null.

@@ -379,9 +379,9 @@ public class VideoFollowFragment extends BaseFragment implements OnRefreshLoadMo
                     showToast(data.message, 2);
                 }
                 // Runs for every response, including those with a status other than "9999". It
-                // stores the current list under key 3, the same number sent as the "type" extra in
-                // onItemClick.
-                CacheListLive.put(3, listAdapter.getData());
+                // stores the current list under key FAVOR_PERSON_LIST, the same number (3) sent as
+                // the "type" extra in onItemClick.
+                CacheListLive.put(CacheListLive.FAVOR_PERSON_LIST, listAdapter.getData());
             }
         }, new HttpErrorListener() {
             @Override

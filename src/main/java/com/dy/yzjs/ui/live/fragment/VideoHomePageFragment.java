@@ -297,9 +297,9 @@ public class VideoHomePageFragment extends BaseFragment implements BaseQuickAdap
                     // The player screen reads CacheListLive by the same type number, so it opens
                     // with the list shown here.
                     if(type==1){
-                        CacheListLive.put(1,listAdapter.getData());
+                        CacheListLive.put(CacheListLive.HOME_SELF,listAdapter.getData());
                     }else if(type==2){
-                        CacheListLive.put(2,listAdapter.getData());
+                        CacheListLive.put(CacheListLive.FAVOR,listAdapter.getData());
                     }
 
                 }, e -> {

@@ -349,8 +349,8 @@ public class VideoRecomFragment extends BaseFragment  implements OnRefreshLoadMo
                             listAdapter.loadMoreEnd(false);
                         }
                         // The whole adapter list, not just this page, is stored in CacheListLive
-                        // under 0 after every successful load.
-                        CacheListLive.put(0,listAdapter.getData());
+                        // under RECOM after every successful load.
+                        CacheListLive.put(CacheListLive.RECOM,listAdapter.getData());
                     } else {
                         showToast(video.message,2);
                         if (page > 1) {

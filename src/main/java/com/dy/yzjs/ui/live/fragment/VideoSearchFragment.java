@@ -323,9 +323,9 @@ public class VideoSearchFragment extends BaseFragment implements OnRefreshLoadMo
                         showToast(result.message, 2);
                     }
                     // Runs after every result, so the cache always matches what the adapter
-                    // currently holds. It uses the same key 4 that is sent to the player as
-                    // "type".
-                    CacheListLive.put(4, listAdapter.getData());
+                    // currently holds. It uses the same key VIDEO_SEARCH (4) that is sent to the
+                    // player as "type".
+                    CacheListLive.put(CacheListLive.VIDEO_SEARCH, listAdapter.getData());
                 }, e -> {
                     // Both indicators are stopped, because the failed request may have come from
                     // either gesture.
