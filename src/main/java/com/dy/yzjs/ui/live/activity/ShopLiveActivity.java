@@ -114,8 +114,7 @@ import okhttp3.RequestBody;
  */
 public class ShopLiveActivity extends BaseActivity implements TIMMessageListener {
     /**
-     * Shares the value 4 with the handler's floating-heart case, so posting AUTO_CLICK starts the
-     * 500 ms heart loop.
+     * The handler's floating-heart message: posting AUTO_CLICK starts the 500 ms heart loop.
      */
     private static final int AUTO_CLICK = 0x004;
     /**
@@ -276,11 +275,11 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
                     //新用户消失
                     llNew.setVisibility(View.INVISIBLE);
                     break;
-                case 4:
+                case AUTO_CLICK:
                     // Keeps adding a floating heart every 500 ms until the message is removed in
                     // onPause or onDestroy.
                     likeViewLayout.addLikeView();
-                    handler.sendEmptyMessageDelayed(4, 500);
+                    handler.sendEmptyMessageDelayed(AUTO_CLICK, 500);
                     break;
                 case 5:
                     // Posted only from the cmd "6" branch, which removes and re-posts it, so a
