@@ -39,6 +39,7 @@ import com.dy.yzjs.ui.goods.entity.CustomMsgData;
 import com.dy.yzjs.ui.live.adapter.AudienceAdapter;
 import com.dy.yzjs.ui.live.adapter.LiveChatAdapter;
 import com.dy.yzjs.ui.live.adapter.LiveGiftAdapter;
+import com.dy.yzjs.ui.live.data.ImCmd;
 import com.dy.yzjs.ui.live.data.LiveData;
 import com.dy.yzjs.ui.live.data.OnlineInfoData;
 import com.dy.yzjs.ui.live.data.SendGiftBean;
@@ -262,7 +263,7 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
                     break;
                 case 1:
                     //心跳
-                    ChatTools.getInstance().sendMessage(liveData.roomId, "4", "");
+                    ChatTools.getInstance().sendMessage(liveData.roomId, ImCmd.LIVE_HEART, "");
                     // The anchor's heartbeat, every 2 s. Audience members reset heartDelayed when
                     // it arrives, so a gap longer than about 6 s ends their live.
                     handler.sendEmptyMessageDelayed(1, 2000);
@@ -615,12 +616,12 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
                         // Messages without a cmd are ignored.
                         if (data.data.cmd != null) {
                             switch (data.data.cmd) {
-                                case "0":
+                                case ImCmd.USER_JOIN_ROOM:
                                     lookCount++;
                                     if (liveData.liveType == 1) {
                                         // The anchor broadcasts the count after it changes, so
                                         // the value sent matches the local one.
-                                        ChatTools.getInstance().sendMessage(liveData.roomId, "2", lookCount + "");
+                                        ChatTools.getInstance().sendMessage(liveData.roomId, ImCmd.SEND_ROOM_COUNT, lookCount + "");
                                     }
                                     tvLookCount.setText("观看:" + lookCount);
                                     tvNewName.setText(data.userName);
@@ -631,31 +632,31 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
                                     handler.sendEmptyMessageDelayed(3, 5000);
                                     addChatMsg(false, "", "系统消息:" + data.userName + "进入直播间");
                                     break;
-                                case "1":
+                                case ImCmd.USER_EXIT_ROOM:
                                     lookCount--;
                                     // Clamps at 1: a leave at count 1 gives 0, shown as 1.
                                     lookCount = lookCount > 1 ? lookCount : 1;
                                     if (liveData.liveType == 1) {
-                                        ChatTools.getInstance().sendMessage(liveData.roomId, "2", lookCount + "");
+                                        ChatTools.getInstance().sendMessage(liveData.roomId, ImCmd.SEND_ROOM_COUNT, lookCount + "");
                                     }
                                     tvLookCount.setText("观看:" + lookCount);
                                     addChatMsg(false, "", "系统消息:" + data.userName + "离开直播间");
                                     break;
-                                case "2":
+                                case ImCmd.SEND_ROOM_COUNT:
                                     tvLookCount.setText("观看:" + data.data.msg);
                                     break;
-                                case "3":
+                                case ImCmd.SEND_MESSAGE:
                                     // A chat line counts as the anchor's when the sender id equals
                                     // the MD5 of the room id.
                                     addChatMsg(TextUtils.equals(msg.getSender(), BaseToolsUtil.MD5(liveData.roomId + "")), data.userName, data.data.msg + "");
                                     break;
-                                case "4":
+                                case ImCmd.LIVE_HEART:
                                     heartDelayed = 0;
                                     break;
-                                case "5":
+                                case ImCmd.SEND_GIFT:
                                     addGiftMsg(data.data.msg + "");
                                     break;
-                                case "6":
+                                case ImCmd.LIKE_CLICK:
                                     handler.removeMessages(5);
                                     changeLickNum();
                                     handler.sendEmptyMessageDelayed(5, 1000);
@@ -844,7 +845,7 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
                             loginIm();
                             return;
                         }
-                        ChatTools.getInstance().sendMessage(liveData.roomId, "3", text);
+                        ChatTools.getInstance().sendMessage(liveData.roomId, ImCmd.SEND_MESSAGE, text);
                         addChatMsg(liveData.liveType == 1, userName, text);
                     }));
         }
@@ -869,7 +870,7 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
                     }
                     // Broadcast to the room, then shown locally the same way a received cmd "5"
                     // would be.
-                    ChatTools.getInstance().sendMessage(liveData.roomId, "5", giftbean);
+                    ChatTools.getInstance().sendMessage(liveData.roomId, ImCmd.SEND_GIFT, giftbean);
                     addGiftMsg(giftbean);
                 }
 
@@ -1243,7 +1244,7 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
         }
         stoped = true;
         // Broadcasts a leave, which lowers viewer counts on the other clients.
-        ChatTools.getInstance().sendMessage(liveData.roomId, "1", "");
+        ChatTools.getInstance().sendMessage(liveData.roomId, ImCmd.USER_EXIT_ROOM, "");
         if (liveData.liveType == 1) {
             HttpFactory.getInstance().liveEnd(AppDiskCache.getLogin().token).compose(HttpObserver.schedulers(this)).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data -> {
                 SPUtils.put(this, "onlive", false);
@@ -1304,7 +1305,7 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
             return;
         }
         // Sends the leave and stops every handler loop before finishing.
-        ChatTools.getInstance().sendMessage(liveData.roomId, "1", "");
+        ChatTools.getInstance().sendMessage(liveData.roomId, ImCmd.USER_EXIT_ROOM, "");
         TIMManager.getInstance().removeMessageListener(this);
         handler.removeCallbacksAndMessages(null);
         super.onBackPressed();
@@ -1351,7 +1352,7 @@ public class ShopLiveActivity extends BaseActivity implements TIMMessageListener
                     mContext.get().handler.sendEmptyMessageDelayed(1, 2000);
                 } else {
                     // An audience member announces its arrival with cmd "0".
-                    ChatTools.getInstance().sendMessage(mContext.get().liveData.roomId, "0", "");
+                    ChatTools.getInstance().sendMessage(mContext.get().liveData.roomId, ImCmd.USER_JOIN_ROOM, "");
                 }
             }
         }
