@@ -94,27 +94,27 @@ public class AddFriendNearActivity extends BaseActivity {
                 .setlayoutPading(30, 0, 30, 60)
                 .setlayoutAnimaType(0)
                 .setlayoutId(R.layout.dialog_choose_near_type)
-                .setOnChildViewclickListener((view1, id) -> {
-                    TextView cancel = view1.findViewById(R.id.tv_cancel);
-                    view1.findViewById(R.id.tv_boy).setOnClickListener(view2 -> {
+                .setOnChildViewclickListener((dialogView, id) -> {
+                    TextView cancel = dialogView.findViewById(R.id.tv_cancel);
+                    dialogView.findViewById(R.id.tv_boy).setOnClickListener(view2 -> {
                         DialogUtils.dismiss();
                         sex = "1";
                         page = 1;
                         getNearList();
                     });
-                    view1.findViewById(R.id.tv_girl).setOnClickListener(view2 -> {
+                    dialogView.findViewById(R.id.tv_girl).setOnClickListener(view2 -> {
                         DialogUtils.dismiss();
                         sex = "2";
                         page = 1;
                         getNearList();
                     });
-                    view1.findViewById(R.id.tv_all).setOnClickListener(view2 -> {
+                    dialogView.findViewById(R.id.tv_all).setOnClickListener(view2 -> {
                         DialogUtils.dismiss();
                         sex = "0";
                         page = 1;
                         getNearList();
                     });
-                    view1.findViewById(R.id.tv_clean).setOnClickListener(view2 -> {
+                    dialogView.findViewById(R.id.tv_clean).setOnClickListener(view2 -> {
                         DialogUtils.dismiss();
                         // Clearing is sent to the server and closes this screen on success.
                         clearOut();

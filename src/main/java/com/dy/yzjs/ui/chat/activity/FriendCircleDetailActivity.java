@@ -352,11 +352,11 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
                 .setlayoutPading(60, 0, 60, 0)
                 .setlayoutAnimaType(1)
                 .setlayoutId(R.layout.dialog_prompt)
-                .setOnChildViewclickListener((view1, pos) -> {
-                    TextView promptTitle = view1.findViewById(R.id.prompt_title);
-                    TextView promptContent = view1.findViewById(R.id.prompt_content);
-                    TextView promptCancel = view1.findViewById(R.id.prompt_cancel);
-                    TextView promptSure = view1.findViewById(R.id.prompt_sure);
+                .setOnChildViewclickListener((dialogView, pos) -> {
+                    TextView promptTitle = dialogView.findViewById(R.id.prompt_title);
+                    TextView promptContent = dialogView.findViewById(R.id.prompt_content);
+                    TextView promptCancel = dialogView.findViewById(R.id.prompt_cancel);
+                    TextView promptSure = dialogView.findViewById(R.id.prompt_sure);
                     promptSure.setText("删除");
                     promptTitle.setText("提示");
                     promptContent.setText("确认删除吗？");

@@ -95,11 +95,11 @@ public class FriendCircleMessageActivity extends BaseActivity implements OnRefre
                 .setlayoutPading(60, 0, 60, 0)
                 .setlayoutAnimaType(1)
                 .setlayoutId(R.layout.dialog_prompt)
-                .setOnChildViewclickListener((view1, i) -> {
-                    TextView tvTitle = view1.findViewById(R.id.prompt_title);
-                    TextView tvContent = view1.findViewById(R.id.prompt_content);
-                    TextView tvCancel = view1.findViewById(R.id.prompt_cancel);
-                    TextView tvSure = view1.findViewById(R.id.prompt_sure);
+                .setOnChildViewclickListener((dialogView, i) -> {
+                    TextView tvTitle = dialogView.findViewById(R.id.prompt_title);
+                    TextView tvContent = dialogView.findViewById(R.id.prompt_content);
+                    TextView tvCancel = dialogView.findViewById(R.id.prompt_cancel);
+                    TextView tvSure = dialogView.findViewById(R.id.prompt_sure);
                     tvSure.setText("清空");
                     tvTitle.setText("提示");
                     tvContent.setText("确认清空所有消息吗？");
