@@ -351,29 +351,29 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
             // The part after the prefix is decoded with ThirdTools and split on "-" into the goods
             // id, a type and an optional third value.
             String str = ThirdTools.getDecoding(data.ass_share_url.replace(prex, ""));
-            String[] bb = str.split("-");
-            List<String> aaa = new ArrayList<>();
-            for (int i = 0; i < bb.length; i++) {
-                aaa.add(bb[i]);
+            String[] codes = str.split("-");
+            List<String> codeList = new ArrayList<>();
+            for (int i = 0; i < codes.length; i++) {
+                codeList.add(codes[i]);
             }
             // Fewer than two segments cannot be routed, so nothing happens. With exactly two, an
             // empty third segment is added so get(2) is always safe. split drops trailing empty
             // strings, so "12-1-" also ends up with two segments.
-            if (aaa.size() < 2) {
+            if (codeList.size() < 2) {
                 return;
-            } else if (aaa.size() == 2) {
-                aaa.add("");
+            } else if (codeList.size() == 2) {
+                codeList.add("");
             }
             // Type "2" opens the flash-sale detail with the id. Every other type opens the
             // boutique detail. For example, "12-2" opens the flash sale for 12, "12-1" opens the
             // boutique with content "0", and "12-1-45" opens the boutique with content "3-45".
-            if (TextUtils.equals(aaa.get(1), "2")) {
-                startAct(getAty(), SecondKillDetailActivity.class, new BaseWebViewData(aaa.get(0), ""));
+            if (TextUtils.equals(codeList.get(1), "2")) {
+                startAct(getAty(), SecondKillDetailActivity.class, new BaseWebViewData(codeList.get(0), ""));
             } else {
-                BaseWebViewData dd = new BaseWebViewData();
-                dd.title = aaa.get(0);
-                dd.content = TextUtils.isEmpty(aaa.get(2)) ? "0" : "3-" + aaa.get(2);
-                startAct(getAty(), BoutiqueShopDetailActivity.class, dd);
+                BaseWebViewData webViewData = new BaseWebViewData();
+                webViewData.title = codeList.get(0);
+                webViewData.content = TextUtils.isEmpty(codeList.get(2)) ? "0" : "3-" + codeList.get(2);
+                startAct(getAty(), BoutiqueShopDetailActivity.class, webViewData);
             }
         } else {
             Intent intent = new Intent();
