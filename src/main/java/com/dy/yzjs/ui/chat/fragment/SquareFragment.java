@@ -246,8 +246,8 @@ public class SquareFragment extends BaseFragment implements OnRefreshLoadMoreLis
      * On success the local count rises by one, for example "4" to "5", without a reload.
      * ass_comment must be a numeric string.
      */
-    private void subComment(SquareListData.InfoBean.ListBean listBean, String s, int position) {
-        HttpFactory.getInstance().subComment(AppDiskCache.getLogin().token, listBean.ass_id, Base64Utils.encrypt(s.getBytes())).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data -> {
+    private void subComment(SquareListData.InfoBean.ListBean listBean, String content, int position) {
+        HttpFactory.getInstance().subComment(AppDiskCache.getLogin().token, listBean.ass_id, Base64Utils.encrypt(content.getBytes())).compose(HttpObserver.schedulers(getActivity())).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data -> {
             if (TextUtils.equals(data.status, "9999")) {
                 showToast(data.message, 5);
                 listBean.ass_comment = Integer.parseInt(listBean.ass_comment) + 1 + "";
