@@ -529,12 +529,12 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
     }
 
 
-    public void getPhoto(boolean b) {
+    public void getPhoto(boolean isCamera) {
         // The camera and album branches set the same options: one PNG image, a 1:1 crop and
         // compression enabled. getPicPath prefers the compressed path when there is one.
         // Request code PictureConfig.CHOOSE_REQUEST is the one onActivityResult matches to start
         // the upload.
-        if (b) { //拍照
+        if (isCamera) { //拍照
             PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage())
                     .theme(R.style.picture_default_style)

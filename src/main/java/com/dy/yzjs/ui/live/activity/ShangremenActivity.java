@@ -346,19 +346,19 @@ public class ShangremenActivity extends BaseActivity {
     }
 
     // The cost in coins is a tenth of the selected number of people
-    private void setPay(String a) {
+    private void setPay(String peopleText) {
         // The order of the replacements matters. "自定义:" must be removed before "自定义", otherwise
         // "自定义:250" would leave ":250" and fail to parse.
-        a = a.replace("人+","");
-        a = a.replace("自定义:","");
-        a = a.replace("自定义","");
+        peopleText = peopleText.replace("人+","");
+        peopleText = peopleText.replace("自定义:","");
+        peopleText = peopleText.replace("自定义","");
         // An empty string remains only for the bare custom label. It is mapped to "0" so the parse
         // gives a zero cost instead of failing.
-        a = a.isEmpty() ? "0" : a;
-        Integer integer = Integer.parseInt(a);
+        peopleText = peopleText.isEmpty() ? "0" : peopleText;
+        Integer people = Integer.parseInt(peopleText);
         // Integer division drops the remainder, e.g. "100人+" becomes 10. Custom values are
         // multiples of 50, so 50 gives 5 and 500000 gives 50000.
-        Integer pay = integer/10;
+        Integer pay = people/10;
         ((TextView)findViewById(R.id.left2)).setText(""+pay);
     }
 }

@@ -157,8 +157,8 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment {
         return view;
     }
 
-    public void setVideo(int v) {
-        videoId = v;
+    public void setVideo(int videoId) {
+        this.videoId = videoId;
     }
 
     private void getMore() {

@@ -174,8 +174,8 @@ public class ReportFragment extends BottomSheetDialogFragment {
         return view;
     }
 
-    public void setId(String s, int type) {
-        this.id = s;
+    public void setId(String id, int type) {
+        this.id = id;
         this.type = type;
 
     }
