@@ -161,8 +161,7 @@ public class BankAlert extends AndroidInstance {
         setHost(this);
         Activity ctx = (Activity) getContext();
         RelativeLayout rl = new RelativeLayout(ctx);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        ViewGroup.LayoutParams lp0 = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.LayoutParams lp0 = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rl.setLayoutParams(lp0);
         // The anonymous EditText decides, touch by touch, whether its parent may intercept scroll
         // gestures. Long text then scrolls inside the field until an edge is reached, and after
@@ -319,14 +318,14 @@ public class BankAlert extends AndroidInstance {
                     });
                 }
             });
-            RelativeLayout.LayoutParams lay = new RelativeLayout.LayoutParams(-2,-2);
+            RelativeLayout.LayoutParams lay = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
             lay.addRule(RelativeLayout.CENTER_VERTICAL);
             lay.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             view.setLayoutParams(lay);
         }
         // The edit field fills the width; with a select label present it is narrowed to end at
         // that label's left edge.
-        RelativeLayout.LayoutParams lay = new RelativeLayout.LayoutParams(-1,-2);
+        RelativeLayout.LayoutParams lay = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         if (doSelect != null){
             lay.addRule(RelativeLayout.LEFT_OF, view.getId());
         }
