@@ -503,7 +503,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private void requestPermission() {
         //获取定位信息
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int locationPersion = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
             if (locationPersion != PackageManager.PERMISSION_GRANTED) {
                 //未开启定位权限，请求定位权限

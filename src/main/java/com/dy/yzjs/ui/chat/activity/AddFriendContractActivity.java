@@ -160,7 +160,7 @@ public class AddFriendContractActivity extends BaseActivity {
         }
         // Below API 23, the permission is granted at install time, so the contacts are read
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //先判断有没有权限 ，没有就在这里进行权限的申请
             if (PermissionUtils.isGranted(Manifest.permission.READ_CONTACTS)) {
                 //说明已经获取到读取联系人的权限

@@ -653,11 +653,11 @@ public class PushFriendCircleActivity extends BaseActivity implements BaseQuickA
             if (localMedia.getMimeType().contains("image/")) {
                 // Inserts before the trailing placeholder: ["img"] gets the path at index 0, and
                 // ["a","img"] gets it at index 1.
-                imgPath.add(imgPath.size() >= 2 ? imgPath.size() - 1 : 0, localMedia.isCompressed() ? localMedia.getCompressPath() : (Build.VERSION.SDK_INT > 28 ? localMedia.getAndroidQToPath() : localMedia.getPath()));
+                imgPath.add(imgPath.size() >= 2 ? imgPath.size() - 1 : 0, localMedia.isCompressed() ? localMedia.getCompressPath() : (Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? localMedia.getAndroidQToPath() : localMedia.getPath()));
             } else {
                 // On API 29 and above, the Android Q copy path is used instead of the original
                 // path.
-                String path = Build.VERSION.SDK_INT > 28 ? localMedia.getAndroidQToPath() : localMedia.getPath();
+                String path = Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? localMedia.getAndroidQToPath() : localMedia.getPath();
                 // Any entry that is not an image is handled as a video: it goes to the
                 // front and gets a cover.
                 imgPath.add(0, path);
