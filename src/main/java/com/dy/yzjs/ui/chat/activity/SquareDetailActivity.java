@@ -263,7 +263,7 @@ public class SquareDetailActivity extends BaseActivity implements OnRefreshListe
             }
         } else {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(info.ass_share_url);
             intent.setData(content_url);
             try {

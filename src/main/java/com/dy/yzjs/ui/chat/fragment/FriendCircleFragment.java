@@ -229,7 +229,7 @@ public class FriendCircleFragment extends BaseFragment implements OnLoadMoreList
             // Any other URL goes to an ACTION_VIEW intent. A URL that no app handles only shows
             // a toast.
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(data.ass_share_url);
             intent.setData(content_url);
             try {

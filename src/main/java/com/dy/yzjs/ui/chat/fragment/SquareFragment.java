@@ -200,7 +200,7 @@ public class SquareFragment extends BaseFragment implements OnRefreshLoadMoreLis
         } else {
             // Any other link goes to ACTION_VIEW. A link that no app can handle only shows a toast.
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(listBean.ass_share_url);
             intent.setData(uri);
             try {

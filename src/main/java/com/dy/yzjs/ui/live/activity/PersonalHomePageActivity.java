@@ -377,7 +377,7 @@ public class PersonalHomePageActivity extends BaseActivity implements View.OnCli
             }
         } else {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             // Any non-prefixed link, http or otherwise, is handed to whichever app handles a VIEW
             // of that URI. A link that no app handles only shows a toast.
             Uri content_url = Uri.parse(data.ass_share_url);
