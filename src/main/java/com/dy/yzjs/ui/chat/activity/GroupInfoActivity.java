@@ -467,8 +467,7 @@ public class GroupInfoActivity extends BaseActivity implements BaseQuickAdapter.
      */
     private void upPath(String compressPath) {
         if (AppDiskCache.getLogin() == null) return;
-        String imagePath = compressPath;
-        File file = new File(imagePath);
+        File file = new File(compressPath);
         MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", AppDiskCache.getLogin().token).addFormDataPart("groupsId", groupId).addFormDataPart("image", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file)).build();
         HttpFactory.getInstance().setGroupImage(AppDiskCache.getLogin().token, groupId, requestBody).compose(HttpObserver.schedulers(this)).as(HttpObserver.life(this)).subscribe(new HttpObserver<SetGroupImgData>(data -> {
             if (data.status.equals("9999")) {
