@@ -102,8 +102,7 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment {
     private int page2 = 1;
     private int pageSize2 = 3;
     public static BaseFullBottomSheetFragment getInstance() {
-        BaseFullBottomSheetFragment dialogFragment = new BaseFullBottomSheetFragment();
-        return dialogFragment;
+        return new BaseFullBottomSheetFragment();
     }
     @NonNull
     @Override

@@ -119,8 +119,7 @@ public class VideoBaseFullBottomSheetFragment extends BottomSheetDialogFragment 
      * Creates the fragment with no arguments; setVideo has to be called on it before it is shown.
      */
     public static VideoBaseFullBottomSheetFragment getInstance() {
-        VideoBaseFullBottomSheetFragment fragment = new VideoBaseFullBottomSheetFragment();
-        return fragment;
+        return new VideoBaseFullBottomSheetFragment();
     }
 
     //此方法在onCreateView之前调用

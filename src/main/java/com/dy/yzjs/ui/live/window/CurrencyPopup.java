@@ -106,14 +106,11 @@ public class CurrencyPopup extends BottomPopupView {
                     // partial page: with 14 options, page 2 is subList(12, 14).
                     if (end <= data.getInfo().getList().size()){
                         // subList returns views backed by the response list, not copies.
-                        List<CurrencyData.ListBean> temp = data.getInfo().getList().subList(start, end);
-                        dataList.add(temp);
+                        dataList.add(data.getInfo().getList().subList(start, end));
                     }else if (end > data.getInfo().getList().size()){
-                        List<CurrencyData.ListBean> temp = data.getInfo().getList().subList(start, data.getInfo().getList().size());
-                        dataList.add(temp);
+                        dataList.add(data.getInfo().getList().subList(start, data.getInfo().getList().size()));
                     }else if (data.getInfo().getList().size() < 6){
-                        List<CurrencyData.ListBean> temp = data.getInfo().getList().subList(0, data.getInfo().getList().size());
-                        dataList.add(temp);
+                        dataList.add(data.getInfo().getList().subList(0, data.getInfo().getList().size()));
                     }
                 }
                 initBannerData(dataList);

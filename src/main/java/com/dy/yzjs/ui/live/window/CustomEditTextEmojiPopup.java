@@ -267,14 +267,11 @@ public class CustomEditTextEmojiPopup extends BottomPopupView {
                     int start = i*28;
                     int end = start+28;
                     if (end <= data.getInfo().getList().size()){
-                        List<EmojiData> temp = data.getInfo().getList().subList(start, end);
-                        dataList.add(temp);
+                        dataList.add(data.getInfo().getList().subList(start, end));
                     }else if (end > data.getInfo().getList().size()){
-                        List<EmojiData> temp = data.getInfo().getList().subList(start, data.getInfo().getList().size());
-                        dataList.add(temp);
+                        dataList.add(data.getInfo().getList().subList(start, data.getInfo().getList().size()));
                     }else if (data.getInfo().getList().size() < 28){
-                        List<EmojiData> temp = data.getInfo().getList().subList(0, data.getInfo().getList().size());
-                        dataList.add(temp);
+                        dataList.add(data.getInfo().getList().subList(0, data.getInfo().getList().size()));
                     }
                 }
                 setEmojiList(dataList);
