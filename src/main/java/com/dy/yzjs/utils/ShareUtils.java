@@ -193,9 +193,9 @@ public class ShareUtils {
                                 @Override
                                 public void run() {
                                     super.run();
-                                    URL urlh = null;
+                                    URL videoUrl = null;
                                     try {
-                                        urlh = new URL(videoInfo.videoURL);
+                                        videoUrl = new URL(videoInfo.videoURL);
                                     } catch (MalformedURLException e) {
                                         e.printStackTrace();
                                     }
@@ -204,7 +204,7 @@ public class ShareUtils {
                                     try {
                                         // openConnection only prepares the request; the connection
                                         // is actually made when getContentLength is read below.
-                                        httpConnection = (HttpURLConnection) urlh.openConnection();
+                                        httpConnection = (HttpURLConnection) videoUrl.openConnection();
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }

@@ -205,7 +205,7 @@ public class ViewUtils {
      * under the app's fixed host. url must not be null.
      */
     public static String getUrl(String url) {
-        String url1 = "";
+        String fullUrl = "";
 
         if (url.startsWith("http")) {
             String[] split = url.split("http");
@@ -213,16 +213,16 @@ public class ViewUtils {
                 Log.e("getUrl: ", split[i]);
             }
             if (split.length > 1) {
-                url1 = "http" + split[split.length - 1];
+                fullUrl = "http" + split[split.length - 1];
             } else {
-                url1 = url;
+                fullUrl = url;
             }
 
         } else {
-            url1 = "https://app.shop.example/" + url;
+            fullUrl = "https://app.shop.example/" + url;
         }
 
-        return url1;
+        return fullUrl;
     }
 
 
