@@ -191,10 +191,10 @@ public class WeChatBindInfoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_agree:
-                BaseWebViewData data1 = new BaseWebViewData();
-                data1.title = "注册协议";
-                data1.content = "http://app.example/Api//regsiter/agree.html?userPhone=" + mEtPhone.getText().toString();
-                startAct(this, BaseWebViewActivity.class, data1);
+                BaseWebViewData webViewData = new BaseWebViewData();
+                webViewData.title = "注册协议";
+                webViewData.content = "http://app.example/Api//regsiter/agree.html?userPhone=" + mEtPhone.getText().toString();
+                startAct(this, BaseWebViewActivity.class, webViewData);
                 break;
             case R.id.iv_agree:
                 if (isSelect) {
