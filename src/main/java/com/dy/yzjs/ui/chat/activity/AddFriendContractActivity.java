@@ -64,11 +64,11 @@ public class AddFriendContractActivity extends BaseActivity {
     private PinYinIndexAdapter indexAdapter;
     private Uri phoneUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
     /**
-     * These are the raw column names for the phone number and display name, read by position in
+     * These are the column names for the phone number and display name, read by position in
      * getPhone: index 0 is NUM and index 1 is NAME.
      */
-    public static final String NUM = "data1";
-    public static final String NAME = "display_name";
+    public static final String NUM = ContactsContract.CommonDataKinds.Phone.NUMBER;
+    public static final String NAME = ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME;
     private String contractsStr;
 
     @Override
