@@ -16,7 +16,7 @@ public abstract class ChannelsTestBase extends GoodsTestBase {
     /** Puts off the home page's update notice and closes the red-packet popup after it, as a user does before tapping a tile. */
     protected void putOffUpdate() {
         waitFor("the update notice", () -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
-        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         click(d.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
         for (int i = 0; i < 10; i++) idle();
         android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -1,7 +1,6 @@
 package com.dy.yzjs.goods;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -55,7 +54,7 @@ public abstract class GoodsTestBase extends AppTestBase {
         Activity main = launch(new Intent(app, MainActivity.class));
         waitFor("the home page", () -> byText(main.getWindow().getDecorView(), "女装") != null);
         waitFor("the update notice", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         View close = screen(main).findViewById(R.id.iv_close_advertising);
         if (close != null) click(close);
         return main;

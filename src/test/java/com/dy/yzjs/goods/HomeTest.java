@@ -61,7 +61,7 @@ public class HomeTest extends GoodsTestBase {
     public void aNewVersionIsOfferedAndCanBePutOff() {
         launch(new Intent(app, MainActivity.class));
         waitFor("the update notice", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(d).getTitle().toString().contains("1.0.1"));
         click(d.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(!d.isShowing());
