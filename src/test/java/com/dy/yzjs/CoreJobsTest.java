@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import yzjs.server.ShopServer;
 
-/** Jobs B2, B3, B5 and B7 of the core area: ad routing, daily tasks, the spec picker, the disk cache. */
+/** Ad routing, daily tasks, the spec picker, the disk cache. */
 public class CoreJobsTest extends AppTestBase {
 
     private static int users;

@@ -24,7 +24,7 @@ import com.dy.yzjs.utils.AppDiskCache;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1, 2, 3 and 8 of the start: terms, guide, returning launch, bottom tabs. */
+/** The start: terms, guide, returning launch, bottom tabs. */
 public class StartJobsTest extends AppTestBase {
 
     @Test

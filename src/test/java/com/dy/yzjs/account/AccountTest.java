@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import yzjs.server.ShopServer;
 
-/** Jobs 4 to 7 of the core area: log in, WeChat log-in with binding, register, forgotten password. */
+/** Log in, WeChat log-in with binding, register, forgotten password. */
 public class AccountTest extends MeTestBase {
 
     /** The login screen, as every "请您先登录" guard opens it. */

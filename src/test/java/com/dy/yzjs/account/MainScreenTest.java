@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Jobs 9 to 11 of the core area: forced offline, QR-code results, shared links into MainActivity; the area located at the start. */
+/** Forced offline, QR-code results, shared links into MainActivity; the area located at the start. */
 public class MainScreenTest extends MeTestBase {
 
     private Activity main(Intent intent) {

@@ -23,7 +23,7 @@ import com.dy.yzjs.ui.home.activity.WebViewActivity;
 
 import org.junit.Test;
 
-/** Jobs 28-34: carry-goods, Taobao list, cosmic shop, smart life, smart university, health steward, finance. */
+/** Carry-goods, Taobao list, cosmic shop, smart life, smart university, health steward, finance. */
 public class ChannelsTest extends ChannelsTestBase {
 
     @Test

@@ -10,7 +10,7 @@ import com.dy.yzjs.ui.me.activity.MeAddressListActivity;
 import com.dy.yzjs.ui.home.data.UniversityBuyData;
 import com.google.gson.JsonObject;
 
-/** The channel jobs' shared steps: a home tile's screen, an address pick, the cashier an order opens. */
+/** The channel tests' shared steps: a home tile's screen, an address pick, the cashier an order opens. */
 public abstract class ChannelsTestBase extends GoodsTestBase {
 
     /** Puts off the home page's update notice and closes the red-packet popup after it, as a user does before tapping a tile. */

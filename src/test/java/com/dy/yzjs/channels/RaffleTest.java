@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import yzjs.server.ShopServer;
 
-/** Jobs 35-41: one-yuan raffles (goods, join, records), the lucky wheel (spin, claim, prizes) and the pig red packet. */
+/** One-yuan raffles (goods, join, records), the lucky wheel (spin, claim, prizes) and the pig red packet. */
 public class RaffleTest extends ChannelsTestBase {
 
     @Test

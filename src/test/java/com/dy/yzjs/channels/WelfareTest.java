@@ -20,7 +20,7 @@ import com.dy.yzjs.utils.AppDiskCache;
 
 import org.junit.Test;
 
-/** Jobs 42-46: membership rank, deposit, entity card (apply or call); one-town products and fund; welfare map and news. */
+/** Membership rank, deposit, entity card (apply or call); one-town products and fund; welfare map and news. */
 public class WelfareTest extends ChannelsTestBase {
 
     @Test

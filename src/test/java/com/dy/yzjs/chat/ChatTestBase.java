@@ -12,7 +12,7 @@ import com.tencent.imsdk.TIMManager;
 
 import java.io.Serializable;
 
-/** The chat jobs' steps: users who log in to the server and to IM as the login screen does. */
+/** The chat tests' steps: users who log in to the server and to IM as the login screen does. */
 public abstract class ChatTestBase extends GoodsTestBase {
 
     /** Registers and logs in a new user (server and IM); returns its user id. */

@@ -50,7 +50,7 @@ import org.junit.Test;
 
 import java.util.Base64;
 
-/** C1, C2, C4 (square and circle feeds, comment, reply, delete), C10 (the conversation list), C7 (publish a picture, a private post), C9 (the notices banner), C8 (circle pages, cover). */
+/** Square and circle feeds (comment, reply, delete), the conversation list, publishing a picture and a private post, the notices banner, circle pages and cover. */
 public class CircleTest extends ChatTestBase {
 
     private String b64(String s) {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import yzjs.server.ShopServer;
 
-/** C13 (my add-friend code), C14 (scan a friend's code), C15 (people nearby), C16 (phone contacts), C17 (my team). */
+/** My add-friend code, scanning a friend's code, people nearby, phone contacts, my team. */
 public class FindTest extends ChatTestBase {
 
     /** Taps 扫一扫 and answers the scanner with text. */

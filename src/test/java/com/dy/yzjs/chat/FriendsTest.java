@@ -34,7 +34,7 @@ import com.tencent.imsdk.TIMManager;
 
 import org.junit.Test;
 
-/** C12, C18–C23, C25, C26: find a user, request, accept, the A–Z list, profile, remark, circle switches, blacklist, delete. */
+/** Find a user, request, accept, the A–Z list, profile, remark, circle switches, blacklist, delete. */
 public class FriendsTest extends ChatTestBase {
 
     private LoginInfoBean a, b;

@@ -38,7 +38,7 @@ import org.junit.Test;
 
 import java.util.HashMap;
 
-/** C27–C33 (groups: create, info, name, nickname, add/remove, leave, dissolve), C11/C24 (group chat, pin), C34 (live card to a friend). */
+/** Groups (create, info, name, nickname, add/remove, leave, dissolve), group chat and pin, a live card to a friend. */
 public class GroupsTest extends ChatTestBase {
 
     private LoginInfoBean friend, other;

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** C3, C5, C6, C9: read a post, like it, its likers, the author's notices, delete a post. */
+/** Read a post, like it, its likers, the author's notices, delete a post. */
 public class SquareTest extends ChatTestBase {
 
     @Test

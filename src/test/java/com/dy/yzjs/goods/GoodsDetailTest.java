@@ -25,7 +25,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 10-13 and 15-19 on the boutique goods detail, opened from the home page's goods. */
+/** The boutique goods detail, opened from the home page's goods. */
 public class GoodsDetailTest extends GoodsTestBase {
 
     /** The detail of the first home goods (法式碎花连衣裙, shop 1 in 南山区), loaded. */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import yzjs.server.ShopServer;
 
 /**
- * The home/goods jobs' shared steps: a fresh logged-in user with a delivery area, the home tab, the server's view.
+ * The home/goods tests' shared steps: a fresh logged-in user with a delivery area, the home tab, the server's view.
  * A tall screen, so the lists that share the placeholder layouts' leftover height get rows.
  */
 @Config(qualifiers = "h2000dp")

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1-5 and 7: the home page, ad routing, the version notice, category goods, all categories, scanning. */
+/** The home page, ad routing, the version notice, category goods, all categories, scanning. */
 public class HomeTest extends GoodsTestBase {
 
     @Test

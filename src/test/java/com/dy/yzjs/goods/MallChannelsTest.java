@@ -31,7 +31,7 @@ import com.example.mybase.entity.BaseWebViewData;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 23-27 (the boutique, factory-direct, group-buy, tail-clearance and member channels) and 14 (group buy). */
+/** The boutique, factory-direct, group-buy, tail-clearance and member channels, and group buy. */
 public class MallChannelsTest extends GoodsTestBase {
 
     private static BaseWebViewData data(Intent i) {

@@ -16,7 +16,7 @@ import com.dy.yzjs.ui.home.activity.SearchActivity;
 
 import org.junit.Test;
 
-/** Jobs 6, 8 and 9: search goods and shops with history, flash-sale sessions, a flash-sale reminder. */
+/** Search goods and shops with history, flash-sale sessions, a flash-sale reminder. */
 public class SearchFlashSaleTest extends GoodsTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import com.dy.yzjs.ui.goods.activity.TailClearnceDetailActivity;
 
 import org.junit.Test;
 
-/** Jobs 20-22: visit a shop from a goods detail, follow it, search inside it. */
+/** Visit a shop from a goods detail, follow it, search inside it. */
 public class ShopTest extends GoodsTestBase {
 
     /** The shop of the first home goods (宇宙自营旗舰店), opened with the detail's "go to shop". */

@@ -27,7 +27,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Jobs L11-L12: go live as the anchor, end the broadcast and see its summary. */
+/** Go live as the anchor, end the broadcast and see its summary. */
 public class AnchorTest extends LiveTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs L1-L10 and L13: a viewer in a live room. */
+/** A viewer in a live room. */
 public class LiveRoomTest extends LiveTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import yzjs.server.ShopServer;
 
-/** The live/video jobs' shared steps: a logged-in user, the live tab, the server's view, list taps. */
+/** The live/video tests' shared steps: a logged-in user, the live tab, the server's view, list taps. */
 public abstract class LiveTestBase extends AppTestBase {
 
     private static int users;

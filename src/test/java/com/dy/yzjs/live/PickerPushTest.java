@@ -27,7 +27,7 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Jobs X1-X3: the province/city/district picker, the town picker and push notifications. */
+/** The province/city/district picker, the town picker and push notifications. */
 public class PickerPushTest extends LiveTestBase {
 
     @Test

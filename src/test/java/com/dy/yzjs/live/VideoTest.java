@@ -26,7 +26,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Jobs V1-V5 and V7-V14: short-video home pages, the player and its actions, follows, notifications. */
+/** Short-video home pages, the player and its actions, follows, notifications. */
 public class VideoTest extends LiveTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Jobs 1 and 2 of the me area: the account overview and the mentor's contact. */
+/** The me area's account: the account overview and the mentor's contact. */
 public class MeAccountTest extends MeTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 16 to 18 of the me area: my addresses, picking one for another flow, adding and editing. */
+/** The me area's addresses: my addresses, picking one for another flow, adding and editing. */
 public class MeAddressTest extends MeTestBase {
 
     public static class Picks {

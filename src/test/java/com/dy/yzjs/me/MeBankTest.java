@@ -28,7 +28,7 @@ import java.util.Arrays;
 
 import yzjs.server.ShopServer;
 
-/** Job 19 of the me area: add a bank card, then pick it for a withdrawal. */
+/** The me area's bank cards: add a bank card, then pick it for a withdrawal. */
 public class MeBankTest extends MeTestBase {
 
     public static class Pick {

@@ -18,7 +18,7 @@ import com.dy.yzjs.ui.me.activity.WeChatNumerActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3 and 4 of the me area: edit my profile; set my WeChat id and QR code (MeFragment lin_info). */
+/** The me area's profile: edit my profile; set my WeChat id and QR code (MeFragment lin_info). */
 public class MeProfileTest extends MeTestBase {
 
     private Activity profile() {

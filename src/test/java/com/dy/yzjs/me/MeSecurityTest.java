@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import yzjs.server.ShopServer;
 
-/** Jobs 5 to 9 of the me area: passwords, bound phone, WeChat and friend visibility (MeSetActivity tv_security). */
+/** The me area's security settings: passwords, bound phone, WeChat and friend visibility (MeSetActivity tv_security). */
 public class MeSecurityTest extends MeTestBase {
 
     private Activity security() {

@@ -23,7 +23,7 @@ import com.dy.yzjs.utils.AppDiskCache;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 10 to 15 of the me area: the settings screen (MeFragment iv_set). */
+/** The me area's settings screen (MeFragment iv_set). */
 public class MeSettingsTest extends MeTestBase {
 
     private Activity settings() {

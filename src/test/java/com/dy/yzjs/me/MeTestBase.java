@@ -30,7 +30,7 @@ import java.util.Collections;
 
 import yzjs.server.ShopServer;
 
-/** The "me" jobs' shared steps: a fresh user per test, the server's view of it, the me tab, a picked photo. */
+/** The "me" tests' shared steps: a fresh user per test, the server's view of it, the me tab, a picked photo. */
 public abstract class MeTestBase extends AppTestBase {
 
     private static int users;

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import yzjs.server.ShopServer;
 
-/** Jobs 46, 47, 49 and 51: my coupons, the coupon centre, favourites and follows, the invitation record. */
+/** My coupons, the coupon centre, favourites and follows, the invitation record. */
 public class CouponFavTest extends Me3TestBase {
 
     @Test

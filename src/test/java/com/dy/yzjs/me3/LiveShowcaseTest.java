@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Jobs 52–55: live-room showcase goods, the room's avatar and nickname, live earnings, fans. */
+/** Live-room showcase goods, the room's avatar and nickname, live earnings, fans. */
 public class LiveShowcaseTest extends Me3TestBase {
 
     private JsonObject liveInfo(String type) {

@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import yzjs.server.ShopServer;
 
-/** Jobs 37, 40, 48, 50, 56, 57, 61 and 62 of the me area: the screens the me tab opens. */
+/** The screens the me tab opens. */
 public class MeTabScreensTest extends MeTestBase {
 
     private Activity open(int tile, Class<? extends Activity> cls) {

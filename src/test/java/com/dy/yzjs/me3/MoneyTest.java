@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import yzjs.server.ShopServer;
 
-/** Jobs 33–36, 38 and 39: income centre, withdrawals and their records, red envelopes, money flow, permit bill. */
+/** Income centre, withdrawals and their records, red envelopes, money flow, permit bill. */
 public class MoneyTest extends Me3TestBase {
 
     /** Gives the demo user a bank card ending in 4321 and returns its id. */

@@ -28,7 +28,7 @@ import java.util.Collections;
 
 import yzjs.server.ShopServer;
 
-/** Jobs 60, 63 and 64: applying as agent, feedback with a photo, smart-life voucher orders. */
+/** Applying as agent, feedback with a photo, smart-life voucher orders. */
 public class ServiceTest extends Me3TestBase {
 
     @Test

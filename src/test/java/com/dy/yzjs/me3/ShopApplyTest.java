@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import yzjs.server.ShopServer;
 
-/** Jobs 58 and 59: applying to open a shop (resubmitting a rejected application) and tracking it. */
+/** Applying to open a shop (resubmitting a rejected application) and tracking it. */
 public class ShopApplyTest extends Me3TestBase {
 
     private JsonObject application() {

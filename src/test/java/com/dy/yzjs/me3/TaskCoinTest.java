@@ -20,7 +20,7 @@ import com.dy.yzjs.ui.me.activity.TaskCenterActivity;
 
 import org.junit.Test;
 
-/** Jobs 41–44: sign-in history, redeeming coins for goods, coin exchanges and bill, the task centre. */
+/** Sign-in history, redeeming coins for goods, coin exchanges and bill, the task centre. */
 public class TaskCoinTest extends Me3TestBase {
 
     @Test

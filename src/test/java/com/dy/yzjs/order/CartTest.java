@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs 12–14: the cart from a goods screen's cart icon: select, quantity, delete, shop coupon. */
+/** The cart from a goods screen's cart icon: select, quantity, delete, shop coupon. */
 @Config(qualifiers = "w411dp-h891dp")
 public class CartTest extends MeTestBase {
 

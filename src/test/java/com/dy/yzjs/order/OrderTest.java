@@ -28,7 +28,7 @@ import com.example.mybase.base.BaseActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs 15–18: check out (cart / buy now), address, discounts, invoice, and the cashier. */
+/** Check out (cart / buy now), address, discounts, invoice, and the cashier. */
 @Config(qualifiers = "w411dp-h891dp")
 public class OrderTest extends MeTestBase {
 

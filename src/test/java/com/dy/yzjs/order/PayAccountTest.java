@@ -37,7 +37,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import yzjs.server.ShopServer;
 
-/** Jobs 20–22: open the payment account, its bank card (add / edit), pick and unbind bound cards. */
+/** Open the payment account, its bank card (add / edit), pick and unbind bound cards. */
 @Config(qualifiers = "w411dp-h891dp")
 public class PayAccountTest extends MeTestBase {
 

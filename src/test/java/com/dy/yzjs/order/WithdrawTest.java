@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import yzjs.server.ShopServer;
 
-/** Job 19 (and the open-account prompt of job 20): withdraw from the payment wallet, as the task centre opens it. */
+/** Withdraw from the payment wallet, as the task centre opens it, and the open-account prompt. */
 public class WithdrawTest extends MeTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Jobs 28 to 31 of the me area: a return request and following it, a complaint and following it. */
+/** The me area's after-sale: a return request and following it, a complaint and following it. */
 public class AfterSaleTest extends OrdersTestBase {
 
     private String text(View row, int id) {

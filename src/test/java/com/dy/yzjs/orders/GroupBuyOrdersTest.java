@@ -17,7 +17,7 @@ import com.dy.yzjs.ui.me.activity.MeLookLogisticsActivity;
 
 import org.junit.Test;
 
-/** Job 32 of the me area: my group-buy orders by group status, one group order, leaving a forming group. */
+/** The me area's group buys: my group-buy orders by group status, one group order, leaving a forming group. */
 public class GroupBuyOrdersTest extends OrdersTestBase {
 
     private String status(View row) {

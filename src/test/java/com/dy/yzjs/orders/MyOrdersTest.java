@@ -29,7 +29,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Jobs 20 to 25 of the me area: my orders by status, one order's detail, paying, cancelling, receiving, tracking. */
+/** The me area's orders: my orders by status, one order's detail, paying, cancelling, receiving, tracking. */
 public class MyOrdersTest extends OrdersTestBase {
 
     private String text(View row, int id) {

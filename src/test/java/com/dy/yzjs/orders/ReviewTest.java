@@ -19,7 +19,7 @@ import com.xl.ratingbar.MyRatingBar;
 
 import org.junit.Test;
 
-/** Jobs 26 and 27 of the me area: reviewing a received order with a photo, and my reviews. */
+/** The me area's reviews: reviewing a received order with a photo, and my reviews. */
 public class ReviewTest extends OrdersTestBase {
 
     @Test
