@@ -251,15 +251,15 @@ final class ChannelApi {
             for (JsonObject o : where("orders", "userId", str(u, "userId"))) {
                 if (!o.has("raffleId")) continue;
                 JsonObject line = o.getAsJsonArray("goods").get(0).getAsJsonObject();
-                JsonObject x = Store.pick(o, "orderNo", "orderStatus");
-                x.addProperty("goodsName", str(line, "goodsName"));
-                x.addProperty("goodsImg", str(line, "goodsImg"));
-                x.addProperty("goodsPrice", str(line, "specPrice"));
-                x.addProperty("goodsNum", str(line, "cartNum"));
-                x.addProperty("isRaffle", "0");
+                JsonObject row = Store.pick(o, "orderNo", "orderStatus");
+                row.addProperty("goodsName", str(line, "goodsName"));
+                row.addProperty("goodsImg", str(line, "goodsImg"));
+                row.addProperty("goodsPrice", str(line, "specPrice"));
+                row.addProperty("goodsNum", str(line, "cartNum"));
+                row.addProperty("isRaffle", "0");
                 JsonArray ex = o.getAsJsonArray("express");
-                x.add("express", ex == null || ex.size() == 0 ? new JsonArray() : ex.get(0));
-                all.add(x);
+                row.add("express", ex == null || ex.size() == 0 ? new JsonArray() : ex.get(0));
+                all.add(row);
             }
             JsonObject info = new JsonObject();
             info.addProperty("page", Store.pages(all, r));
@@ -781,12 +781,12 @@ final class ChannelApi {
     }
 
     private static void exchange(JsonObject u, String kind, double num, String address) {
-        JsonObject x = new JsonObject();
-        x.addProperty("userId", str(u, "userId"));
-        x.addProperty("kind", kind);
-        x.addProperty("num", Store.money(num));
-        x.addProperty("address", address);
-        x.addProperty("createTime", now());
-        Store.list("permitExchanges").add(x);
+        JsonObject exchange = new JsonObject();
+        exchange.addProperty("userId", str(u, "userId"));
+        exchange.addProperty("kind", kind);
+        exchange.addProperty("num", Store.money(num));
+        exchange.addProperty("address", address);
+        exchange.addProperty("createTime", now());
+        Store.list("permitExchanges").add(exchange);
     }
 }

@@ -46,9 +46,9 @@ final class GoodsApi {
                 JsonObject s = e.getAsJsonObject();
                 if (!str(s, "shopName").contains(r.s("keyword"))) continue;
                 JsonObject o = Store.pick(s, "shopId", "shopName", "shopImg");
-                JsonObject x = shopInfo(str(s, "shopId"));
-                o.addProperty("shopCompany", str(x, "shopCompany"));
-                o.add("accreds", x == null ? new JsonArray() : x.get("accreds"));
+                JsonObject profile = shopInfo(str(s, "shopId"));
+                o.addProperty("shopCompany", str(profile, "shopCompany"));
+                o.add("accreds", profile == null ? new JsonArray() : profile.get("accreds"));
                 all.add(o);
             }
             JsonObject info = new JsonObject();
@@ -242,8 +242,8 @@ final class GoodsApi {
             String you = r.need("youId", "参数有误");
             JsonObject u = null;
             for (JsonElement e : Store.list("users")) {
-                JsonObject x = e.getAsJsonObject();
-                if (md5(str(x, "userId")).equals(you) || str(x, "ImId").equals(you)) u = x;
+                JsonObject candidate = e.getAsJsonObject();
+                if (md5(str(candidate, "userId")).equals(you) || str(candidate, "ImId").equals(you)) u = candidate;
             }
             if (u == null) throw new ShopServer.Fail("用户不存在");
             JsonObject info = Store.pick(u, "userId", "userName", "userPhoto", "userSex");
@@ -275,14 +275,14 @@ final class GoodsApi {
         routes.put("shop/index", r -> {
             JsonObject u = r.user();
             JsonObject s = shop(r.need("shopId", "参数有误"));
-            JsonObject x = shopInfo(str(s, "shopId"));
+            JsonObject profile = shopInfo(str(s, "shopId"));
             JsonObject info = Store.pick(s, "shopId", "shopName", "shopImg");
             info.add("userId", owner(s));
-            info.addProperty("followNum", String.valueOf((int) Store.num(x, "followNum") + count("followShops", "shopId", str(s, "shopId"))));
-            info.add("scores", x.get("scores"));
-            info.add("shopStreetImg", x.get("shopStreetImg"));
-            info.add("shopNotice", x.get("shopNotice"));
-            info.add("shopAds", x.get("shopAds"));
+            info.addProperty("followNum", String.valueOf((int) Store.num(profile, "followNum") + count("followShops", "shopId", str(s, "shopId"))));
+            info.add("scores", profile.get("scores"));
+            info.add("shopStreetImg", profile.get("shopStreetImg"));
+            info.add("shopNotice", profile.get("shopNotice"));
+            info.add("shopAds", profile.get("shopAds"));
             JsonArray mine = goods(g -> str(g, "shopId").equals(str(s, "shopId")), "");
             int sales = 0;
             for (JsonElement e : mine) sales += (int) Store.num(e.getAsJsonObject(), "saleNum");
@@ -295,12 +295,12 @@ final class GoodsApi {
         });
         routes.put("shop/info", r -> {
             JsonObject s = shop(r.need("shopId", "参数有误"));
-            JsonObject x = shopInfo(str(s, "shopId"));
+            JsonObject profile = shopInfo(str(s, "shopId"));
             JsonObject info = Store.pick(s, "shopName", "shopImg", "shopTel");
-            for (String k : new String[]{"catshops", "serviceStartTime", "serviceEndTime", "address", "shopQQ", "createTime"}) info.add(k, x.get(k));
-            info.addProperty("area", Store.areaPath(str(x, "areaId")));
+            for (String k : new String[]{"catshops", "serviceStartTime", "serviceEndTime", "address", "shopQQ", "createTime"}) info.add(k, profile.get(k));
+            info.addProperty("area", Store.areaPath(str(profile, "areaId")));
             JsonArray acc = new JsonArray();
-            for (JsonElement e : x.getAsJsonArray("accreds")) {
+            for (JsonElement e : profile.getAsJsonArray("accreds")) {
                 JsonObject a = Store.find("accreds", "accredName", e.getAsString());
                 if (a != null) acc.add(a);
             }
@@ -568,7 +568,7 @@ final class GoodsApi {
 
     private static JsonObject detail(JsonObject g, JsonObject u, String areaId) {
         JsonObject s = shop(str(g, "shopId"));
-        JsonObject x = shopInfo(str(s, "shopId"));
+        JsonObject profile = shopInfo(str(s, "shopId"));
         JsonObject info = Store.pick(g, "goodsId", "goodsName", "goodsSn", "goodsImg", "marketPrice", "shopPrice", "cashMoney", "saleNum", "isSpec", "spec", "saleSpec", "shopId");
         double price = Store.num(g, "shopPrice");
         info.addProperty("goodsDesc", "<p>" + str(g, "goodsName") + "</p><img src=\"" + str(g, "goodsImg") + "\"/>");
@@ -576,9 +576,9 @@ final class GoodsApi {
         info.addProperty("share_Price", Store.money(Store.num(g, "cashMoney") / 2));
         info.addProperty("social_price", "0");
         info.addProperty("payScore", Store.money(Math.min(Store.num(u, "userScore") / 100, price / 10)));
-        boolean near = !province(areaId).isEmpty() && province(areaId).equals(province(str(x, "areaId")));
+        boolean near = !province(areaId).isEmpty() && province(areaId).equals(province(str(profile, "areaId")));
         info.addProperty("isFreeShipping", near ? "1" : "0");
-        info.addProperty("deliverMoney", near ? "0.00" : str(x, "deliverMoney"));
+        info.addProperty("deliverMoney", near ? "0.00" : str(profile, "deliverMoney"));
         info.addProperty("areaInfo", Store.areaPath(areaId));
         info.add("userId", owner(s));
         info.addProperty("shopName", str(s, "shopName"));
@@ -587,7 +587,7 @@ final class GoodsApi {
         int sales = 0;
         for (JsonElement e : goods(o -> str(o, "shopId").equals(str(s, "shopId")), "")) sales += (int) Store.num(e.getAsJsonObject(), "saleNum");
         si.addProperty("saleNum", String.valueOf(sales));
-        si.addProperty("followNum", String.valueOf((int) Store.num(x, "followNum") + count("followShops", "shopId", str(s, "shopId"))));
+        si.addProperty("followNum", String.valueOf((int) Store.num(profile, "followNum") + count("followShops", "shopId", str(s, "shopId"))));
         info.add("shop_info", si);
         info.addProperty("cartCount", cartCount(u));
         info.addProperty("favGood", find(u, "favGoods", "goodsId", str(g, "goodsId")) == null ? "0" : "1");

@@ -458,8 +458,8 @@ final class Me3Api {
             JsonObject m = find("messages", "id", r.s("id"));
             if (m == null || !(str(m, "userId").isEmpty() || str(m, "userId").equals(str(u, "userId")))) throw new ShopServer.Fail("消息不存在");
             if (!read(u, m)) {
-                JsonObject x = entry(u, "messageReads");
-                x.addProperty("msgId", str(m, "id"));
+                JsonObject readMark = entry(u, "messageReads");
+                readMark.addProperty("msgId", str(m, "id"));
             }
             return Store.pick(m, "msgTitle", "msgContent", "createTime");
         });
@@ -657,16 +657,16 @@ final class Me3Api {
     private static JsonObject invited(JsonObject u) {
         JsonArray list = new JsonArray();
         for (JsonElement e : Store.list("users")) {
-            JsonObject x = e.getAsJsonObject();
-            if (!str(x, "inviterId").equals(str(u, "userId"))) continue;
+            JsonObject invitee = e.getAsJsonObject();
+            if (!str(invitee, "inviterId").equals(str(u, "userId"))) continue;
             JsonObject o = new JsonObject();
-            o.addProperty("ID", str(x, "userId"));
-            o.addProperty("userId", str(x, "userId"));
-            o.addProperty("userName", str(x, "userName"));
-            o.addProperty("userPhoto", str(x, "userPhoto"));
-            o.addProperty("rankId", str(x, "rankId"));
-            o.addProperty("rankName", str(find("ranks", "rankId", str(x, "rankId")), "rankName"));
-            o.addProperty("createTime", str(x, "createTime"));
+            o.addProperty("ID", str(invitee, "userId"));
+            o.addProperty("userId", str(invitee, "userId"));
+            o.addProperty("userName", str(invitee, "userName"));
+            o.addProperty("userPhoto", str(invitee, "userPhoto"));
+            o.addProperty("rankId", str(invitee, "rankId"));
+            o.addProperty("rankName", str(find("ranks", "rankId", str(invitee, "rankId")), "rankName"));
+            o.addProperty("createTime", str(invitee, "createTime"));
             o.addProperty("inviteScore", str(Store.obj("taskConfig"), "inviteScore"));
             list.add(o);
         }

@@ -79,9 +79,9 @@ final class PayApi {
             info.addProperty("trueName", str(id, "accUser"));
             info.addProperty("userPhone", str(id, "accPhone"));
             JsonArray area = new JsonArray();
-            for (JsonObject x = find("areas", "areaId", str(id, "accAreaId")); x != null; x = find("areas", "areaId", str(x, "parentId"))) {
+            for (JsonObject region = find("areas", "areaId", str(id, "accAreaId")); region != null; region = find("areas", "areaId", str(region, "parentId"))) {
                 JsonArray up = new JsonArray();
-                up.add(str(x, "areaName"));
+                up.add(str(region, "areaName"));
                 up.addAll(area);
                 area = up;
             }
