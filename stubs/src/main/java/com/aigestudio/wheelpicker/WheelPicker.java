@@ -32,7 +32,7 @@ public class WheelPicker extends ScrollView {
         rowHeight = (int) (40 * context.getResources().getDisplayMetrics().density);
         rows = new LinearLayout(context);
         rows.setOrientation(LinearLayout.VERTICAL);
-        addView(rows, new LayoutParams(-1, -2));
+        addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setData(List data) {
@@ -48,7 +48,7 @@ public class WheelPicker extends ScrollView {
                 mark(position);
                 if (listener != null) listener.onItemSelected(this, item, position);
             });
-            rows.addView(row, new LinearLayout.LayoutParams(-1, rowHeight));
+            rows.addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, rowHeight));
         }
         mark(0);
     }

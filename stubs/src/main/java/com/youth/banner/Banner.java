@@ -49,10 +49,10 @@ public class Banner extends FrameLayout {
         super(context, attrs);
         pager = new ViewPager(context);
         pager.setId(View.generateViewId());
-        addView(pager, new LayoutParams(-1, -1));
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicator = new TextView(context);
         indicator.setTextColor(0xffffffff);
-        LayoutParams lp = new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         lp.bottomMargin = 10;
         addView(indicator, lp);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

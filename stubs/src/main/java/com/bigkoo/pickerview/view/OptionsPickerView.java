@@ -57,7 +57,7 @@ public class OptionsPickerView<T> {
         rows.setDividerDrawable(divider);
         ScrollView scroll = new ScrollView(builder.context);
         scroll.addView(rows);
-        root.addView(scroll, new LinearLayout.LayoutParams(-1, (int) (220 * builder.context.getResources().getDisplayMetrics().density)));
+        root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (220 * builder.context.getResources().getDisplayMetrics().density)));
         content = root;
         dialog = new Dialog(builder.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

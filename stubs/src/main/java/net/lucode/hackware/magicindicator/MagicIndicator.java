@@ -24,7 +24,7 @@ public class MagicIndicator extends FrameLayout {
     public void setNavigator(CommonNavigator navigator) {
         this.navigator = navigator;
         removeAllViews();
-        addView(navigator, new LayoutParams(-1, -1));
+        addView(navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

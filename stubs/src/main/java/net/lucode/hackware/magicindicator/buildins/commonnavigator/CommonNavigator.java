@@ -40,28 +40,28 @@ public class CommonNavigator extends FrameLayout {
         titles.clear();
         FrameLayout content = new FrameLayout(getContext());
         LinearLayout row = new LinearLayout(getContext());
-        content.addView(row, new LayoutParams(adjustMode ? -1 : -2, -1));
+        content.addView(row, new LayoutParams(adjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         for (int i = 0; i < adapter.getCount(); i++) {
             View title = (View) adapter.getTitleView(getContext(), i);
             LinearLayout.LayoutParams lp = adjustMode
-                    ? new LinearLayout.LayoutParams(0, -1, adapter.getTitleWeight(getContext(), i))
-                    : new LinearLayout.LayoutParams(-2, -1);
+                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, adapter.getTitleWeight(getContext(), i))
+                    : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             row.addView(title, lp);
             titles.add(title);
         }
         indicator = adapter.getIndicator(getContext());
         if (indicator != null) {
-            content.addView((View) indicator, new LayoutParams(-1, -1));
+            content.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             indicator.onPositionDataProvide(titles);
         }
         if (adjustMode) {
             scrollView = null;
-            addView(content, new LayoutParams(-1, -1));
+            addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         } else {
             scrollView = new HorizontalScrollView(getContext());
             scrollView.setHorizontalScrollBarEnabled(false);
-            scrollView.addView(content, new LayoutParams(-2, -1));
-            addView(scrollView, new LayoutParams(-1, -1));
+            scrollView.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         onPageSelected(Math.min(selected, Math.max(0, titles.size() - 1)));
     }
