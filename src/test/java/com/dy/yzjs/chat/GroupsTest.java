@@ -138,7 +138,7 @@ public class GroupsTest extends ChatTestBase {
         waitFor("removed", remove::isFinishing);
         assertEquals("2", users(serverId).get("userCount").getAsString());
 
-        LoginInfoBean owner0 = AppDiskCache.getLogin();
+        LoginInfoBean ownerLogin = AppDiskCache.getLogin();
         as(friend);
         Activity leave = open(GroupInfoActivity.class, imGroup);
         waitText(leave, "删除并退出");
@@ -147,7 +147,7 @@ public class GroupsTest extends ChatTestBase {
         waitFor("left", leave::isFinishing);
         assertEquals(0, ask("Friends/listingGroup").getAsJsonArray("info").size());
         assertTrue(IMStore.conversations().isEmpty());
-        as(owner0);
+        as(ownerLogin);
         assertEquals("1", users(serverId).get("userCount").getAsString());
 
         Activity owner = open(GroupInfoActivity.class, imGroup);
