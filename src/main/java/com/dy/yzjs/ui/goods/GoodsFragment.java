@@ -205,7 +205,7 @@ public class GoodsFragment extends BaseFragment implements OnRefreshListener, Ba
         BaseWebViewData baseWebViewData = new BaseWebViewData();
         // BaseWebViewData is used only as a carrier: title holds the goods id and content is the
         // fixed "0".
-        baseWebViewData.title = ((GoodsIndexData.InfoBean.LikeGoodsBean) guessLikeAdapter.getData().get(position)).goodsId;
+        baseWebViewData.title = guessLikeAdapter.getData().get(position).goodsId;
         baseWebViewData.content = "0";
         startAct(getFragment(), BoutiqueShopDetailActivity.class, baseWebViewData);
     }

@@ -144,6 +144,6 @@ public class AllBrandActivity extends BaseActivity implements OnRefreshLoadMoreL
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The brand id is passed on as the intent data for the goods list.
-        startAct(AllBrandActivity.this, BrandGoodsListActivity.class, ((AllBrandData.InfoBean.BrandsListBean) allBrandItemAdapter.getData().get(position)).brandId);
+        startAct(AllBrandActivity.this, BrandGoodsListActivity.class, allBrandItemAdapter.getData().get(position).brandId);
     }
 }

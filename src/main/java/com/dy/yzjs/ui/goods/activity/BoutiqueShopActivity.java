@@ -23,7 +23,6 @@ import com.dy.yzjs.ui.goods.adapter.BoutiqueShopMainPushAdapter;
 import com.dy.yzjs.ui.goods.entity.BoutiqueShopData;
 import com.dy.yzjs.ui.goods.fragment.BoutiqueShopFragment;
 import com.dy.yzjs.ui.home.activity.SearchActivity;
-import com.dy.yzjs.ui.me.entity.MeData;
 import com.dy.yzjs.ui.password.activity.LoginActivity;
 import com.dy.yzjs.utils.AppDiskCache;
 import com.dy.yzjs.utils.GlideImageLoader;
@@ -207,8 +206,8 @@ public class BoutiqueShopActivity extends BaseActivity implements OnRefreshLoadM
                     if (model.status.equals("9999")) {
                         // Refreshes only the cart badge from the user profile, so it stays current
                         // after returning from the cart.
-                        tvCarCount.setText(((MeData.InfoBean)model.info).cartNum);
-                        tvCarCount.setVisibility(TextUtils.equals(((MeData.InfoBean)model.info).cartNum, "0") ? View.GONE : View.VISIBLE);
+                        tvCarCount.setText(model.info.cartNum);
+                        tvCarCount.setVisibility(TextUtils.equals(model.info.cartNum, "0") ? View.GONE : View.VISIBLE);
                     }
                 }, throwable -> showToast(throwable.getMessage(), 2)));
     }

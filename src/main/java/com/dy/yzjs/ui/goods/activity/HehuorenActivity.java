@@ -128,7 +128,7 @@ public class HehuorenActivity extends BaseActivity implements OnRefreshLoadMoreL
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.hehuoren_illus:
-                ((DialogUtils) DialogUtils.getInstance().with(getAty())
+                DialogUtils.getInstance().with(getAty())
                         .setlayoutPosition(Gravity.CENTER)
                         .setlayoutId(R.layout.layout_hehuoren_illus)
                         .setlayoutPading(0, 0, 0, 0)
@@ -145,7 +145,7 @@ public class HehuorenActivity extends BaseActivity implements OnRefreshLoadMoreL
                                     }
                                 });
                             }
-                        })).show()
+                        }).show()
                         .setCancelable(false);
                 break;
             case R.id.iv_shop_car:

@@ -537,7 +537,7 @@ public class MembershipExclusiveDetailActivity extends BaseActivity {
                             // StatusX "0" allows claiming; any other value is treated as already
                             // claimed.
                             if (list.get(position1).getStatusX().equals("0")) {
-                                getCoupon(((MerchantShopCouponData.InfoBean) adapter.getData().get(position1)).couponId);
+                                getCoupon(adapter.getData().get(position1).couponId);
                                 // The claim closes the current dialog on success, then the
                                 // refreshed list opens a new one.
                             } else showToast("不能重复领取哦~", 1);

@@ -49,6 +49,6 @@ public class BoutiqueShopGoodsAdapter extends BaseQuickAdapter<BoutiqueShopData.
         int preSize = ConvertUtils.dp2px(2);
 
 
-        DrawableUtil.setTextSolidTheme((TextView) helper.getView(R.id.tv_status), GradientDrawable.RECTANGLE, preSize, ContextCompat.getColor(mContext, R.color.main_color));
+        DrawableUtil.setTextSolidTheme(helper.getView(R.id.tv_status), GradientDrawable.RECTANGLE, preSize, ContextCompat.getColor(mContext, R.color.main_color));
     }
 }

@@ -8,7 +8,6 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -46,7 +45,7 @@ public class GroupIngListAdapter extends BaseQuickAdapter<GroupListData.InfoBean
 
         int strokeSize = ConvertUtils.dp2px(3);
         DrawableUtil.setTextStrokeTheme(
-                (TextView) helper.getView(R.id.tv_group),
+                helper.getView(R.id.tv_group),
                 GradientDrawable.RECTANGLE,
                 strokeSize,
                 ContextCompat.getColor(mContext, R.color.white),

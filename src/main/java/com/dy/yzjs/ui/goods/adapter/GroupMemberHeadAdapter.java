@@ -1,7 +1,6 @@
 package com.dy.yzjs.ui.goods.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -32,7 +31,7 @@ public class GroupMemberHeadAdapter extends BaseQuickAdapter<GroupMemberData.Inf
         // Only the exact string "1" shows the tag; null or any other value hides it with GONE, so
         // the row takes no space for it.
         helper.getView(R.id.tv_tag).setVisibility("1".equals(item.isCommander) ? View.VISIBLE : View.GONE);
-        DrawableUtil.setTextStrokeTheme((TextView) helper.getView(R.id.tv_tag), 0, ConvertUtils.dp2px(7),
+        DrawableUtil.setTextStrokeTheme(helper.getView(R.id.tv_tag), 0, ConvertUtils.dp2px(7),
                 ContextCompat.getColor(mContext, R.color.white), ContextCompat.getColor(mContext, R.color._e07a3e));
         // Uses the default avatar image when the photo fails to load.
         Glide.with(mContext).load(item.userPhoto)

@@ -7,7 +7,6 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -46,7 +45,7 @@ public class RemoveBrandDetailListAdapter extends BaseQuickAdapter<RemoveBrandGo
                 .setText(R.id.tv_num, getText(mContext, item.userNum))
                 .setText(R.id.tv_time, item.endTime)
                 .addOnClickListener(R.id.tv_group);
-        DrawableUtil.setTextStrokeTheme((TextView) helper.getView(R.id.tv_group), 0, ConvertUtils.dp2px(3),
+        DrawableUtil.setTextStrokeTheme(helper.getView(R.id.tv_group), 0, ConvertUtils.dp2px(3),
                 ContextCompat.getColor(mContext, R.color.white), ContextCompat.getColor(mContext, R.color.main_color));
         Glide.with(mContext).load(item.userPhoto).into((CircleImageView) helper.getView(R.id.iv_head));
         // endTime must be numeric epoch seconds; otherwise parseLong throws NumberFormatException.

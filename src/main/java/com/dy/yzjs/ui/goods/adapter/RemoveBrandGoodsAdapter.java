@@ -32,7 +32,7 @@ public class RemoveBrandGoodsAdapter extends BaseQuickAdapter<RemoveBrandGoodsDa
                 .setText(R.id.tv_market_price, "¥" + item.marketPrice)
                 .setText(R.id.tv_cash_return, "会员可返现:  ¥" + item.cashMoney);
         ((TextView) helper.getView(R.id.tv_market_price)).getPaint().setFlags(((TextView) helper.getView(R.id.tv_market_price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        DrawableUtil.setTextSolidTheme((TextView) helper.getView(R.id.tv_status), 0, ConvertUtils.dp2px(2),
+        DrawableUtil.setTextSolidTheme(helper.getView(R.id.tv_status), 0, ConvertUtils.dp2px(2),
                 ContextCompat.getColor(mContext, R.color.main_color));
         // Only config value "1" shows each badge; null or any other value hides it with GONE.
         helper.getView(R.id.tv_coin).setVisibility("1".equals(AppDiskCache.getConfig().isOpenScorePay) ? View.VISIBLE : View.GONE);
