@@ -149,7 +149,7 @@ public class SmartLifeDetailActivity extends BaseActivity {
         tvGoodPrice.setText("¥" + myList.get(position).getShopPrice());
         // Total is unit price times that ticket's quantity, e.g. "12.5" x 3 gives 37.5, shown as
         // "¥37.5". The price string must parse as a float.
-        float total = Float.parseFloat(myList.get(lastSelected).getShopPrice()) * (float) array[lastSelected];
+        float total = Float.parseFloat(myList.get(lastSelected).getShopPrice()) * array[lastSelected];
         tvNeedPay.setText("¥" + total);
 
         WebViewUtil.setUp(myList.get(position).getContent(), wvUseNotice, this);
@@ -204,7 +204,7 @@ public class SmartLifeDetailActivity extends BaseActivity {
 
         array[lastSelected] = buyNum;
 
-        float total = Float.parseFloat(myList.get(lastSelected).getShopPrice()) * (float) buyNum;
+        float total = Float.parseFloat(myList.get(lastSelected).getShopPrice()) * buyNum;
         tvNeedPay.setText("¥" + total);
     }
 

@@ -56,7 +56,7 @@ public class HomeCategoryListAdapter extends BaseQuickAdapter<HomeCategoryListDa
      * gray placeholder.
      */
     private BaseRequestOptions getOptions() {
-        int radius = (int) ConvertUtils.dp2px(8);
+        int radius = ConvertUtils.dp2px(8);
         RequestOptions options = RequestOptions.bitmapTransform(
                 new GranularRoundedCorners(radius, radius, 0, 0))
                 .error(R.drawable.pic_default_gray);

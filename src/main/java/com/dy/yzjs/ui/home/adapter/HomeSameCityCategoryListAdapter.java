@@ -30,7 +30,7 @@ public class HomeSameCityCategoryListAdapter extends BaseQuickAdapter<BoutiqueSh
         ImageView iv_good_picture = holder.getView(R.id.iv_good_picture);
         // Usable width is the screen minus 30dp, and half of it becomes each side of the square
         // picture; e.g. 1080px at 3x density gives (1080 - 90) / 2 = 495px.
-        int width = ScreenUtils.getAppScreenWidth() - ((int) ConvertUtils.dp2px(30f));
+        int width = ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(30f);
         ViewGroup.LayoutParams layoutParams = iv_good_picture.getLayoutParams();
         layoutParams.width = width / 2;
         layoutParams.height = width / 2;

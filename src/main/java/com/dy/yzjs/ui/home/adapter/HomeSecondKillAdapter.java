@@ -56,7 +56,7 @@ public class HomeSecondKillAdapter extends BaseQuickAdapter<HomeData.InfoBean.Ac
      * All four corners are rounded by 8 dp; failed loads show the gray placeholder.
      */
     private BaseRequestOptions getOptions() {
-        int radius = (int) ConvertUtils.dp2px(8);
+        int radius = ConvertUtils.dp2px(8);
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(radius))
                 .error(R.drawable.pic_default_gray);
         return options;

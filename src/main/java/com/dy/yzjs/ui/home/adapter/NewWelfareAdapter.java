@@ -30,7 +30,7 @@ public class NewWelfareAdapter extends BaseQuickAdapter<NewWelfareGoods.InfoBean
         ImageView iv_good_picture = holder.getView(R.id.iv_good_picture);
         // Screen width minus 36dp is halved for each side of the square picture; at 1080px and 3x
         // density that is (1080 - 108) / 2 = 486px.
-        int width = ScreenUtils.getAppScreenWidth() - ((int) ConvertUtils.dp2px(36f));
+        int width = ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(36f);
         ViewGroup.LayoutParams layoutParams = iv_good_picture.getLayoutParams();
         layoutParams.width = width / 2;
         layoutParams.height = width / 2;

@@ -2,7 +2,6 @@ package com.dy.yzjs.ui.home.adapter;
 
 import android.content.Context;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -89,7 +88,7 @@ public class OneYuanRecordAdapter extends BaseQuickAdapter<OneYuanRecordData.Inf
                     helper.setGone(R.id.lin_logistics, false);//隐藏物流内容
                     helper.setGone(R.id.lin_need_pay, true);//显示支付框
                     //实付金额
-                    DrawableUtil.setTextSolidTheme((TextView) helper.getView(R.id.tv_payed_money),
+                    DrawableUtil.setTextSolidTheme(helper.getView(R.id.tv_payed_money),
                             1, 3, ContextCompat.getColor(mContext,
                                     R.color._2b2c2e));//设置圆框
                     // The amount is the unit price times the quantity, computed in BigDecimal with

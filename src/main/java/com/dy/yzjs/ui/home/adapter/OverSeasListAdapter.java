@@ -28,7 +28,7 @@ public class OverSeasListAdapter extends BaseQuickAdapter<OverSeasListData.InfoB
 
         // Each side is half of the screen width after 35dp of padding and gap. For example, 1080px
         // at density 3 gives (1080 - 105) / 2 = 487px.
-        int height = (int) (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(35)) / 2;
+        int height = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(35)) / 2;
         ViewGroup.LayoutParams imgCategroy = img_goods.getLayoutParams();
         imgCategroy.height = height;
         imgCategroy.width = height;

@@ -36,7 +36,7 @@ public class RecommendAdapter extends BaseQuickAdapter<HomeData.InfoBean.LikeGoo
 
         // Half of the screen width after 20dp of margins. For example, 1080px at density 3 gives
         // (1080 - 60) / 2 = 510px per side.
-        int height = (int) (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(20)) / 2;
+        int height = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(20)) / 2;
         ViewGroup.LayoutParams imgCategroy = iv_good.getLayoutParams();
         imgCategroy.height = height;
         imgCategroy.width = height;

@@ -49,7 +49,7 @@ public class SmartUniversityAdapter extends BaseQuickAdapter<SmartUniversityData
 
 
         //前往抢购
-        DrawableUtil.setTextSolidTheme((TextView) helper.getView(R.id.tv_buy_atonce), 0,
+        DrawableUtil.setTextSolidTheme(helper.getView(R.id.tv_buy_atonce), 0,
                 3, ContextCompat.getColor(mContext, R.color.main_color));//前往抢购设置背景，设置圆角
 
         //流布局标签属性

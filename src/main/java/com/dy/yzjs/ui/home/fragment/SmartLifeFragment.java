@@ -96,7 +96,7 @@ public class SmartLifeFragment extends BaseFragment implements BaseQuickAdapter.
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        SmartLifeData.InfoBean.BrandsListBean dataBean = (SmartLifeData.InfoBean.BrandsListBean) myAdapter.getData().get(position);
+        SmartLifeData.InfoBean.BrandsListBean dataBean = myAdapter.getData().get(position);
         startAct(getFragment(),SmartLifeDetailActivity.class,dataBean);
     }
 }

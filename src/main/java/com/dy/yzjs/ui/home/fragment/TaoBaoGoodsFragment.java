@@ -109,7 +109,7 @@ getGoodsList(++page);
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        TaoBaoGoodsData.InfoBean.ListBean itemData = (TaoBaoGoodsData.InfoBean.ListBean) goodsListAdapter.getData().get(position);
+        TaoBaoGoodsData.InfoBean.ListBean itemData = goodsListAdapter.getData().get(position);
         // The coupon share link is preferred. The plain url is used only when it is empty.
         String url=itemData.coupon_share_url;
         if(TextUtils.isEmpty(url)){
