@@ -442,9 +442,9 @@ public class OneTownProductActivity extends BaseActivity implements OnRefreshLoa
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         BaseWebViewData baseWebViewData=new BaseWebViewData();
-        baseWebViewData.title =((OverSeasListData.InfoBean.GoodsListBean) listAdapter.getData().get(position)).goodsId;
-        baseWebViewData.areaId =((OverSeasListData.InfoBean.GoodsListBean) listAdapter.getData().get(position)).countryId;
-        baseWebViewData.orderUid =((OverSeasListData.InfoBean.GoodsListBean) listAdapter.getData().get(position)).orderUid;
+        baseWebViewData.title =listAdapter.getData().get(position).goodsId;
+        baseWebViewData.areaId =listAdapter.getData().get(position).countryId;
+        baseWebViewData.orderUid =listAdapter.getData().get(position).orderUid;
        startAct(getAty(), BoutiqueShopDetailActivity.class, baseWebViewData);
     }
 

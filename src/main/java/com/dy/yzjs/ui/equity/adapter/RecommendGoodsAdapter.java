@@ -34,7 +34,7 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<EquityData.InfoBean.
         //分割线, 最后一项隐藏
         helper.getView(R.id.view_line).setVisibility(helper.getAdapterPosition() + 1 == getData().size() ? View.GONE : View.VISIBLE);
         //购买按钮
-        DrawableUtil.setTextStrokeTheme((TextView) helper.getView(R.id.tv_buy_now), 0,
+        DrawableUtil.setTextStrokeTheme(helper.getView(R.id.tv_buy_now), 0,
                 ConvertUtils.dp2px(2),
                 ContextCompat.getColor(mContext, R.color.white),
                 ContextCompat.getColor(mContext, R.color.main_color));
@@ -44,7 +44,7 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<EquityData.InfoBean.
         // because rows are recycled.
         tv_market_price.getPaint().setFlags(tv_market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //标签
-        DrawableUtil.setTextStrokeTheme((TextView) helper.getView(R.id.tv_tag), ConvertUtils.dp2px(1),
+        DrawableUtil.setTextStrokeTheme(helper.getView(R.id.tv_tag), ConvertUtils.dp2px(1),
                 ConvertUtils.dp2px(9),
                 ContextCompat.getColor(mContext, R.color._e07a3e),
                 ContextCompat.getColor(mContext, R.color.white));
