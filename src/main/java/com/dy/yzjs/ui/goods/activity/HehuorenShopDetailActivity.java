@@ -697,10 +697,9 @@ public class HehuorenShopDetailActivity extends BaseActivity {
         // from the same entries.
         goodsBannerAdapter.setNewData(bannerData);
         tvIndex.setText("1 | " + bannerData.size());
-        String temp = info.goodsDesc;
 
         // The description HTML from ThirdTools.getHtmlData is loaded inline as UTF-8 text.
-        webView.loadDataWithBaseURL(null, ThirdTools.getHtmlData(temp), "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, ThirdTools.getHtmlData(info.goodsDesc), "text/html", "UTF-8", null);
 
         setComment(info.goodsApprInfo);
         // The shop card shows only when is_show is "1". The shop phone is stored as the customer

@@ -252,8 +252,7 @@ public class OneYuanDetailActivity extends BaseActivity {
                             tvCommentNum.setText("0");
                             layoutComment.setVisibility(View.GONE);
                         }
-                        String data2 = ThirdTools.getHtmlData(data.getInfo().getGoodsDesc());
-                        WebViewUtil.setUp(data2, webViewDetail, this);
+                        WebViewUtil.setUp(ThirdTools.getHtmlData(data.getInfo().getGoodsDesc()), webViewDetail, this);
                         // Being past the end time is checked first, so an ended raffle reads 已结束
                         // even if places remain. Both closed states grey out the button and stop
                         // clicks.
