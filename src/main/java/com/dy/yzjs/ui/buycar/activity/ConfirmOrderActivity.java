@@ -852,19 +852,19 @@ public class ConfirmOrderActivity extends BaseActivity {
      * score, red packet and shop card rows.
      */
     private void getOrderDetails() {
-        int quit1 = -1;
+        int quickIndex = -1;
         switch (orderType.getOrderType()) {
             case "quick1":
-                quit1 = 0;
+                quickIndex = 0;
                 break;
             case "quick2":
-                quit1 = 1;
+                quickIndex = 1;
                 break;
             case "quick3":
-                quit1 = 2;
+                quickIndex = 2;
                 break;
         }
-        if (quit1 == 0 || quit1 == 1 || quit1 == 2) {
+        if (quickIndex == 0 || quickIndex == 1 || quickIndex == 2) {
             confirmOrderAdapter.setType(0);
             linPigMoney.setVisibility(View.GONE);
             layoutRedPacket.setVisibility(View.GONE);

@@ -67,15 +67,15 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderData.InfoB
         }
 
         //店铺优惠券
-        float parseFloat = Float.parseFloat(item.getTotalMoney());
+        float totalMoney = Float.parseFloat(item.getTotalMoney());
         // The row starts hidden and is shown once a coupon threshold is strictly below the total.
         // Total "120" with orderMoney "100" shows it; "100" against "100" does not. A non-numeric
         // amount throws NumberFormatException.
         helper.setGone(R.id.lin_use_coupon, false);
         if (item.getCoupon() != null && item.getCoupon().size() > 0) {
             for (int i = 0; i < item.getCoupon().size(); i++) {
-                float parseFloat1 = Float.parseFloat(item.getCoupon().get(i).getOrderMoney());
-                if (parseFloat > parseFloat1) {
+                float couponOrderMoney = Float.parseFloat(item.getCoupon().get(i).getOrderMoney());
+                if (totalMoney > couponOrderMoney) {
                     //可以使用优惠券
                     if(TextUtils.isEmpty(item.getCouponValue())){
                         helper.setText(R.id.tv_use_coupon,"请选择优惠券");
