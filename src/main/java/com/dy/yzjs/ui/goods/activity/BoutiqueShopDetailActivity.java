@@ -739,16 +739,16 @@ public class BoutiqueShopDetailActivity extends BaseActivity {
 
             if (split.length > 1) {
 
-                List<Integer> list1 = new ArrayList<>();
+                List<Integer> ids = new ArrayList<>();
 
                 for (String s : split) {
-                    list1.add(Integer.parseInt(s));
+                    ids.add(Integer.parseInt(s));
                 }
 
-                Collections.sort(list1);
+                Collections.sort(ids);
 
                 StringBuilder s = new StringBuilder();
-                for (Integer value : list1) {
+                for (Integer value : ids) {
                     s.append(value).append(":");
                 }
                 select = s.deleteCharAt(s.length() - 1).toString();

@@ -575,17 +575,17 @@ public class OverseasShopDetailActivity extends BaseActivity {
             // the empty-result branch below.
             addressDialog.setCancelable(false);
             addressDialog.show();
-            addressDialog.setSelectAddressResultListener((s, id) -> {
+            addressDialog.setSelectAddressResultListener((address, id) -> {
                 addressDialog.dismiss();
                 // A complete selection reloads the detail and persists the area, so that
                 // initLocation picks it at its second priority on the next visit.
-                if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(id)) {
-                    tvAddress.setText("" + s);
+                if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(id)) {
+                    tvAddress.setText("" + address);
                     areaId = id;
                     getGoodsDetail();
                     SetAreaBean bean = new SetAreaBean();
                     bean.setAreaId = id;
-                    bean.setAreaName = s + "";
+                    bean.setAreaName = address + "";
                     AppDiskCache.setArea(bean);
                 } else {
                     // An empty result closes the page only when no address has ever been shown,

@@ -886,24 +886,24 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
             addressDialog.show();
         }
 
-        addressDialog.setSelectAddressResultListener((s, s1) -> {
+        addressDialog.setSelectAddressResultListener((address, pickedAreaId) -> {
             addressDialog.dismiss();
             // An incomplete pick closes the screen only if no address has been shown yet, since
             // the detail cannot load without an area. A full pick loads the detail and saves the
             // area, which initLocation then prefers on later visits.
-            if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s1)) {
+            if (TextUtils.isEmpty(address) || TextUtils.isEmpty(pickedAreaId)) {
                 if (TextUtils.isEmpty(tvAddress.getText())) {
                     showToast("位置信息不全，暂不能查看~", 3);
                     finish();
                 }
             } else {
-                tvAddress.setText("" + s);
-                areaId = s1;
+                tvAddress.setText("" + address);
+                areaId = pickedAreaId;
                 getGoodsDetail();
 
                 SetAreaBean setAreaBean = new SetAreaBean();
-                setAreaBean.setAreaId = s1;
-                setAreaBean.setAreaName = "" + s;
+                setAreaBean.setAreaId = pickedAreaId;
+                setAreaBean.setAreaName = "" + address;
                 AppDiskCache.setArea(setAreaBean);
             }
         });
@@ -919,9 +919,9 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
         if (infoBean == null) {
             return;
         }
-        String json = new Gson().toJson(infoBean.spec);
-        String json1 = new Gson().toJson(infoBean.saleSpec);
-        if (infoBean.spec == null || TextUtils.isEmpty(json) || TextUtils.isEmpty(json1)) {
+        String specJson = new Gson().toJson(infoBean.spec);
+        String saleSpecJson = new Gson().toJson(infoBean.saleSpec);
+        if (infoBean.spec == null || TextUtils.isEmpty(specJson) || TextUtils.isEmpty(saleSpecJson)) {
             showToast("暂无规格型号可选", 3);
             return;
         }

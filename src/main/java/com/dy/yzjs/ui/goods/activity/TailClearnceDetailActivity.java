@@ -704,11 +704,11 @@ public class TailClearnceDetailActivity extends BaseActivity {
             addressDialog = new SelectAddressDialog(getAty(), this);
             addressDialog.setCancelable(false);
             addressDialog.show();
-            addressDialog.setSelectAddressResultListener((name, contentId) -> {
+            addressDialog.setSelectAddressResultListener((name, pickedAreaId) -> {
                 addressDialog.dismiss();
                 // An empty pick closes the screen only when no area is shown yet, because the
                 // detail cannot load without one. Otherwise the current area stays.
-                if (TextUtils.isEmpty(name) || TextUtils.isEmpty(contentId)) {
+                if (TextUtils.isEmpty(name) || TextUtils.isEmpty(pickedAreaId)) {
                     if (TextUtils.isEmpty(tvAddress.getText())) {
                         showToast("位置信息不全，暂不能查看~", 3);
                         finish();
@@ -716,12 +716,12 @@ public class TailClearnceDetailActivity extends BaseActivity {
                     return;
                 }
                 tvAddress.setText("" + name);
-                areaId = contentId;
+                areaId = pickedAreaId;
                 getGoodsDetail();
                 // The pick is persisted as the set area, so the next initLocation finds it at the
                 // second priority when no session area is set.
                 SetAreaBean bean = new SetAreaBean();
-                bean.setAreaId = contentId;
+                bean.setAreaId = pickedAreaId;
                 bean.setAreaName = "" + name;
                 AppDiskCache.setArea(bean);
             });
