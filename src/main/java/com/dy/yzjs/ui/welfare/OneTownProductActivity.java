@@ -401,15 +401,16 @@ public class OneTownProductActivity extends BaseActivity implements OnRefreshLoa
                     this);
             addressDialog.setCancelable(false);
             addressDialog.show();
-            addressDialog.setSelectAddressResultListener((provinceName, cityName) -> {
+            addressDialog.setSelectAddressResultListener((city, pickedAreaId) -> {
                 addressDialog.dismiss();
-                // An empty province or city stops here with a toast. Otherwise the dialog's
-                // queryType replaces the field and the list reloads from page 1.
-                if (TextUtils.isEmpty(provinceName) || TextUtils.isEmpty(cityName)) {
+                // An empty city or area id stops here with a toast. Otherwise the label shows the
+                // city and the list reloads from page 1; queryType is assigned to itself and keeps
+                // its value.
+                if (TextUtils.isEmpty(city) || TextUtils.isEmpty(pickedAreaId)) {
                     showToast("位置信息不全~", 3);
                     return;
                 }
-                mTvCity.setText(provinceName + "");
+                mTvCity.setText(city + "");
                 this.queryType = queryType;
                 onRefresh(refreshLayout);
             });

@@ -288,11 +288,11 @@ public class OneTownProductFragment extends BaseFragment implements OnRefreshLoa
             addressDialog = new TownAddressDialog(getActivity(), this);
             addressDialog.setCancelable(false);
             addressDialog.show();
-            addressDialog.setSelectAddressResultListener((city, detail) -> {
+            addressDialog.setSelectAddressResultListener((city, pickedAreaId) -> {
                 addressDialog.dismiss();
                 // An incomplete choice keeps the current label. The toast appears only when
                 // nothing was chosen before.
-                if (TextUtils.isEmpty(city) || TextUtils.isEmpty(detail)) {
+                if (TextUtils.isEmpty(city) || TextUtils.isEmpty(pickedAreaId)) {
                     //判断是否已选择过
                     if (TextUtils.isEmpty(mTvCity.getText())) {
                         showToast("位置信息不全~", 3);
