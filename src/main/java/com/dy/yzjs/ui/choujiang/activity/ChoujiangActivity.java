@@ -173,12 +173,12 @@ public class ChoujiangActivity extends BaseActivity {
                         // One marquee line per record is built as trueName, a space, userPhone,
                         // 获得分红奖, money and two trailing spaces; A, 123 and 10 give "A 123 获得分红奖10
                         // ".
-                        List<CharSequence> strs2 = new ArrayList<>();
+                        List<CharSequence> marqueeLines = new ArrayList<>();
                         for (Map<String, String> record_info : beans.info.record_list) {
                             String str = record_info.get("trueName") + " " + record_info.get("userPhone") + " 获得分红奖" + record_info.get("money") + "  ";
-                            strs2.add(str);
+                            marqueeLines.add(str);
                         }
-                        marquee.setDataSetAdapter(new DataSetAdapter<CharSequence>(strs2) {
+                        marquee.setDataSetAdapter(new DataSetAdapter<CharSequence>(marqueeLines) {
                             @Override
                             protected String text(CharSequence charSequence) {
                                 return charSequence.toString();
