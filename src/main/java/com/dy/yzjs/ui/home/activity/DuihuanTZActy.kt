@@ -40,14 +40,14 @@ class DuihuanTZActy : BaseActivity() {
     }
 
     override fun initView() {
-        // num2 holds the raw cached balance here and is reassigned further down to its integer
-        // part as a string.
-        var num2 = AppDiskCache.getValue("permit_money")
+        // permitBalance holds the raw cached balance here and is reassigned further down to its
+        // integer part as a string.
+        var permitBalance = AppDiskCache.getValue("permit_money")
         //先获取比
         val ratio=AppDiskCache.getValue("permitExchangeScore")
-        // amonunt keeps the raw string, so the watcher parses and truncates it on every change,
-        // e.g. "12.7" becomes 12.
-        var amonunt=num2
+        // rawPermitBalance keeps the raw string, so the watcher parses and truncates it on every
+        // change, e.g. "12.7" becomes 12.
+        var rawPermitBalance=permitBalance
         //EditText增加输入监听
         findViewById<TextView>(R.id.edit).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -74,9 +74,9 @@ class DuihuanTZActy : BaseActivity() {
                     // If the balance is 12 and the user types 20, the field is rewritten to "12";
                     // that setText fires afterTextChanged again, where 12 is not greater than 12,
                     // so it does not loop.
-                    if (num > java.lang.Float.parseFloat(amonunt).toInt()) {
-                        num = java.lang.Float.parseFloat(amonunt).toInt()
-                        findViewById<TextView>(R.id.edit).setText(java.lang.Float.parseFloat(amonunt).toInt().toString() + "")
+                    if (num > java.lang.Float.parseFloat(rawPermitBalance).toInt()) {
+                        num = java.lang.Float.parseFloat(rawPermitBalance).toInt()
+                        findViewById<TextView>(R.id.edit).setText(java.lang.Float.parseFloat(rawPermitBalance).toInt().toString() + "")
                         // The rewrite would otherwise leave the cursor at the start, so it is
                         // moved to the end.
                         findViewById<EditText>(R.id.edit).setSelection(findViewById<EditText>(R.id.edit).getText().length)
@@ -91,31 +91,31 @@ class DuihuanTZActy : BaseActivity() {
           findViewById<EditText>(R.id.edit).setCursorVisible(hasFocus) }
 
         //不能是带小数点的
-        num2 = java.lang.Float.parseFloat(num2).toInt().toString() + ""
+        permitBalance = java.lang.Float.parseFloat(permitBalance).toInt().toString() + ""
         //监听点击全部
         findViewById<TextView>(R.id.quanbu).setOnClickListener { v ->
-            if (num2 == "0") return@setOnClickListener
+            if (permitBalance == "0") return@setOnClickListener
           // Setting the whole balance goes through the watcher, which updates the converted label.
-          findViewById<TextView>(R.id.edit).setText(num2)
+          findViewById<TextView>(R.id.edit).setText(permitBalance)
 
         }
-        findViewById<TextView>(R.id.txt3).setText("${num2}通证")
+        findViewById<TextView>(R.id.txt3).setText("${permitBalance}通证")
         findViewById<TextView>(R.id.txt2).setText("0 集市币")
         // finalNum is a fixed integer string for the range check in the click handler.
-        val finalNum = num2
+        val finalNum = permitBalance
         findViewById<TextView>(R.id.sureduihuan).setOnClickListener { v ->
-            val textVie = findViewById<TextView>(R.id.edit).getText()
-            if (textVie.toString().length > 0) {
-                val pi = java.lang.Float.parseFloat(textVie.toString()).toInt()
+            val inputText = findViewById<TextView>(R.id.edit).getText()
+            if (inputText.toString().length > 0) {
+                val permitCount = java.lang.Float.parseFloat(inputText.toString()).toInt()
                 // Amounts of zero or less, or above the balance, stop with a toast and open no
                 // dialog.
-                if (pi <= 0 || pi > Integer.parseInt(finalNum)) {
+                if (permitCount <= 0 || permitCount > Integer.parseInt(finalNum)) {
                     ToastUtil.live(this).toast("通证数值需在有效范围")
                     return@setOnClickListener
                 }
                 // For input 5 and ratio 10 this passes "5" as the permit count and "50" as the
                 // shown score.
-                showPromptDialog(pi.toString(), (Integer.parseInt(ratio) * pi).toString()+"")
+                showPromptDialog(permitCount.toString(), (Integer.parseInt(ratio) * permitCount).toString()+"")
             }
         }
     }
