@@ -251,8 +251,7 @@ public class OneTownProductDetailActivity extends BaseActivity {
                     .append("省¥" + infoBean.nextRank.cashMoney).setForegroundColor(ContextCompat.getColor(this, R.color._ef1b1b)).create();
             tvNextName.setText(builder);
 
-            String d = infoBean.nextRank.rankName + "购物可返现¥" + infoBean.nextRank.cashMoney + ",享受邮费¥" + infoBean.nextRank.deliverMoney;
-            tvNextEquity.setText(d);
+            tvNextEquity.setText(infoBean.nextRank.rankName + "购物可返现¥" + infoBean.nextRank.cashMoney + ",享受邮费¥" + infoBean.nextRank.deliverMoney);
 
         }
 
