@@ -340,34 +340,35 @@ public class EquityFragment extends BaseFragment implements ViewPager.OnPageChan
         Glide.with(getActivity()).load(infoBean.userPhoto).into(imgLevelHead);
         //判断是否已经激活
         layout_upgrade_now.setVisibility(View.VISIBLE);
-        // f picks the card button action. 2 means the user holds the ranks[2] rank and has
-        // applied, so the card is activated. 1 means the user holds that rank but has not applied
-        // yet, so the button applies for a card. 0 means any other case, so the button calls the
-        // contact.
-        int f = 0;
+        // cardAction picks the card button action. 2 means the user holds the ranks[2] rank and
+        // has applied, so the card is activated. 1 means the user holds that rank but has not
+        // applied yet, so the button applies for a card. 0 means any other case, so the button
+        // calls the contact.
+        int cardAction = 0;
         if (infoBean.ranks.get(2).isApply.equals("1") && infoBean.rankId.equals(infoBean.ranks.get(2).rankId)) {
             tvUpgrade.setText("已经激活");
             imgTag.setVisibility(View.GONE);
-            f = 2;
+            cardAction = 2;
         } else {
             if (infoBean.rankId.equals(infoBean.ranks.get(2).rankId)) {
                 tvUpgrade.setText("申请领卡");
-                f = 1;
+                cardAction = 1;
                 imgTag.setVisibility(View.VISIBLE);
             } else {
                 tvUpgrade.setText("立即联系");
                 imgTag.setVisibility(View.VISIBLE);
-                f = 0;
+                cardAction = 0;
             }
         }
-        // The lambda needs an effectively final copy of f. A click with f == 2 does nothing.
-        int finalF = f;
+        // The lambda needs an effectively final copy of cardAction. A click with cardAction == 2
+        // does nothing.
+        int finalCardAction = cardAction;
         layout_upgrade_now.setOnClickListener(v -> {
-            if (finalF == 0) {
+            if (finalCardAction == 0) {
                 // phoneNum is read at click time, so after a refresh this dials the number from
                 // the latest load.
                 ThirdTools.callPhone(getActivity(), phoneNum);
-            } else if (finalF == 1) {
+            } else if (finalCardAction == 1) {
                 startAct(getFragment(), MeAddressListActivity.class, "1");
             }
         });

@@ -857,8 +857,8 @@ public class RemoveBrandGoodsDetailActivity extends BaseActivity {
         BaseToolsUtil.askPermissions(this, new PermissionInterface() {
             @Override
             public void ok() {
-                boolean b = ThirdTools.saveImg(ImageUtils.view2Bitmap(layoutShare), infoBean.goodsId + ".png", getAty());
-                if (b) {
+                boolean result = ThirdTools.saveImg(ImageUtils.view2Bitmap(layoutShare), infoBean.goodsId + ".png", getAty());
+                if (result) {
                     showToast("保存成功", 1);
                 } else {
                     showToast("保存失败", 2);

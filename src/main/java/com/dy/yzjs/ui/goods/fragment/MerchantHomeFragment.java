@@ -137,16 +137,16 @@ public class MerchantHomeFragment extends BaseFragment {
     }
 
     /**
-     * b is true while the notice is hidden. A click shows it with an up arrow, and the next click
-     * hides it with a down arrow.
+     * hidden is true while the notice is hidden. A click shows it with an up arrow, and the next
+     * click hides it with a down arrow.
      */
     @OnClick(R.id.layout_notice)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_notice:
-                boolean b = webView.getVisibility() == View.GONE;
-                webView.setVisibility(b ? View.VISIBLE : View.GONE);
-                imgNotice.setImageResource(b ? R.mipmap.arrow_up : R.mipmap.arrow_down);
+                boolean hidden = webView.getVisibility() == View.GONE;
+                webView.setVisibility(hidden ? View.VISIBLE : View.GONE);
+                imgNotice.setImageResource(hidden ? R.mipmap.arrow_up : R.mipmap.arrow_down);
                 break;
         }
     }
