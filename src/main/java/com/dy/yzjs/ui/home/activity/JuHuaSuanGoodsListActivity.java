@@ -109,7 +109,7 @@ public class JuHuaSuanGoodsListActivity extends BaseActivity implements OnRefres
                 url = "http:" + url;
             }
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
             startActivity(intent);

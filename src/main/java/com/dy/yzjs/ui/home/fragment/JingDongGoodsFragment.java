@@ -115,7 +115,7 @@ public class JingDongGoodsFragment extends BaseFragment implements OnRefreshLoad
         // list is non-empty; otherwise materialUrl.
         String uri = listBean.couponInfo == null ? listBean.materialUrl : (listBean.couponInfo != null && listBean.couponInfo.couponList.size() == 0) ? listBean.materialUrl : listBean.couponInfo.couponList.get(0).link;
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(uri);
         intent.setData(content_url);
         startActivity(intent);

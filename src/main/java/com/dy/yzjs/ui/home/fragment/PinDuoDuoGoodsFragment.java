@@ -131,7 +131,7 @@ public class PinDuoDuoGoodsFragment extends BaseFragment implements OnRefreshLoa
         } else {
             String string = listBean.url.size() == 0 ? "" : listBean.url.get(0).we_app_web_view_url;
             mobileWeb = new Intent();
-            mobileWeb.setAction("android.intent.action.VIEW");
+            mobileWeb.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(string);
             mobileWeb.setData(content_url);
             startActivity(mobileWeb);

@@ -119,7 +119,7 @@ getGoodsList(++page);
             // With the client available, the "taobao:" scheme is placed in front of the link and
             // the view intent is started in a new task.
             url="taobao:"+url;
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }else{
