@@ -68,16 +68,6 @@ public class MeAddressTest extends MeTestBase {
         return id == 0 ? row : row.findViewById(id);
     }
 
-    /** Picks each area in turn in the area dialogs that a tap on tv_area opens. */
-    private void pickAreas(String... areas) {
-        for (String area : areas) {
-            waitFor(area, () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                    && Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains(area));
-            ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-            dialog.clickOnItem(Arrays.asList(dialog.getItems()).indexOf(area));
-        }
-    }
-
     @Test
     public void seeAndDeleteMyAddresses() {
         newUser("");

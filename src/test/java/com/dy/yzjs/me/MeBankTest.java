@@ -1,7 +1,6 @@
 package com.dy.yzjs.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,9 +21,7 @@ import com.example.mybase.utils.BaseEventData;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Arrays;
 
 import yzjs.server.ShopServer;
 
@@ -76,12 +73,7 @@ public class MeBankTest extends MeTestBase {
         click(add.findViewById(R.id.tv_submit));
         assertEquals("请设置银行地区", lastToast());
         click(add.findViewById(R.id.tv_city));
-        for (String area : new String[]{"北京市", "北京市", "海淀区"}) {
-            waitFor(area, () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                    && Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains(area));
-            ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-            dialog.clickOnItem(Arrays.asList(dialog.getItems()).indexOf(area));
-        }
+        pickAreas("北京市", "北京市", "海淀区");
         click(add.findViewById(R.id.tv_submit));
         waitFor("the card to be added", add::isFinishing);
 

@@ -20,12 +20,14 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import yzjs.server.ShopServer;
@@ -100,6 +102,16 @@ public abstract class MeTestBase extends AppTestBase {
      * Taps opener, picks "album" in the photo dialog and answers the picker with one compressed
      * picture. The picker ignores an open within 800 ms (real time) of the last, so this waits first.
      */
+    /** Picks each area in turn in the successive lists of the area dialog that a tap opened. */
+    protected void pickAreas(String... areas) {
+        for (String area : areas) {
+            waitFor(area, () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                    && Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains(area));
+            ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+            dialog.clickOnItem(Arrays.asList(dialog.getItems()).indexOf(area));
+        }
+    }
+
     protected void pickPhoto(Activity a, View opener) {
         try {
             Thread.sleep(850);

@@ -28,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -63,15 +62,6 @@ public class PayAccountTest extends MeTestBase {
                 "accAreaId", "20101", "accNo", "6217000000003333", "accUser", "钱七");
     }
 
-    /** Taps the items of the area picker's successive lists. */
-    private void pickArea(String... names) {
-        for (String area : names) {
-            waitFor(area, () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                    && Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains(area));
-            ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-            dialog.clickOnItem(Arrays.asList(dialog.getItems()).indexOf(area));
-        }
-    }
 
     @Test
     public void openTheAccountOnceBothStepsAreDone() {
@@ -124,7 +114,7 @@ public class PayAccountTest extends MeTestBase {
         shadowOf((ListView) branches.findViewById(R.id.listview)).performItemClick(1);
         assertEquals("招商银行分行", text(add, R.id.et_bank_sub));
         click(add.findViewById(R.id.tv_city));
-        pickArea("北京市", "北京市", "海淀区");
+        pickAreas("北京市", "北京市", "海淀区");
         String registerCode = ShopServer.lastCode(phone);
         click(add.findViewById(R.id.tv_code));
         waitFor("the SMS code", () -> !registerCode.equals(ShopServer.lastCode(phone)));
