@@ -81,8 +81,17 @@ public class JsonPopHandler {
                         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                             @Override
                             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                                // Consume every key event on the dialog
-                                return true;
+                                // Back steps up one level on key up, and closes the dialog at the
+                                // root; other keys pass through
+                                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                                    onBackPressed(new FunCallback() {
+                                        @Override
+                                        public void simpleRun(Object data, Object... extra) {
+                                            dialog.dismiss();
+                                        }
+                                    });
+                                }
+                                return keyCode == KeyEvent.KEYCODE_BACK;
                             }
                         });
 
