@@ -193,8 +193,9 @@ public class JsonPopHandler {
                         }
 
                     } else {
-                        // A scalar shows its text, e.g. the number 42 reads "42".
-                        inner = inner + value.toString();
+                        // A scalar shows its text, e.g. the number 42 reads "42" and null reads
+                        // "null".
+                        inner = inner + value;
 
                         final String finalResult= inner;
                         convertView.setOnLongClickListener(new View.OnLongClickListener() {
