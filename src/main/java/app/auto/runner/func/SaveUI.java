@@ -3,7 +3,7 @@
  * into a value read from stored preferences. An "{@id/name}" form is read under the key made of
  * the stored "current" value, an underscore and the name. A plain braced form such as "{user}" is
  * read under "user". The name and value pairs are added to a MapBuilder, and the method returns
- * null.
+ * its map.
  */
 package app.auto.runner.func;
 
@@ -57,10 +57,11 @@ public class SaveUI extends StringFormatTask {
                 }
 
 
-                // Prefixing with "" stores a missing preference as the text "null".
+                // Prefixing with "" turns a missing preference into the text "null", which add
+                // leaves out of the map.
                 builder.add(""+p, ""+val);
             }
         }
-        return null;
+        return builder.get();
     }
 }
