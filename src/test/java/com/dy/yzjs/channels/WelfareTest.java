@@ -32,6 +32,19 @@ public class WelfareTest extends ChannelsTestBase {
     }
 
     @Test
+    public void rankOneSeesUpgradeProgressFullOnceSpendingPassesTheBar() {
+        String info = post("login/sub", "userPhone", "13900139000", "type", "pass", "code", "654321").getAsJsonObject("info").toString();
+        AppDiskCache.setLogin(new com.google.gson.Gson().fromJson(info, com.dy.yzjs.ui.password.entity.LoginInfoBean.class));
+        home();
+        org.robolectric.android.controller.ActivityController<EquityActivity> screen = org.robolectric.Robolectric.buildActivity(EquityActivity.class).setup();
+        waitText(screen.get(), "678.00/500");
+        android.widget.ProgressBar bar = screen.get().findViewById(R.id.progress_1);
+        assertEquals(500, bar.getMax());
+        assertEquals(500, bar.getProgress());
+        screen.destroy(); // a screen left open would take the address picks of the tests after it
+    }
+
+    @Test
     public void aVipMemberCanCallAboutTheEntityCard() {
         loginDemo();
         Activity a = launch(new Intent(app, EquityActivity.class));

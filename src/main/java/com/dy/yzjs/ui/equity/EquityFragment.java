@@ -298,18 +298,18 @@ public class EquityFragment extends BaseFragment implements ViewPager.OnPageChan
         tvMoney11.setText("在商城任意消费达到" + upgrade.shopMoney_total + "元均可升级");
         // Amounts arrive as strings and are truncated to int, for example "199.50" becomes 199. A
         // non-numeric or null string throws, so every upgrade field must hold a number.
-        progressBar1.setProgress((int) (Double.parseDouble(upgrade.shopMoney)));
         progressBar1.setMax((int) (Double.parseDouble(upgrade.shopMoney_total)));
+        progressBar1.setProgress((int) (Double.parseDouble(upgrade.shopMoney)));
         tvData1.setText(upgrade.shopMoney + "/" + (int) (Double.parseDouble(upgrade.shopMoney_total)));
         tvNumber.setText(upgrade.intvalNum_total + "位");
         tvNumber1.setText("邀请" + upgrade.intvalNum_total + "位好友并完成注册即可升级");
-        progressBar2.setProgress((int) (Double.parseDouble(upgrade.intvalNum)));
         progressBar2.setMax((int) (Double.parseDouble(upgrade.intvalNum_total)));
+        progressBar2.setProgress((int) (Double.parseDouble(upgrade.intvalNum)));
         tvData2.setText(upgrade.intvalNum + "/" + (int) (Double.parseDouble(upgrade.intvalNum_total)));
         tvMoney2.setText(upgrade.groupNum_total + "元");
         tvMoney21.setText("邀请的好友在商城内任意消费累计满" + upgrade.groupNum_total + "元即可升级");
-        progressBar3.setProgress((int) (Double.parseDouble(upgrade.groupNum)));
         progressBar3.setMax((int) (Double.parseDouble(upgrade.groupNum_total)));
+        progressBar3.setProgress((int) (Double.parseDouble(upgrade.groupNum)));
         tvData3.setText(upgrade.groupNum + "/" + (int) (Double.parseDouble(upgrade.groupNum_total)));
     }
 
