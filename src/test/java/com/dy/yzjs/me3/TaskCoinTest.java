@@ -36,6 +36,16 @@ public class TaskCoinTest extends Me3TestBase {
     }
 
     @Test
+    public void theShareTaskPaysItsCoinsWhenClaimed() {
+        newUser("");
+        Activity mission = open(R.id.tv_sign_in, MeMissionActivity.class);
+        waitFor("the share claim", () -> "领取".equals(text(mission, R.id.tv_share_status)));
+        click(mission.findViewById(R.id.tv_share_status));
+        waitFor("the coins", () -> me("userScore").equals("5"));
+        waitFor("the claimed label", () -> "已领取".equals(text(mission, R.id.tv_share_status)));
+    }
+
+    @Test
     public void coinsBuyGoodsDeliveredToAnAddress() {
         demo();
         long coins = Long.parseLong(me("userScore"));

@@ -314,7 +314,9 @@ public class MeMissionActivity extends BaseActivity {
                 startAct(this, MePigMoneyActivity.class);
                 break;
             case R.id.tv_share_status:
-                if (mTvShareStatus.getText().equals("去完成")) {
+                if (mTvShareStatus.getText().equals("领取")) {
+                    getTaskShare();
+                } else if (mTvShareStatus.getText().equals("去完成")) {
                     // Started with request code 101, so onActivityResult reloads the task progress
                     // on return.
                     startAct(getAty(), MeRecommendActivity.class,null, 101);
@@ -419,6 +421,29 @@ public class MeMissionActivity extends BaseActivity {
         }
         HttpFactory.getInstance()
                 .getTaskCart(AppDiskCache.getLogin().token)
+                .compose(HttpObserver.schedulers(this))
+                .as(HttpObserver.life(this))
+                .subscribe(new HttpObserver<>((BaseData data) -> {
+                    if (data.status.equals("9999")) {
+                        showToast(data.message, 1);
+                        getIndex();
+                    } else {
+                        showToast(data.message, 2);
+                    }
+                }, e -> {
+                    showToast(e.getMessage(), 2);
+                }));
+    }
+
+    /**
+     * Claims the share task reward, then reloads so the button turns to "已领取".
+     */
+    private void getTaskShare() {
+        if (AppDiskCache.getLogin() == null) {
+            return;
+        }
+        HttpFactory.getInstance()
+                .getTaskShare(AppDiskCache.getLogin().token)
                 .compose(HttpObserver.schedulers(this))
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<>((BaseData data) -> {
