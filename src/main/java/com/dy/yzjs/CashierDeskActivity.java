@@ -238,7 +238,7 @@ public class CashierDeskActivity extends BaseActivity {
                             gotoOrderPay("");
                             break;
                         case "EquityRank":
-                            gotoRankPay();
+                            gotoRankPay("");
                             break;
                     }
                 }
@@ -417,8 +417,7 @@ public class CashierDeskActivity extends BaseActivity {
                                 gotoOrderPay(et_pass.getText().toString());
                                 break;
                             case "EquityRank":
-                                // The password typed for an EquityRank order is not passed on.
-                                gotoRankPay();
+                                gotoRankPay(et_pass.getText().toString());
                                 break;
                         }
                         // The dialog closes as soon as the request starts, before any result.
@@ -924,8 +923,8 @@ public class CashierDeskActivity extends BaseActivity {
     /**
      * 股权支付
      */
-    private void gotoRankPay() {
-        // Used for EquityRank whatever the method, and the password is not sent.
+    private void gotoRankPay(String pass) {
+        // Used for EquityRank whatever the method. pass is empty for third-party methods.
         if (AppDiskCache.getLogin() == null) {
             showToast("请您先登录~", 5);
             startAct(getAty(), LoginActivity.class);
@@ -933,8 +932,9 @@ public class CashierDeskActivity extends BaseActivity {
             showLoadingDialog();
             ConcurrentHashMap<String,String> map = new ConcurrentHashMap<>();
             map.put("token",token);
-            // Only the token and the method are sent: no order number and no password.
+            // No order number is sent: the token, the method and the password.
             map.put("payType",payType);
+            map.put("pass",pass);
             HttpFactory.getInstance()
                     .rankPay(map)
                     .compose(HttpObserver.schedulers())

@@ -463,6 +463,8 @@ final class ChannelApi {
             if (Store.num(u, "rankId") >= 2) throw new ShopServer.Fail("您已是" + str(Store.find("ranks", "rankId", str(u, "rankId")), "rankName"));
             JsonObject sdk = unpaidSdk(r, "RANK" + str(u, "userId"));
             if (sdk != null) return sdk;
+            if (str(u, "payPass").isEmpty()) throw new ShopServer.Fail("请先设置支付密码");
+            if (!str(u, "payPass").equals(r.s("pass"))) throw new ShopServer.Fail("支付密码错误");
             charge(u, Store.num(b, "payMoney"));
             JsonObject d = new JsonObject();
             d.addProperty("userId", str(u, "userId"));
