@@ -4,11 +4,11 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -132,13 +132,13 @@ public class CashWithdrawalActivity2 extends BaseActivity implements CompoundBut
 
 
     @BindView(R.id.radio_money)
-    CheckBox checkBoxMoney;
+    RadioButton checkBoxMoney;
     @BindView(R.id.radio_coin)
-    CheckBox checkBoxCoin;
+    RadioButton checkBoxCoin;
     @BindView(R.id.radio_deposit)
-    CheckBox checkDeposit;
+    RadioButton checkDeposit;
     @BindView(R.id.radio_ad_money)
-    CheckBox radio_ad_money;
+    RadioButton radio_ad_money;
     @BindView(R.id.tv_tip)
     TextView tvTip;
     @BindView(R.id.ll_money)

@@ -9,9 +9,9 @@
 package com.dy.yzjs.pay.ui.activity;
 
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,12 +106,12 @@ public class CashWithdrawalActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // These four are cast to CheckBox, so the layout's widgets must be CheckBox or a subclass, or
-    // binding fails immediately.
-    target.checkBoxMoney = Utils.findRequiredViewAsType(source, R.id.radio_money, "field 'checkBoxMoney'", CheckBox.class);
-    target.checkBoxCoin = Utils.findRequiredViewAsType(source, R.id.radio_coin, "field 'checkBoxCoin'", CheckBox.class);
-    target.radio_ad_money = Utils.findRequiredViewAsType(source, R.id.radio_ad_money, "field 'radio_ad_money'", CheckBox.class);
-    target.checkDeposit = Utils.findRequiredViewAsType(source, R.id.radio_deposit, "field 'checkDeposit'", CheckBox.class);
+    // These four are cast to RadioButton, so the layout's widgets must be RadioButton or a
+    // subclass, or binding fails immediately.
+    target.checkBoxMoney = Utils.findRequiredViewAsType(source, R.id.radio_money, "field 'checkBoxMoney'", RadioButton.class);
+    target.checkBoxCoin = Utils.findRequiredViewAsType(source, R.id.radio_coin, "field 'checkBoxCoin'", RadioButton.class);
+    target.radio_ad_money = Utils.findRequiredViewAsType(source, R.id.radio_ad_money, "field 'radio_ad_money'", RadioButton.class);
+    target.checkDeposit = Utils.findRequiredViewAsType(source, R.id.radio_deposit, "field 'checkDeposit'", RadioButton.class);
     target.tvDeposit = Utils.findRequiredViewAsType(source, R.id.tv_deposit, "field 'tvDeposit'", TextView.class);
     target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
     target.tvCoin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'tvCoin'", TextView.class);
