@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.dy.yzjs.R;
 import com.dy.yzjs.me.MeTestBase;
 import com.dy.yzjs.pay.ui.activity.CashWithdrawalActivity;
+import com.dy.yzjs.pay.ui.activity.CashWithdrawalActivity2;
 import com.dy.yzjs.pay.ui.activity.OpenAccountActivity;
 import com.dy.yzjs.ui.password.entity.LoginInfoBean;
 import com.dy.yzjs.utils.AppDiskCache;
@@ -58,6 +59,20 @@ public class WithdrawTest extends MeTestBase {
         waitFor("the withdrawal", a::isFinishing);
         assertEquals("提现申请已提交", lastToast());
         assertEquals(wallet - 20, Double.parseDouble(me("ys_money")), 0.001);
+    }
+
+    @Test
+    public void aCoinWithdrawalIsCheckedAgainstTheCoinsOwned() {
+        String info = post("login/sub", "userPhone", "13900139000", "type", "pass", "code", "654321").getAsJsonObject("info").toString();
+        LoginInfoBean login = new com.google.gson.Gson().fromJson(info, LoginInfoBean.class);
+        login.phone = "13900139000";
+        AppDiskCache.setLogin(login);
+        Activity a = launch(new Intent(app, CashWithdrawalActivity2.class));
+        click(a.findViewById(R.id.radio_coin));
+        waitFor("the coins", () -> text(a, R.id.tv_coin).equals("0个"));
+        type(a.findViewById(R.id.et_money), "10");
+        click(a.findViewById(R.id.tv_cash));
+        waitFor("a refusal", () -> "输入集市币个数必须小于当前已拥有集市币数量".equals(lastToast()));
     }
 
     @Test

@@ -236,6 +236,15 @@ public class CashWithdrawalActivity2 extends BaseActivity implements CompoundBut
 
 
         }, e -> showToast(e.getMessage(), 2)));
+        HttpFactory.getInstance().getCashInfo().compose(HttpObserver.schedulers(this)).as(HttpObserver.life(this)).subscribe(new HttpObserver<BaseData<CashInfoData.InfoBean>>(data -> {
+            if(data.status.equals("9999")){
+                info=data.info;
+                tvCoin.setText(info.userScore+"个");
+                tvDeposit.setText("¥"+info.also_money);
+            }else{
+                showToast(data.message,2);
+            }
+        }, e -> showToast(e.getMessage(), 2)));
     }
     private void getCard() {
         if (AppDiskCache.getLogin() == null) return;
