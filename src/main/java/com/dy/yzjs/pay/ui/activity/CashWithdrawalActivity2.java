@@ -416,7 +416,7 @@ public class CashWithdrawalActivity2 extends BaseActivity implements CompoundBut
         map.put("total_amount", mEtMoney.getText().toString());
 
         if (checkBoxMoney.isChecked()) {
-            ((ObservableSubscribeProxy) HttpFactory.getInstance().merchantWithdrawal(map).compose(HttpObserver.schedulers()).as(HttpObserver.life(this))).subscribe(new HttpObserver<MerchantWithdrawalBean>(bean -> {
+            ((ObservableSubscribeProxy) HttpFactory.getInstance().merchantWithdrawal(map).compose(HttpObserver.schedulers()).as(HttpObserver.life(this))).subscribe(new HttpObserver<BaseData<MerchantWithdrawalBean>>(bean -> {
                     if(bean.status.equals("9999")){
                         showToast(bean.message, 1);
                         getCash();
