@@ -62,17 +62,31 @@ public class WithdrawTest extends MeTestBase {
     }
 
     @Test
-    public void aCoinWithdrawalIsCheckedAgainstTheCoinsOwned() {
+    public void aCoinWithdrawalIsCheckedAgainstTheCoinsOwnedAndAWalletOneSendsThePassword() {
         String info = post("login/sub", "userPhone", "13900139000", "type", "pass", "code", "654321").getAsJsonObject("info").toString();
         LoginInfoBean login = new com.google.gson.Gson().fromJson(info, LoginInfoBean.class);
         login.phone = "13900139000";
         AppDiskCache.setLogin(login);
+        token = login.token;
+        post("pass/sms", "token", token);
+        post("pass/verfiy", "token", token, "type", "modPaypass", "smsCode", ShopServer.lastCode("13900139000"));
+        post("pass/mod", "token", token, "type", "modPaypass", "newPass", "246810");
         Activity a = launch(new Intent(app, CashWithdrawalActivity2.class));
         click(a.findViewById(R.id.radio_coin));
         waitFor("the coins", () -> text(a, R.id.tv_coin).equals("0个"));
         type(a.findViewById(R.id.et_money), "10");
         click(a.findViewById(R.id.tv_cash));
         waitFor("a refusal", () -> "输入集市币个数必须小于当前已拥有集市币数量".equals(lastToast()));
+
+        click(a.findViewById(R.id.radio_money));
+        waitFor("the wallet", () -> text(a, R.id.tv_money).startsWith("¥"));
+        type(a.findViewById(R.id.et_money), "20");
+        click(a.findViewById(R.id.tv_cash));
+        waitFor("the pay-password dialog", () -> screen(a).findViewById(R.id.et_pass) != null);
+        type(screen(a).findViewById(R.id.et_pass), "246810");
+        click(screen(a).findViewById(R.id.tv_ok));
+        waitFor("the withdrawal", a::isFinishing);
+        assertEquals("提现申请已提交", lastToast());
     }
 
     @Test

@@ -44,6 +44,16 @@ final class PayApi {
             info.add("cashArray", Store.list("cashArray"));
             return info;
         });
+        routes.put("pay/merchantbalancequery", r -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("account_type", "一般消费类账户");
+            d.add("account_amount", openAccount(r.user()).get("ys_money"));
+            JsonArray all = new JsonArray();
+            all.add(d);
+            JsonObject info = new JsonObject();
+            info.add("account_detail", all);
+            return info;
+        });
         routes.put("pay/merchantwithdrawal", r -> withdraw(r, "ys_money", "total_amount", "钱包余额提现", "提现申请已提交"));
         routes.put("pay/scpaycreateorder", r -> withdraw(r, "yz_money", "amount", "宇宙分红提现", "提现申请已提交"));
         routes.put("pay/advtransferaccount", r -> {

@@ -412,6 +412,7 @@ public class CashWithdrawalActivity2 extends BaseActivity implements CompoundBut
         if (AppDiskCache.getLogin() == null) return;
         ConcurrentHashMap map = new ConcurrentHashMap<>(4);
         map.put("subject", "提现");
+        map.put("payPwd", pass);
 
         map.put("total_amount", mEtMoney.getText().toString());
 
@@ -431,6 +432,7 @@ public class CashWithdrawalActivity2 extends BaseActivity implements CompoundBut
 
             }));
         }else if (checkBoxCoin.isChecked()) {
+            map.put("userScore", mEtMoney.getText().toString());
             ((ObservableSubscribeProxy) HttpFactory.getInstance().userDoScore(map).compose(HttpObserver.schedulers()).as(HttpObserver.life(this))).subscribe(new HttpObserver<BaseData>(data -> {
                 if(data.status.equals("9999")){
                     showToast(data.message, 1);
