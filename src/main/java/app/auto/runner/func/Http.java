@@ -3,7 +3,7 @@
  * stored preference value. A "{@id/name}" parameter is looked up under "<current>_name", where
  * current is itself the stored "current" preference; other braced forms such as "{token}" are
  * looked up as "token". Each name and value pair goes into a MapBuilder, and the method returns
- * null.
+ * its map.
  */
 package app.auto.runner.func;
 
@@ -57,11 +57,11 @@ public class Http extends StringFormatTask {
                 }
 
 
-                // Concatenating with "" turns a missing preference into the text "null" rather
-                // than a null map value.
+                // Concatenating with "" turns a missing preference into the text "null", which add
+                // leaves out of the map.
                 builder.add(""+p, ""+val);
             }
         }
-        return null;
+        return builder.get();
     }
 }
