@@ -1031,7 +1031,7 @@ public class BuyCarActivity extends BaseActivity {
         ConcurrentHashMap<String, String> param = new ConcurrentHashMap<>();
         param.put("token", AppDiskCache.getLogin().token);
         param.put("goodsId", myBuyCardDataAdapter.getData().get(position).getGoodsBean().getGoodsId());
-        param.put("areaId", areaId);
+        param.put("areaId", areaId == null ? "" : areaId);
         HttpFactory.getInstance().getBoutiqueInfo(param).compose(HttpObserver.schedulers(this)).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data -> {
             dismissLoadingDialog();
             if (data.status.equals("9999")) {
@@ -1230,7 +1230,7 @@ public class BuyCarActivity extends BaseActivity {
         ConcurrentHashMap<String, String> param = new ConcurrentHashMap<>();
         param.put("token", AppDiskCache.getLogin().token);
         param.put("goodsId", myBuyCardDataAdapter.getData().get(position).getGoodsBean().getGoodsId());
-        param.put("areaId", areaId);
+        param.put("areaId", areaId == null ? "" : areaId);
         HttpFactory.getInstance().getTailInfo(param).compose(HttpObserver.schedulers(this)).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data -> {
             dismissLoadingDialog();
             if (data.status.equals("9999")) {
