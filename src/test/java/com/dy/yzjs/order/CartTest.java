@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,6 +83,23 @@ public class CartTest extends MeTestBase {
         waitFor("quantity 2 on the server", () -> line().get("cartNum").getAsString().equals("2"));
         assertEquals("0", line().get("isCheck").getAsString());
         assertEquals("0.00", cart().get("goodsTotalMoney").getAsString());
+    }
+
+    @Test
+    public void anotherShopsGoodsChangesToOneOfItsOwnSpecs() {
+        newUser("");
+        post("cart/add", "token", token, "goodsId", "4", "goodsSpecId", "1401", "buyNum", "1");
+        Activity a = launch(new Intent(app, BuyCarActivity.class));
+        RecyclerView rv = a.findViewById(R.id.rv_buycar);
+        waitFor("the cart", () -> rv.getChildCount() == 1);
+        click(row(rv, 0, R.id.tv_good_attribute));
+        RecyclerView[] groups = new RecyclerView[1];
+        waitFor("the specs", () -> (groups[0] = screen(a).findViewById(R.id.recycler_view)) != null && groups[0].getChildCount() > 0);
+        View pack = ((ViewGroup) groups[0].getChildAt(0).findViewById(R.id.spec_flow)).getChildAt(1);
+        assertEquals("2kg装", ((TextView) pack.findViewById(R.id.tv_name)).getText().toString());
+        click(pack);
+        click(screen(a).findViewById(R.id.tv_sure));
+        waitFor("the 2kg pack in the cart", () -> line().get("goodsSpecId").getAsString().equals("1402"));
     }
 
     private JsonObject line() {

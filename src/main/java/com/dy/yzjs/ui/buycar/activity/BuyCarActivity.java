@@ -972,7 +972,8 @@ public class BuyCarActivity extends BaseActivity {
     }
 
     /**
-     * Copies the boutique spec groups into SpecData items for SpecAdapter.
+     * Copies the spec groups of infoBeanBS (the boutique detail, or the tail detail copied into it)
+     * into SpecData items for SpecAdapter.
      */
     private List<SpecData.ItemBean> getSpecList() {
         List<SpecData.ItemBean> mList = new ArrayList<>();
@@ -1234,8 +1235,10 @@ public class BuyCarActivity extends BaseActivity {
         HttpFactory.getInstance().getTailInfo(param).compose(HttpObserver.schedulers(this)).as(HttpObserver.life(this)).subscribe(new HttpObserver<>(data -> {
             dismissLoadingDialog();
             if (data.status.equals("9999")) {
-                // Stored in a field so showSpecDialogTC can read it.
+                // Stored in a field so showSpecDialogTC can read it; its spec helpers read
+                // infoBeanBS, so the same detail (same JSON shape) is copied there too.
                 infoBeanTC = data.info;
+                infoBeanBS = new Gson().fromJson(new Gson().toJson(data.info), BoutiqueShopDetailData.InfoBean.class);
                 showSpecDialogTC(position);
             } else {
                 showToast(data.message, 2);
