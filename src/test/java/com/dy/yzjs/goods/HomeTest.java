@@ -15,15 +15,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dy.yzjs.GoodScanActivity;
 import com.dy.yzjs.MainActivity;
 import com.dy.yzjs.R;
 import com.dy.yzjs.ui.goods.activity.BoutiqueShopDetailActivity;
 import com.dy.yzjs.ui.goods.activity.TailClearanceActivity;
+import com.dy.yzjs.ui.goods.entity.BoutiqueShopData;
 import com.dy.yzjs.ui.home.activity.AllCategoryActivity;
 import com.dy.yzjs.ui.home.activity.CategoryGoodsActivity;
+import com.dy.yzjs.ui.home.activity.LocActy;
+import com.dy.yzjs.ui.me.activity.HomeGoodsActivity;
 import com.example.mybase.entity.BaseWebViewData;
+import com.example.mybase.utils.TabLayoutVPAdapter;
 import com.google.zxing.client.android.Intents;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -81,6 +87,26 @@ public class HomeTest extends GoodsTestBase {
         assertTrue(texts(goods).indexOf("坚果大礼包") < texts(goods).indexOf("进口纯牛奶整箱"));
         click(page.findViewById(R.id.radio_price));
         waitFor("goods by price", () -> texts(goods).indexOf("进口纯牛奶整箱") < texts(goods).indexOf("坚果大礼包"));
+    }
+
+    @Test
+    public void sameCityGoodsFollowTheChosenSort() {
+        login();
+        LocActy.Companion.setCityName("深圳市");
+        LocActy.Companion.setCityCode("101");
+        Activity a = launch(new Intent(app, HomeGoodsActivity.class));
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        waitFor("the all tab", () -> pager.getAdapter() != null && ((TabLayoutVPAdapter) pager.getAdapter()).getItem(0).getView() != null);
+        View page = ((TabLayoutVPAdapter) pager.getAdapter()).getItem(0).getView();
+        RecyclerView list = page.findViewById(R.id.recycler_view_goods);
+        waitFor("the goods list", () -> list.getAdapter() != null);
+        BaseQuickAdapter<BoutiqueShopData.InfoBean.GoodsListBean, ?> goods = (BaseQuickAdapter) list.getAdapter();
+        waitFor("the Shenzhen shop's goods by sales",
+                () -> goods.getData().size() == 4 && goods.getData().get(0).goodsName.equals("丝绒哑光口红"));
+        click(page.findViewById(R.id.radio_price));
+        waitFor("cheapest first", () -> goods.getData().get(0).goodsName.equals("补水保湿面膜10片"));
+        click(page.findViewById(R.id.radio_price));
+        waitFor("dearest first", () -> goods.getData().get(0).goodsName.equals("真丝印花衬衫"));
     }
 
     @Test

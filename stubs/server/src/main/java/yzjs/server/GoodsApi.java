@@ -326,6 +326,23 @@ final class GoodsApi {
         });
 
         routes.put("goods/boutique", r -> channel(r, g -> str(g, "channel").equals("boutique"), "BOUTIQUE_BANNER"));
+        // Same-city goods: those of the shops in areaId (every goods when it has none, with
+        // goodsAvailable "0"), sorted by the same flags as the category lists.
+        routes.put("goods/boutique_area", r -> {
+            String order = r.s("shopPrice").equals("1") ? "money1" : r.s("shopPrice").equals("2") ? "money2"
+                    : r.s("saleNum").equals("1") ? "sale" : r.s("is_new").equals("1") ? "new" : r.s("isBest").equals("1") ? "best" : "";
+            String area = Store.areaPath(r.s("areaId"));
+            JsonArray near = goods(g -> Store.areaPath(str(shopInfo(str(g, "shopId")), "areaId")).startsWith(area), "");
+            Predicate<JsonObject> in = g -> (near.size() == 0 || near.contains(g)) && (r.s("catId").isEmpty() || under(g, r.s("catId")));
+            JsonArray all = goods(in, order);
+            JsonObject info = new JsonObject();
+            info.addProperty("goodsPage", Store.pages(all, r));
+            info.add("goodsList", brief(Store.page(all, r)));
+            info.addProperty("goodsAvailable", near.size() == 0 ? "0" : "1");
+            info.add("banner", ads("BOUTIQUE_BANNER"));
+            info.add("category", cates(near.size() == 0 ? goods(g -> true, "") : near));
+            return info;
+        });
         routes.put("goods/shop_list", r -> channel(r, g -> inShopList(r.s("type"), str(g, "goodsId")), "SHOPLIST_BANNER"));
         routes.put("goods/exclusive", r -> channel(r, g -> str(g, "channel").equals("member"), null));
         routes.put("goods/direct", r -> {

@@ -2,7 +2,7 @@
  * Shows a same-city goods page made of an ad banner with a "current | total" counter, a category
  * strip, and a paged goods list with sort buttons. After the view is created, setup is posted to
  * the main looper; onViewCreatedTask then wires adapters and listeners and loads page 1. Every
- * fetch goes through getGoodsList, which sends catId, areaId and page and then refreshes the
+ * fetch goes through getGoodsList, which sends catId, areaId, page and sort, then refreshes the
  * banner, the list and the two notice views from one response. Pull-to-refresh, load-more and the
  * price button share the page and index fields, and each resets or advances page before fetching
  * again.
@@ -282,6 +282,12 @@ public class HomeGoodsSameCityFragment extends BaseFragment implements OnRefresh
             map.put("areaId", areaId);
         }
         map.put("page", page);
+        // The chosen sort as the home goods lists send it: one flag for sale, select or new, and
+        // shopPrice 1 or 2 for the two price directions.
+        map.put("isBest", index == 1 ? 1 : 0);
+        map.put("saleNum", index == 0 ? 1 : 0);
+        map.put("is_new", index == 2 ? 1 : 0);
+        map.put("shopPrice", index == 3 ? 1 : (index == 4 ? 2 : 0));
         HttpFactory.getInstance().goods_boutique_area(map)
                 .compose(HttpObserver.schedulers(getActivity()))
                 .as(HttpObserver.life(this))
