@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.dy.yzjs.R;
 import com.dy.yzjs.common.SetAreaBean;
 import com.dy.yzjs.ui.home.data.HomeData;
 import com.dy.yzjs.ui.me.entity.OverSeasListData;
 import com.dy.yzjs.ui.equity.activity.EquityActivity;
+import com.dy.yzjs.ui.welfare.OneTownProductActivity;
 import com.dy.yzjs.ui.welfare.OneTownProductDetailActivity;
 import com.dy.yzjs.ui.welfare.WelfareMapActivity;
 import com.dy.yzjs.ui.welfare.WelfareNewDetailActivity;
@@ -115,5 +119,20 @@ public class WelfareTest extends ChannelsTestBase {
         waitFor("the refusal", () -> "商品不存在或已下架".equals(lastToast()));
         click(detail.findViewById(R.id.tv_coupon));
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void oneTownShowsTheCityPickedWhenTheLocationMatchedNoArea() {
+        login();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDiskCache.setValue("locinfo", "{\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"西湖区\"}");
+        Activity a = launch(new Intent(app, OneTownProductActivity.class));
+        TextView fund = a.findViewById(R.id.tv_money_all);
+        waitFor("every area's goods", () -> byText(a.getWindow().getDecorView(), "厨房多用清洁剂") != null);
+        click(a.findViewById(R.id.tv_city));
+        clickRow(waitText(a, "广东省"));
+        clickRow(waitText(a, "东莞市"));
+        waitFor("东莞市's fund and no goods", () -> fund.getText().toString().equals("￥0.00")
+                && byText(a.getWindow().getDecorView(), "厨房多用清洁剂") == null);
     }
 }

@@ -478,7 +478,8 @@ final class ChannelApi {
 
         // ---- one-town products, welfare fund, map and news
         routes.put("goods/overseas", r -> {
-            String area = r.s("countryId");
+            // type "0" says no area was matched, so countryId is not read then.
+            String area = r.s("type").equals("0") ? "" : r.s("countryId");
             JsonArray all = new JsonArray();
             for (JsonElement e : Store.list("oneTownGoods")) {
                 JsonObject t = e.getAsJsonObject();

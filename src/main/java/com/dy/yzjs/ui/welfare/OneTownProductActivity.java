@@ -106,7 +106,7 @@ public class OneTownProductActivity extends BaseActivity implements OnRefreshLoa
     private String type;
     /**
      * The scope sent to goodsOverseas. It is "1", "2" or "3" for the matched level, "0" when
-     * nothing matched, or the value the address dialog returns.
+     * nothing matched, or the level of an address-dialog pick ("2" for 东莞市, "4" for a town).
      */
     private String queryType;
     private String countryId = "";
@@ -404,14 +404,15 @@ public class OneTownProductActivity extends BaseActivity implements OnRefreshLoa
             addressDialog.setSelectAddressResultListener((city, pickedAreaId) -> {
                 addressDialog.dismiss();
                 // An empty city or area id stops here with a toast. Otherwise the label shows the
-                // city and the list reloads from page 1; queryType is assigned to itself and keeps
-                // its value.
+                // city and the list reloads from page 1 for the picked area (the dialog has put its
+                // id in AppConstant.townId): queryType "2" for the city-level pick 东莞市, "4" for a
+                // town.
                 if (TextUtils.isEmpty(city) || TextUtils.isEmpty(pickedAreaId)) {
                     showToast("位置信息不全~", 3);
                     return;
                 }
                 mTvCity.setText(city + "");
-                this.queryType = queryType;
+                queryType = TextUtils.equals(city.trim(), "东莞市") ? "2" : "4";
                 onRefresh(refreshLayout);
             });
         }
