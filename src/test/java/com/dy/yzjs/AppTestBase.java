@@ -238,6 +238,23 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Sets the pay password of the user with token and phone through the SMS check, as the security screen does. */
+    protected void setPayPassword(String token, String phone, String pass) {
+        post("pass/sms", "token", token);
+        post("pass/verfiy", "token", token, "type", "modPaypass", "smsCode", ShopServer.lastCode(phone));
+        post("pass/mod", "token", token, "type", "modPaypass", "newPass", pass);
+    }
+
+    /** Taps pay on the cashier desk until the pay-password dialog shows, then enters pass and confirms. */
+    protected void payWithPassword(Activity desk, String pass) {
+        waitFor("the pay-password dialog", () -> {
+            click(desk.findViewById(R.id.tv_pay_atonce));
+            return screen(desk).findViewById(R.id.et_pass) != null;
+        });
+        type(screen(desk).findViewById(R.id.et_pass), pass);
+        click(screen(desk).findViewById(R.id.tv_ok));
+    }
+
     /** Posts a form to the backend stand-in and returns its reply. */
     protected JsonObject post(String path, String... keyValues) {
         FormBody.Builder form = new FormBody.Builder();

@@ -39,7 +39,12 @@ public abstract class ChannelsTestBase extends GoodsTestBase {
 
     /** Logs in as the demo user with phone (password 123456; 13600136000 is a 合伙人, rank 3). */
     protected void loginDemo(String phone) {
-        com.google.gson.JsonObject info = post("login/sub", "userPhone", phone, "type", "pass", "code", "123456").getAsJsonObject("info");
+        loginDemo(phone, "123456");
+    }
+
+    /** Logs in as the demo user with phone and password pass. */
+    protected void loginDemo(String phone, String pass) {
+        com.google.gson.JsonObject info = post("login/sub", "userPhone", phone, "type", "pass", "code", pass).getAsJsonObject("info");
         com.dy.yzjs.ui.password.entity.LoginInfoBean bean = new com.dy.yzjs.ui.password.entity.LoginInfoBean();
         bean.token = info.get("token").getAsString();
         bean.ID = info.get("ID").getAsString();

@@ -24,8 +24,6 @@ import com.dy.yzjs.utils.AppDiskCache;
 
 import org.junit.Test;
 
-import yzjs.server.ShopServer;
-
 /** Membership rank, deposit, entity card (apply or call); one-town products and fund; welfare map and news. */
 public class WelfareTest extends ChannelsTestBase {
 
@@ -33,30 +31,20 @@ public class WelfareTest extends ChannelsTestBase {
     public void rankOneSeesUpgradeProgressAndPaysTheDepositAtTheCashier() {
         Activity a = fromHome(R.id.tv_home_equity, EquityActivity.class);
         String phone = post("user/home", "token", token).getAsJsonObject("info").get("userPhone").getAsString();
-        post("pass/sms", "token", token);
-        post("pass/verfiy", "token", token, "type", "modPaypass", "smsCode", ShopServer.lastCode(phone));
-        post("pass/mod", "token", token, "type", "modPaypass", "newPass", "246810");
+        setPayPassword(token, phone, "246810");
         waitText(a, "满500元");
         click(a.findViewById(R.id.tv_pay));
         Activity desk = cashier("EquityRank", "399.00");
         click(desk.findViewById(R.id.lin_account_pay));
-        waitFor("the pay-password dialog", () -> {
-            click(desk.findViewById(R.id.tv_pay_atonce));
-            return screen(desk).findViewById(R.id.et_pass) != null;
-        });
-        type(screen(desk).findViewById(R.id.et_pass), "111111");
-        click(screen(desk).findViewById(R.id.tv_ok));
+        payWithPassword(desk, "111111");
         waitFor("a refusal", () -> "支付密码错误".equals(lastToast()));
-        click(desk.findViewById(R.id.tv_pay_atonce));
-        type(screen(desk).findViewById(R.id.et_pass), "246810");
-        click(screen(desk).findViewById(R.id.tv_ok));
+        payWithPassword(desk, "246810");
         waitFor("the password taken, the balance short", () -> "余额不足".equals(lastToast()));
     }
 
     @Test
     public void rankOneSeesUpgradeProgressFullOnceSpendingPassesTheBar() {
-        String info = post("login/sub", "userPhone", "13900139000", "type", "pass", "code", "654321").getAsJsonObject("info").toString();
-        AppDiskCache.setLogin(new com.google.gson.Gson().fromJson(info, com.dy.yzjs.ui.password.entity.LoginInfoBean.class));
+        loginDemo("13900139000", "654321");
         home();
         org.robolectric.android.controller.ActivityController<EquityActivity> screen = org.robolectric.Robolectric.buildActivity(EquityActivity.class).setup();
         waitText(screen.get(), "678.00/500");

@@ -67,6 +67,16 @@ public abstract class MeTestBase extends AppTestBase {
         return me();
     }
 
+    /** Logs in a seeded user as LoginActivity keeps it. */
+    protected void login(String phone, String pass) {
+        this.phone = phone;
+        LoginInfoBean bean = new com.google.gson.Gson().fromJson(post("login/sub", "userPhone", phone, "type", "pass", "code", pass).get("info"), LoginInfoBean.class);
+        bean.phone = phone;
+        bean.pass = pass;
+        AppDiskCache.setLogin(bean);
+        token = bean.token;
+    }
+
     /** The logged-in user as the server holds it. */
     protected JsonObject me() {
         return post("user/home", "token", token).getAsJsonObject("info");

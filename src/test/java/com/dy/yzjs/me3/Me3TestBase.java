@@ -5,9 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dy.yzjs.me.MeTestBase;
-import com.dy.yzjs.ui.password.entity.LoginInfoBean;
-import com.dy.yzjs.utils.AppDiskCache;
-import com.google.gson.Gson;
 
 /** Steps the me-part-3 tests share: a seeded user's login, a tile of the me tab, finding and tapping rows. */
 public abstract class Me3TestBase extends MeTestBase {
@@ -15,16 +12,6 @@ public abstract class Me3TestBase extends MeTestBase {
     /** Logs in the seeded demo user 13800138000 (balance, coins, coupons and records on file). */
     protected void demo() {
         login("13800138000", "123456");
-    }
-
-    /** Logs in a seeded user as LoginActivity keeps it. */
-    protected void login(String phone, String pass) {
-        this.phone = phone;
-        LoginInfoBean bean = new Gson().fromJson(post("login/sub", "userPhone", phone, "type", "pass", "code", pass).get("info"), LoginInfoBean.class);
-        bean.phone = phone;
-        bean.pass = pass;
-        AppDiskCache.setLogin(bean);
-        token = bean.token;
     }
 
     /** Taps a tile of the me tab and opens the screen it starts. */

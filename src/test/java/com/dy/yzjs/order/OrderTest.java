@@ -21,7 +21,6 @@ import com.dy.yzjs.ui.buycar.data.AtOnceBuyData;
 import com.dy.yzjs.ui.home.data.UniversityBuyData;
 import com.dy.yzjs.ui.me.activity.ChangePass1Activity;
 import com.dy.yzjs.ui.me.activity.MeAddressListActivity;
-import com.dy.yzjs.ui.password.entity.LoginInfoBean;
 import com.dy.yzjs.utils.AppDiskCache;
 import com.example.mybase.base.BaseActivity;
 
@@ -81,11 +80,7 @@ public class OrderTest extends MeTestBase {
 
     @Test
     public void buyNowWithDiscountsAndInvoicePaidByBalance() {
-        String info = post("login/sub", "userPhone", "13800138000", "type", "pass", "code", "123456").getAsJsonObject("info").toString();
-        LoginInfoBean login = new com.google.gson.Gson().fromJson(info, LoginInfoBean.class);
-        login.phone = "13800138000";
-        AppDiskCache.setLogin(login);
-        token = login.token;
+        login("13800138000", "123456");
         double money = Double.parseDouble(me("userMoney"));
         home();
 
@@ -133,16 +128,9 @@ public class OrderTest extends MeTestBase {
         Activity desk = cashier(confirm);
         waitFor("the amount", () -> text(desk, R.id.tv_need_pay).equals("实付： ¥44.00"));
         click(desk.findViewById(R.id.lin_account_pay));
-        waitFor("the pay-password dialog", () -> {
-            click(desk.findViewById(R.id.tv_pay_atonce));
-            return screen(desk).findViewById(R.id.et_pass) != null;
-        });
-        type(screen(desk).findViewById(R.id.et_pass), "111111");
-        click(screen(desk).findViewById(R.id.tv_ok));
+        payWithPassword(desk, "111111");
         waitFor("a refusal", () -> "支付密码错误".equals(lastToast()));
-        click(desk.findViewById(R.id.tv_pay_atonce));
-        type(screen(desk).findViewById(R.id.et_pass), "123456");
-        click(screen(desk).findViewById(R.id.tv_ok));
+        payWithPassword(desk, "123456");
         waitFor("the payment", desk::isFinishing);
         Activity result = launch(started(PayResultActivity.class));
         assertEquals("支付成功", text(result, R.id.tv_pay_result));

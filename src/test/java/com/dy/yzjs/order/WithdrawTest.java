@@ -11,12 +11,8 @@ import com.dy.yzjs.me.MeTestBase;
 import com.dy.yzjs.pay.ui.activity.CashWithdrawalActivity;
 import com.dy.yzjs.pay.ui.activity.CashWithdrawalActivity2;
 import com.dy.yzjs.pay.ui.activity.OpenAccountActivity;
-import com.dy.yzjs.ui.password.entity.LoginInfoBean;
-import com.dy.yzjs.utils.AppDiskCache;
 
 import org.junit.Test;
-
-import yzjs.server.ShopServer;
 
 /** Withdraw from the payment wallet, as the task centre opens it, and the open-account prompt. */
 public class WithdrawTest extends MeTestBase {
@@ -32,14 +28,7 @@ public class WithdrawTest extends MeTestBase {
         click(screen(fresh).findViewById(R.id.prompt_sure));
         started(OpenAccountActivity.class).getComponent();
 
-        String info = post("login/sub", "userPhone", "13900139000", "type", "pass", "code", "654321").getAsJsonObject("info").toString();
-        LoginInfoBean login = new com.google.gson.Gson().fromJson(info, LoginInfoBean.class);
-        login.phone = "13900139000";
-        AppDiskCache.setLogin(login);
-        token = login.token;
-        post("pass/sms", "token", token);
-        post("pass/verfiy", "token", token, "type", "modPaypass", "smsCode", ShopServer.lastCode("13900139000"));
-        post("pass/mod", "token", token, "type", "modPaypass", "newPass", "246810");
+        walletUser();
         double wallet = Double.parseDouble(me("ys_money"));
 
         Activity a = launch(new Intent(app, CashWithdrawalActivity.class));
@@ -51,26 +40,13 @@ public class WithdrawTest extends MeTestBase {
         type(a.findViewById(R.id.et_money), ".");
         click(a.findViewById(R.id.tv_cash));
         waitFor("no amount", () -> "请输入提现金额".equals(lastToast()));
-        type(a.findViewById(R.id.et_money), "20");
-        click(a.findViewById(R.id.tv_cash));
-        waitFor("the pay-password dialog", () -> screen(a).findViewById(R.id.et_pass) != null);
-        type(screen(a).findViewById(R.id.et_pass), "246810");
-        click(screen(a).findViewById(R.id.tv_ok));
-        waitFor("the withdrawal", a::isFinishing);
-        assertEquals("提现申请已提交", lastToast());
+        withdrawTwenty(a);
         assertEquals(wallet - 20, Double.parseDouble(me("ys_money")), 0.001);
     }
 
     @Test
     public void aCoinWithdrawalIsCheckedAgainstTheCoinsOwnedAndAWalletOneSendsThePassword() {
-        String info = post("login/sub", "userPhone", "13900139000", "type", "pass", "code", "654321").getAsJsonObject("info").toString();
-        LoginInfoBean login = new com.google.gson.Gson().fromJson(info, LoginInfoBean.class);
-        login.phone = "13900139000";
-        AppDiskCache.setLogin(login);
-        token = login.token;
-        post("pass/sms", "token", token);
-        post("pass/verfiy", "token", token, "type", "modPaypass", "smsCode", ShopServer.lastCode("13900139000"));
-        post("pass/mod", "token", token, "type", "modPaypass", "newPass", "246810");
+        walletUser();
         Activity a = launch(new Intent(app, CashWithdrawalActivity2.class));
         click(a.findViewById(R.id.radio_coin));
         waitFor("the coins", () -> text(a, R.id.tv_coin).equals("0个"));
@@ -80,13 +56,7 @@ public class WithdrawTest extends MeTestBase {
 
         click(a.findViewById(R.id.radio_money));
         waitFor("the wallet", () -> text(a, R.id.tv_money).startsWith("¥"));
-        type(a.findViewById(R.id.et_money), "20");
-        click(a.findViewById(R.id.tv_cash));
-        waitFor("the pay-password dialog", () -> screen(a).findViewById(R.id.et_pass) != null);
-        type(screen(a).findViewById(R.id.et_pass), "246810");
-        click(screen(a).findViewById(R.id.tv_ok));
-        waitFor("the withdrawal", a::isFinishing);
-        assertEquals("提现申请已提交", lastToast());
+        withdrawTwenty(a);
     }
 
     @Test
@@ -97,5 +67,22 @@ public class WithdrawTest extends MeTestBase {
         type(a.findViewById(R.id.et_money), ".");
         click(a.findViewById(R.id.tv_cash));
         assertEquals("请输入提现金额", lastToast());
+    }
+
+    /** Logs in as 13900139000 and sets the pay password 246810. */
+    private void walletUser() {
+        login("13900139000", "654321");
+        setPayPassword(token, phone, "246810");
+    }
+
+    /** Withdraws 20 from the balance picked on a, confirmed with the pay password; the screen closes on success. */
+    private void withdrawTwenty(Activity a) {
+        type(a.findViewById(R.id.et_money), "20");
+        click(a.findViewById(R.id.tv_cash));
+        waitFor("the pay-password dialog", () -> screen(a).findViewById(R.id.et_pass) != null);
+        type(screen(a).findViewById(R.id.et_pass), "246810");
+        click(screen(a).findViewById(R.id.tv_ok));
+        waitFor("the withdrawal", a::isFinishing);
+        assertEquals("提现申请已提交", lastToast());
     }
 }
