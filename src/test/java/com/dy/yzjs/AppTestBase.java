@@ -92,11 +92,13 @@ public abstract class AppTestBase {
 
     /**
      * Lets replies still in flight land on the main looper before Robolectric empties it after the
-     * test; a later one would run in the next test's set-up, before its application exists.
+     * test (until the stand-in has been quiet a while); a later one would run in the next test.
      */
     @After
     public void letRepliesLand() throws InterruptedException {
+        long end = System.currentTimeMillis() + 3000;
         Thread.sleep(300);
+        while (!ShopServer.quietFor(300) && System.currentTimeMillis() < end) Thread.sleep(50);
     }
 
     /** Starts the activity that the manifest marks as the launcher, as the home screen does. */

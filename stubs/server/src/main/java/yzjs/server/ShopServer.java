@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -37,6 +38,8 @@ public final class ShopServer {
 
     static final Gson GSON = new Gson();
     private static final Map<String, Route> ROUTES = new HashMap<>();
+    private static final AtomicInteger BUSY = new AtomicInteger();
+    private static volatile long lastServed;
     private static HttpServer server;
     private static String base;
 
@@ -62,7 +65,15 @@ public final class ShopServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        server.createContext("/", ShopServer::serve);
+        server.createContext("/", ex -> {
+            BUSY.incrementAndGet();
+            try {
+                serve(ex);
+            } finally {
+                lastServed = System.currentTimeMillis();
+                BUSY.decrementAndGet();
+            }
+        });
         server.start();
         base = host + "/Api/";
         System.out.println("[shop stand-in] listening on " + base);
@@ -81,6 +92,11 @@ public final class ShopServer {
     /** Makes the draws (wheel prizes, red-packet shares) repeat from seed, for a test that needs a known prize. */
     public static void seedDraws(long seed) {
         ChannelApi.seed(seed);
+    }
+
+    /** Whether no request is being served and none was answered in the last ms milliseconds (tests wait for this at their end). */
+    public static boolean quietFor(long ms) {
+        return BUSY.get() == 0 && System.currentTimeMillis() - lastServed >= ms;
     }
 
     public static void main(String[] args) {
