@@ -1,9 +1,9 @@
 /*
  * Offers two device queries through one lazily created instance: reading a system property by
- * reflection, and running a shell command whose standard output comes back as a string. The holder
- * class delays construction until getSingleInstance first runs, and class loading makes that
- * happen once. exec passes the shell's output stream to getStrFromBufferInputSteam after the
- * process exits.
+ * reflection, and running a shell command whose output (standard error merged into standard output)
+ * comes back as a string. The holder class delays construction until getSingleInstance first runs,
+ * and class loading makes that happen once. exec reads the shell's output to its end through
+ * getStrFromBufferInputSteam before waiting for the process to exit.
  */
 package com.example.mybase.utils;
 
@@ -48,8 +48,7 @@ public class CommandUtil {
         BufferedInputStream bufferedInputStream = null;
         String strFromBufferInputSteam = null;
         try {
-            process = Runtime.getRuntime().exec(
-                    "sh");
+            process = new ProcessBuilder("sh").redirectErrorStream(true).start();
             bufferedOutputStream = new BufferedOutputStream(process.getOutputStream());
             bufferedInputStream = new BufferedInputStream(process.getInputStream());
             // The command goes to sh's stdin followed by a newline; closing the stream ends the
@@ -58,10 +57,11 @@ public class CommandUtil {
             bufferedOutputStream.write('\n');
             bufferedOutputStream.flush();
             bufferedOutputStream.close();
-            process.waitFor();
-            // Output is read only after the process ends; any exception leaves the result null
-            // rather than an empty string.
+            // Output, stderr included, is read to its end before waiting, so the shell never
+            // blocks on a full pipe; any exception leaves the result null rather than an empty
+            // string.
             strFromBufferInputSteam = getStrFromBufferInputSteam(bufferedInputStream);
+            process.waitFor();
         } catch (Exception e) {
         } finally {
             if (bufferedOutputStream != null) {
@@ -86,8 +86,7 @@ public class CommandUtil {
     }
 
     /**
-     * Reads in 512-byte chunks and stops at the first short read: 700 bytes available together
-     * come in as 512 then 188, and the loop ends there; bytes are decoded with the platform's
+     * Reads in 512-byte chunks until the end of the stream; bytes are decoded with the platform's
      * default charset.
      */
     private static String getStrFromBufferInputSteam(BufferedInputStream bufferedInputStream) {
@@ -101,9 +100,6 @@ public class CommandUtil {
             int count = 0;
             while ((count = bufferedInputStream.read(buffer)) > 0) {
                 result.append(new String(buffer, 0, count));
-                if (count < BUFFER_SIZE) {
-                    break;
-                }
             }
         } catch (Exception e) {
             e.printStackTrace();
