@@ -9,6 +9,7 @@ package com.example.mybase.utils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
 
@@ -86,8 +87,8 @@ public class CommandUtil {
     }
 
     /**
-     * Reads in 512-byte chunks until the end of the stream; bytes are decoded with the platform's
-     * default charset.
+     * Reads in 512-byte chunks until the end of the stream; the bytes are decoded once, at the end,
+     * with the platform's default charset, so no character is split between chunks.
      */
     private static String getStrFromBufferInputSteam(BufferedInputStream bufferedInputStream) {
         if (null == bufferedInputStream) {
@@ -95,11 +96,11 @@ public class CommandUtil {
         }
         int BUFFER_SIZE = 512;
         byte[] buffer = new byte[BUFFER_SIZE];
-        StringBuilder result = new StringBuilder();
+        ByteArrayOutputStream result = new ByteArrayOutputStream();
         try {
             int count = 0;
             while ((count = bufferedInputStream.read(buffer)) > 0) {
-                result.append(new String(buffer, 0, count));
+                result.write(buffer, 0, count);
             }
         } catch (Exception e) {
             e.printStackTrace();
