@@ -88,15 +88,16 @@ public class FileUtil extends AndroidInstance {
         }
     }
 
-    public static void copy(File s, File t) {
+    public static boolean copy(File s, File t) {
         // Copying a file onto itself is skipped, since opening the output stream would truncate
-        // the source before it is read.
+        // the source before it is read; the target already holds the content, so this succeeds.
         if (s.getAbsolutePath().equals(t.getAbsolutePath())) {
-            return;
+            return true;
         }
         FileInputStream fi = null;
         FileOutputStream fo = null;
-        // Any exception is swallowed, so the caller gets no sign of a failed or partial copy.
+        // Any exception makes the copy return false, so the caller can tell a failed or partial
+        // copy.
         try {
             fi = new FileInputStream(s);
             fo = new FileOutputStream(t);
@@ -110,7 +111,9 @@ public class FileUtil extends AndroidInstance {
             fo.close();
 
             fi.close();
+            return true;
         } catch (Exception e) {
+            return false;
         } finally {
             if (fo != null) {
                 try { fo.close(); } catch (Exception e) { }
