@@ -2,7 +2,8 @@
  * Writes a list, given directly or parsed from a JSON string, to a CSV file. writeCsv converts the
  * list with CsvUtil, splits the result on "&&" into lines through writeTxtToCsv, and writes the
  * text with writeTxtToFile. The static file helpers create the directory, delete and recreate the
- * target file, then write from offset 0, so each write replaces the previous file content.
+ * target file, then write from offset 0, so each write replaces the previous file content; a
+ * failed write throws a RuntimeException, as writeCsv does for missing parameters.
  * setCsvpath and either setList or setJsonlist must be called before writeCsv.
  */
 package app.auto.runner.base.utility;
@@ -142,6 +143,7 @@ public class WriteFileUtil extends AndroidInstance {
                 raf.close();
             }
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
