@@ -7,8 +7,8 @@
  * expands or collapses an ExpandableView, and then getViewInDetail sends the item to a treat*
  * method by its type. Most treat* methods call findAndBindView, which hands the value to
  * MapViewConf. Selection lives in the parallel lists selected and selectedItems. Paging adds one
- * extra slot when the item count fills whole pages, and getView calls the ContinueRunner when the
- * last real item is bound.
+ * extra footer slot when the item count fills whole pages, and getView and onBindViewHolder call
+ * the ContinueRunner when the last real item is bound.
  */
 package app.auto.runner.base;
 
@@ -925,11 +925,17 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        // The extra paged slot is type 1; getCount refreshes inpage before it is read.
+        return isPaged() && position == getCount() - 1 && inpage ? 1 : 0;
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // viewType is ignored, so every row, the extra paged slot included, is inflated from
+        // The extra paged slot is inflated from the footer layout and every other row from
         // itemLayout, which stays 0 until makeAdaptInfo or setItemLayout sets it.
-        View view = LayoutInflater.from(context).inflate(getItemLayout(), parent, false);
+        View view = LayoutInflater.from(context).inflate(viewType == 1 ? adaptInfo.pagefooterId : getItemLayout(), parent, false);
 
         Holder holder = new Holder(view);
 
@@ -938,6 +944,11 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        // The footer is shown as it is, as getView does.
+        if (holder.getItemViewType() == 1) {
+            return;
+        }
 
         // A null item still gets listeners, styles and expand state applied, and only the data
         // binding in getViewInDetail is skipped.
@@ -950,6 +961,10 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
         //base treat
         getViewRefactor(item,view,position);
 
+        // As in getView, binding the last real item of a full page asks for the next page.
+        if (getItemViewType(position + 1) == 1 && this.continueRunner != null) {
+            this.continueRunner.run();
+        }
 
     }
 
