@@ -236,7 +236,8 @@ public class MapBuilder<T> {
                         if (i < 0) return -1;
                         if (i > 0) return 1;
 
-                        return 0;
+                        // equal sort strings fall back to the keys, so distinct keys are all kept
+                        return ((Comparable) o1).compareTo(o2);
                     }
                 }
             });
