@@ -203,8 +203,8 @@ public class MapBuilder<T> {
                 ref = MapBuilder.build();
             }
             // The reference keys are copied now, so keys added to ref later do not change the
-            // order. Call addPinyin for a key before add, since keys without a pinyin entry
-            // compare equal and the TreeMap keeps only one of them.
+            // order. Call addPinyin for a key before add; keys without a pinyin entry come first,
+            // in key order.
             List arraylist = new ArrayList(ref.get().keySet());
             MapBuilder mapBuilder = this;
             // keys listed in the reference come after the rest, in reference order; the rest sort by pinyin
@@ -230,7 +230,7 @@ public class MapBuilder<T> {
                             return 1;
                         }
                         if (mapBuilder.pinyin.get(o1) == null && mapBuilder.pinyin.get(o2) == null) {
-                            return 0;
+                            return ((Comparable) o1).compareTo(o2);
                         }
                         int i = mapBuilder.pinyin.get(o1).toString().compareTo(mapBuilder.pinyin.get(o2).toString());
                         if (i < 0) return -1;
@@ -254,7 +254,8 @@ public class MapBuilder<T> {
         indices = new TreeMap<>();
         if (indices != null) {
             MapBuilder mapBuilder = this;
-            // keys sort by insertion index; keys without an index come first
+            // keys sort by insertion index; keys without an index (as from addMap) come first, in
+            // key order
             map = new TreeMap<>(new Comparator() {
                 @Override
                 public int compare(Object o1, Object o2) {
@@ -265,7 +266,7 @@ public class MapBuilder<T> {
                         return 1;
                     }
                     if (mapBuilder.indices.get(o1) == null && mapBuilder.indices.get(o2) == null) {
-                        return 0;
+                        return ((Comparable) o1).compareTo(o2);
                     }
                     // addPrivate stores the position before map.put, so a new key already has one
                     // when the TreeMap compares it; keys added as b then a get 0 and 1, so b comes
