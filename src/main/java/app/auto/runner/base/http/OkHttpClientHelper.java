@@ -2,10 +2,10 @@
  * Static HTTP helpers that send a parameter map from a MapBuilder and return the reply as text.
  * POST goes through OkHttp as a JSON body, and GET goes through the Apache client as a query
  * string. call runs either request on a new thread, strips line breaks from the reply and posts it
- * to the main looper, so the ValueCallback runs on the UI thread; an empty reply raises a
- * ShareAlert instead when toastflag is set. Relative URLs are prefixed with the shared static
- * part, so setPart must run before any relative request. buildUrl and getUrl assemble query URLs
- * against HOST and API.
+ * to the main looper, so the ValueCallback runs on the UI thread; a failed request reaches its
+ * onFailure there, and an empty reply raises a ShareAlert instead when toastflag is set. Relative
+ * URLs are prefixed with the shared static part, so setPart must run before any relative request.
+ * buildUrl and getUrl assemble query URLs against HOST and API.
  */
 package app.auto.runner.base.http;
 
@@ -147,9 +147,16 @@ public class OkHttpClientHelper {
                     } else if (visitway.equals("get")) {
                         rt = get(url, mb);
                     }
-                } catch (Exception e) {
-                    // Failures are only printed; rt stays null and funClk is not invoked.
+                } catch (final Exception e) {
+                    // Failures are printed and handed to funClk.onFailure on the UI thread; rt
+                    // stays null, so onCallback is not invoked.
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper(), new Handler.Callback() {
+                        public boolean handleMessage(Message msg) {
+                            funClk.onFailure(e instanceof IOException ? (IOException) e : new IOException(e), null);
+                            return false;
+                        }
+                    }).sendEmptyMessage(0);
                 }
 
                 if (rt == null) {
