@@ -1,7 +1,7 @@
 /*
  * Shows a bottom sheet inside the live activity with a user's or shop's profile card, fetched each
  * time it opens. getUser loads the profile into homePageData and setUser fills the views from it;
- * the follow, home and report handlers all read that shared object, so they assume the load has
+ * the follow and home handlers read that shared object and do nothing until the load has
  * finished. Following toggles the state on the server, updates the local fan count and button, and
  * then broadcasts a FollowBus event. Dismissing the popup clears the activity's reference to it.
  */
@@ -87,6 +87,7 @@ public class HomePagePopup extends BottomPopupView {
         tvFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (homePageData == null) return;
                 tvFollow.setEnabled(false);
                 // Sends 2 when the profile is already followed (status 2) and 1 otherwise; the
                 // button stays disabled until the request finishes.
@@ -106,6 +107,7 @@ public class HomePagePopup extends BottomPopupView {
         llHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (homePageData == null) return;
                 // A profile with no shop, or with shop id 0, opens the user's home page; otherwise
                 // the merchant page opens with the shop id.
                 if(TextUtils.isEmpty(homePageData.info.list.shopId)||homePageData.info.list.shopId.equals("0")){
@@ -177,7 +179,7 @@ public class HomePagePopup extends BottomPopupView {
 
     /**
      * A null id, or the signed-in user's own id, is replaced with an empty string before the
-     * request; only status 9999 stores and shows the data, and errors are ignored.
+     * request; only status 9999 stores and shows the data, and an error is shown as a toast.
      */
     public void getUser(){
         if (userId==null||AppDiskCache.getLogin().ID.equals(""+userId)){
@@ -191,7 +193,7 @@ public class HomePagePopup extends BottomPopupView {
                         setUser();
                     }
                 },e->{
-
+                    ToastUtils.show(getContext(), e.getMessage());
                 }));
     }
 
