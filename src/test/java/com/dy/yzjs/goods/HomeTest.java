@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,12 +32,16 @@ import com.dy.yzjs.ui.home.activity.LocActy;
 import com.dy.yzjs.ui.me.activity.HomeGoodsActivity;
 import com.example.mybase.entity.BaseWebViewData;
 import com.example.mybase.utils.TabLayoutVPAdapter;
+import com.google.gson.JsonObject;
 import com.google.zxing.client.android.Intents;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 
 /** The home page, ad routing, the version notice, category goods, all categories, scanning. */
 public class HomeTest extends GoodsTestBase {
@@ -50,6 +56,24 @@ public class HomeTest extends GoodsTestBase {
         assertNotNull(byText(root, "59.00"));
         assertNotNull(byText(root, "蓝牙降噪耳机"));
         assertNotNull(byText(root, "数码"));
+    }
+
+    @Test
+    public void aRefreshStopsTheCachedFlashSaleCountdown() {
+        login();
+        TextView hours = home().findViewById(R.id.tv_time_h);
+        waitFor("the 6-hour countdown", () -> "05".equals(hours.getText().toString()));
+        JsonObject cached = post("index/index", "token", token).getAsJsonObject("info");
+        cached.getAsJsonObject("act").addProperty("end_time", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
+        MMKV.defaultMMKV().encode("cache", cached.toString());
+        View page = hours;
+        while (page.findViewById(R.id.refresh_layout) == null) page = (View) page.getParent();
+        assertTrue(((SmartRefreshLayout) page.findViewById(R.id.refresh_layout)).autoRefresh());
+        waitFor("the cached, then the loaded countdown", () -> "05".equals(hours.getText().toString()));
+        for (int ms = 0; ms < 2000; ms++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            assertEquals("05", hours.getText().toString());
+        }
     }
 
     @Test

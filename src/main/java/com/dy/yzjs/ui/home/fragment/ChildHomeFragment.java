@@ -449,9 +449,9 @@ public class ChildHomeFragment extends BaseFragment implements OnBannerListener,
         // one.
         recommendAdapter.setNewData(infoBean.likeGoods);
         if (infoBean.act != null) {
-            // A new SecondKillUtil is made on every setData call with act present, bound to this
-            // fragment's lifecycle.
-            killUtil = new SecondKillUtil(getLifecycle());
+            // One SecondKillUtil, bound to this fragment's lifecycle, serves every setData call:
+            // starting it again stops the earlier countdown.
+            if (killUtil == null) killUtil = new SecondKillUtil(getLifecycle());
             // end_time arrives in seconds and is scaled to milliseconds to compare with the clock,
             // e.g. "90" becomes 90000. Long.parseLong throws on a null or non-numeric value.
             long endTimeMillis = Long.parseLong(infoBean.act.end_time) * 1000;
