@@ -1,6 +1,7 @@
 package com.dy.yzjs.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,10 +18,13 @@ import com.dy.yzjs.ui.me.entity.CardListData;
 import com.example.mybase.Flag;
 import com.example.mybase.base.BaseActivity;
 import com.example.mybase.utils.BaseEventData;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 
 import yzjs.server.ShopServer;
@@ -90,5 +94,20 @@ public class MeBankTest extends MeTestBase {
         }
         assertEquals(Flag.Event.SELECT_BANK_CARD, got.event.key);
         assertEquals("招商银行", ((CardListData.ListBean) got.event.value).bankName);
+    }
+
+    @Test
+    public void pullingUpWhileTheCardsLoadListsEachCardOnce() {
+        newUser("");
+        post("card/sms", "token", token, "accPhone", phone);
+        post("card/add", "token", token, "accPhone", phone, "smsCode", ShopServer.lastCode(phone), "accTargetId", "2", "accAreaId", "20101",
+                "accNo", "6217000010005678", "accUser", "钱七");
+        ActivityController<MeBankListActivity> c = Robolectric.buildActivity(MeBankListActivity.class).create().start().postCreate(null);
+        // the pull-up comes while the first page is being fetched
+        assertTrue(((SmartRefreshLayout) c.get().findViewById(R.id.refresh)).autoLoadMore());
+        RecyclerView rv = cards(c.resume().visible().get(), 1);
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("both replies", () -> System.currentTimeMillis() > end);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
     }
 }

@@ -58,8 +58,8 @@ public class MeBankListActivity extends BaseActivity {
      */
     private MineBankListAdapter mAdapter;
     /**
-     * Set to 1 on refresh and incremented on load-more, then passed to SmartRefreshUtils.loadMore
-     * together with the returned cards.
+     * Set to 1 on refresh and incremented on load-more, then sent with the list request and passed
+     * to SmartRefreshUtils.loadMore together with the returned cards.
      */
     private int page = 1;
     /**
@@ -183,8 +183,8 @@ public class MeBankListActivity extends BaseActivity {
     private void getList() {
         if (AppDiskCache.getLogin() == null)
             return;
-        // The request carries no parameters.
-        Map<String, String> filed = MapBuilder.build().get();
+        // The request carries the page to fetch.
+        Map<String, String> filed = MapBuilder.build().add("page", page + "").get();
         HttpFactory.getInstance().userBindingCardList(filed)
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
