@@ -15,6 +15,7 @@ import com.dy.yzjs.pay.ui.activity.MeAddBankActivity;
 import com.dy.yzjs.pay.ui.activity.MeBankListActivity;
 import com.dy.yzjs.ui.me.activity.MeSetActivity;
 import com.dy.yzjs.ui.me.entity.CardListData;
+import com.dy.yzjs.utils.AppDiskCache;
 import com.example.mybase.Flag;
 import com.example.mybase.base.BaseActivity;
 import com.example.mybase.utils.BaseEventData;
@@ -109,5 +110,14 @@ public class MeBankTest extends MeTestBase {
         long end = System.currentTimeMillis() + 1000;
         waitFor("both replies", () -> System.currentTimeMillis() > end);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void aRefreshWhileLoggedOutEnds() {
+        AppDiskCache.clearUser();
+        SmartRefreshLayout layout = launch(new Intent(app, MeBankListActivity.class)).findViewById(R.id.refresh);
+        assertTrue(layout.autoRefresh());
+        idle();
+        assertTrue("the refresh ended", layout.autoRefresh());
     }
 }

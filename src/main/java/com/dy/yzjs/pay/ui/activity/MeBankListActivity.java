@@ -4,7 +4,7 @@
  * is bound. getList fetches the list when the screen resumes, on refresh, on load-more and after a
  * successful unbind. Each successful response updates size, which gates the add button. Both
  * network calls return early when AppDiskCache.getLogin() returns null, leaving the list and size
- * unchanged.
+ * unchanged (getList still ends a refresh or load-more).
  */
 package com.dy.yzjs.pay.ui.activity;
 
@@ -181,8 +181,11 @@ public class MeBankListActivity extends BaseActivity {
     }
 
     private void getList() {
-        if (AppDiskCache.getLogin() == null)
+        if (AppDiskCache.getLogin() == null) {
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
             return;
+        }
         // The request carries the page to fetch.
         Map<String, String> filed = MapBuilder.build().add("page", page + "").get();
         HttpFactory.getInstance().userBindingCardList(filed)
