@@ -6,13 +6,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dy.yzjs.R;
 import com.dy.yzjs.me.MeTestBase;
+import com.dy.yzjs.pay.bean.UserBindingCardListBean;
 import com.dy.yzjs.pay.ui.activity.CashWithdrawalActivity;
 import com.dy.yzjs.pay.ui.activity.CashWithdrawalActivity2;
+import com.dy.yzjs.pay.ui.activity.MeBankListActivity;
 import com.dy.yzjs.pay.ui.activity.OpenAccountActivity;
 
 import org.junit.Test;
+
+import yzjs.server.ShopServer;
 
 /** Withdraw from the payment wallet, as the task centre opens it, and the open-account prompt. */
 public class WithdrawTest extends MeTestBase {
@@ -60,6 +67,29 @@ public class WithdrawTest extends MeTestBase {
     }
 
     @Test
+    public void aWithdrawalToAPickedCardThatWasSinceUnboundIsRefused() {
+        walletUser();
+        post("card/sms", "token", token, "accPhone", phone);
+        post("card/add", "token", token, "accPhone", phone, "smsCode", ShopServer.lastCode(phone), "accTargetId", "2", "accAreaId", "20101",
+                "accNo", "6217000010002222", "accUser", "李四");
+        double wallet = Double.parseDouble(me("ys_money"));
+        Activity a = launch(new Intent(app, CashWithdrawalActivity2.class));
+        click(a.findViewById(R.id.radio_money));
+        waitFor("the wallet", () -> text(a, R.id.tv_money).startsWith("¥"));
+        click(a.findViewById(R.id.tv_select_bank_card));
+        Activity list = next(MeBankListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.recycler);
+        waitFor("the two cards", () -> rv.getChildCount() == 2);
+        UserBindingCardListBean.InfoBean card = (UserBindingCardListBean.InfoBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(1);
+        click(rv.getChildAt(1));
+        assertEquals("* * * *   * * * *   * * * *   2222", text(a, R.id.tv_bank_card_number));
+        post("pay/unbindbankcard", "token", token, "cardToken", card.getCardToken()); // unbound elsewhere
+        confirmTwenty(a);
+        waitFor("the refusal", () -> "请选择银行卡".equals(lastToast()));
+        assertEquals(wallet, Double.parseDouble(me("ys_money")), 0.001);
+    }
+
+    @Test
     public void aLoneDecimalPointIsNoAmount() {
         newUser("");
         Activity a = launch(new Intent(app, com.dy.yzjs.ui.me.activity.CashWithdrawalActivity.class));
@@ -77,12 +107,17 @@ public class WithdrawTest extends MeTestBase {
 
     /** Withdraws 20 from the balance picked on a, confirmed with the pay password; the screen closes on success. */
     private void withdrawTwenty(Activity a) {
+        confirmTwenty(a);
+        waitFor("the withdrawal", a::isFinishing);
+        assertEquals("提现申请已提交", lastToast());
+    }
+
+    /** Asks on a to withdraw 20 from the balance picked and confirms it with the pay password. */
+    private void confirmTwenty(Activity a) {
         type(a.findViewById(R.id.et_money), "20");
         click(a.findViewById(R.id.tv_cash));
         waitFor("the pay-password dialog", () -> screen(a).findViewById(R.id.et_pass) != null);
         type(screen(a).findViewById(R.id.et_pass), "246810");
         click(screen(a).findViewById(R.id.tv_ok));
-        waitFor("the withdrawal", a::isFinishing);
-        assertEquals("提现申请已提交", lastToast());
     }
 }

@@ -172,12 +172,17 @@ final class PayApi {
         return a;
     }
 
-    /** Takes amount (field amountKey) from the account's balance after checking the pay password. */
+    /**
+     * Takes amount (field amountKey) from the account's balance after checking the pay password and,
+     * when a card (accId) is sent, that it is one of the user's; the withdrawal keeps that card.
+     */
     private static JsonObject withdraw(Req r, String balance, String amountKey, String subject, String message) {
         JsonObject u = r.user();
         JsonObject a = openAccount(u);
         if (str(u, "payPass").isEmpty()) throw new ShopServer.Fail("请先设置支付密码");
         if (!str(u, "payPass").equals(r.s("payPwd"))) throw new ShopServer.Fail("支付密码错误");
+        JsonObject card = find("cards", "id", r.s("accId"));
+        if (!r.s("accId").isEmpty() && (card == null || !str(card, "userId").equals(str(u, "userId")))) throw new ShopServer.Fail("请选择银行卡");
         double amount;
         try {
             amount = Double.parseDouble(r.need(amountKey, "请输入提现金额"));
@@ -192,6 +197,7 @@ final class PayApi {
         w.addProperty("userId", str(u, "userId"));
         w.addProperty("source", balance);
         w.addProperty("subject", subject);
+        w.addProperty("accId", r.s("accId"));
         w.addProperty("amount", Store.money(amount));
         w.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         Store.list("withdrawals").add(w);

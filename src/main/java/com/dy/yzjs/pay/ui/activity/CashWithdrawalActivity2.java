@@ -413,6 +413,7 @@ public class CashWithdrawalActivity2 extends BaseActivity implements CompoundBut
         ConcurrentHashMap map = new ConcurrentHashMap<>(4);
         map.put("subject", "提现");
         map.put("payPwd", pass);
+        map.put("accId", mCardId);
 
         map.put("total_amount", mEtMoney.getText().toString());
 
