@@ -2,6 +2,7 @@ package com.dy.yzjs.me3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +18,9 @@ import com.dy.yzjs.ui.me.activity.PigMoneyBillActivity;
 import com.dy.yzjs.ui.me.activity.PigMoneyExchangeActivity;
 import com.dy.yzjs.ui.me.activity.PigMoneyGoodsActivity;
 import com.dy.yzjs.ui.me.activity.TaskCenterActivity;
+import com.dy.yzjs.ui.password.entity.LoginInfoBean;
+import com.dy.yzjs.utils.AppDiskCache;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -77,6 +81,22 @@ public class TaskCoinTest extends Me3TestBase {
         Activity bill = next(PigMoneyBillActivity.class);
         waitText(bill, "兑换星空雨伞");
         assertNotNull(shown(bill, "-800"));
+    }
+
+    @Test
+    public void refreshingTheCoinShopEndsWhenTheLoginIsRefusedOrGone() {
+        demo();
+        Activity shop = launch(new Intent(app, MePigMoneyActivity.class));
+        waitFor("my coins", () -> me("userScore").equals(text(shop, R.id.tv_user_score)));
+        LoginInfoBean stale = AppDiskCache.getLogin();
+        stale.token = "expired";
+        AppDiskCache.setLogin(stale);
+        SmartRefreshLayout layout = shop.findViewById(R.id.refresh_layout);
+        assertTrue(layout.autoRefresh());
+        waitFor("the refused refresh to end", layout::autoRefresh); // and starts another
+        AppDiskCache.clearUser();
+        idle(); // which runs logged out
+        assertTrue("the logged-out refresh ended", layout.autoRefresh());
     }
 
     @Test

@@ -99,8 +99,11 @@ public class MePigMoneyActivity extends BaseActivity implements OnRefreshLoadMor
 
     private void getGoods() {
 
-        // Without a login no request is made and both lists keep their current content.
+        // Without a login no request is made and both lists keep their current content; a refresh
+        // or load-more is ended.
         if (AppDiskCache.getLogin() == null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         HttpFactory.getInstance()
@@ -108,8 +111,8 @@ public class MePigMoneyActivity extends BaseActivity implements OnRefreshLoadMor
                 .compose(HttpObserver.schedulers())
                 .as(HttpObserver.life(this))
                 .subscribe(new HttpObserver<ScoreGoodsData>(data -> {
-                    // Responses with any status other than "9999" only end a load-more and step its
-                    // page back. Only a thrown error shows a toast.
+                    // Responses with any status other than "9999" only end a refresh or load-more
+                    // and step its page back. Only a thrown error shows a toast.
                     if (data.status.equals("9999")) {
                         mTvUserScore.setText(data.info.userScore);
                         mTvUserTotalScore.setText("累计获得宇宙币   " + data.info.userTotalScore);
@@ -122,10 +125,12 @@ public class MePigMoneyActivity extends BaseActivity implements OnRefreshLoadMor
                                 page, Integer.parseInt(data.info.goods_page),
                                 data.info.goods_list, refreshLayout);
                     } else {
+                        refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (page > 1) page--;
                     }
                 }, e -> {
+                    refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     if (page > 1) page--;
                     showToast(e.getMessage(), 2);
