@@ -100,9 +100,7 @@ public class MeBankTest extends MeTestBase {
     @Test
     public void pullingUpWhileTheCardsLoadListsEachCardOnce() {
         newUser("");
-        post("card/sms", "token", token, "accPhone", phone);
-        post("card/add", "token", token, "accPhone", phone, "smsCode", ShopServer.lastCode(phone), "accTargetId", "2", "accAreaId", "20101",
-                "accNo", "6217000010005678", "accUser", "钱七");
+        bindCard("2", "20101", "6217000010005678", "钱七");
         ActivityController<MeBankListActivity> c = Robolectric.buildActivity(MeBankListActivity.class).create().start().postCreate(null);
         // the pull-up comes while the first page is being fetched
         assertTrue(((SmartRefreshLayout) c.get().findViewById(R.id.refresh)).autoLoadMore());

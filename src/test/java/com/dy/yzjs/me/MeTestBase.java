@@ -77,6 +77,13 @@ public abstract class MeTestBase extends AppTestBase {
         token = bean.token;
     }
 
+    /** Binds a card of bank accTargetId to the user, through the SMS code, as the add-card screen does. */
+    protected void bindCard(String accTargetId, String accAreaId, String accNo, String accUser) {
+        post("card/sms", "token", token, "accPhone", phone);
+        post("card/add", "token", token, "accPhone", phone, "smsCode", ShopServer.lastCode(phone), "accTargetId", accTargetId,
+                "accAreaId", accAreaId, "accNo", accNo, "accUser", accUser);
+    }
+
     /** The logged-in user as the server holds it. */
     protected JsonObject me() {
         return post("user/home", "token", token).getAsJsonObject("info");

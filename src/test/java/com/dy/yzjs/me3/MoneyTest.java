@@ -26,16 +26,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import yzjs.server.ShopServer;
-
 /** Income centre, withdrawals and their records, red envelopes, money flow, permit bill. */
 public class MoneyTest extends Me3TestBase {
 
     /** Gives the demo user a bank card ending in 4321 and returns its id. */
     private String addCard() {
-        post("card/sms", "token", token, "accPhone", phone);
-        post("card/add", "token", token, "accPhone", phone, "smsCode", ShopServer.lastCode(phone), "accTargetId", "1", "accAreaId", "10101",
-                "accNo", "6222000011114321", "accUser", "宇宙旅人");
+        bindCard("1", "10101", "6222000011114321", "宇宙旅人");
         JsonObject cards = post("card/list", "token", token).getAsJsonObject("info");
         return cards.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
     }

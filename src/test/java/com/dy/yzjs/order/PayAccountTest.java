@@ -57,9 +57,7 @@ public class PayAccountTest extends MeTestBase {
 
     /** A card for withdrawals (the me area's bank-card screen does this). */
     private void addWithdrawalCard() {
-        post("card/sms", "token", token, "accPhone", phone);
-        post("card/add", "token", token, "accPhone", phone, "smsCode", ShopServer.lastCode(phone), "accTargetId", "2",
-                "accAreaId", "20101", "accNo", "6217000000003333", "accUser", "钱七");
+        bindCard("2", "20101", "6217000000003333", "钱七");
     }
 
 
@@ -146,9 +144,7 @@ public class PayAccountTest extends MeTestBase {
     public void pickAndUnbindBoundCards() {
         newUser("");
         addWithdrawalCard();
-        post("card/sms", "token", token, "accPhone", phone);
-        post("card/add", "token", token, "accPhone", phone, "smsCode", ShopServer.lastCode(phone), "accTargetId", "1",
-                "accAreaId", "20101", "accNo", "6212000000005555", "accUser", "钱七");
+        bindCard("1", "20101", "6212000000005555", "钱七");
         Activity cash = launch(new Intent(app, CashWithdrawalActivity.class));
         waitFor("the first card", () -> text(cash, R.id.tv_bank_name).equals("中国建设银行"));
         click(cash.findViewById(R.id.tv_select_bank_card));

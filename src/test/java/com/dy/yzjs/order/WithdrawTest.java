@@ -19,8 +19,6 @@ import com.dy.yzjs.pay.ui.activity.OpenAccountActivity;
 
 import org.junit.Test;
 
-import yzjs.server.ShopServer;
-
 /** Withdraw from the payment wallet, as the task centre opens it, and the open-account prompt. */
 public class WithdrawTest extends MeTestBase {
 
@@ -69,9 +67,7 @@ public class WithdrawTest extends MeTestBase {
     @Test
     public void aWithdrawalToAPickedCardThatWasSinceUnboundIsRefused() {
         walletUser();
-        post("card/sms", "token", token, "accPhone", phone);
-        post("card/add", "token", token, "accPhone", phone, "smsCode", ShopServer.lastCode(phone), "accTargetId", "2", "accAreaId", "20101",
-                "accNo", "6217000010002222", "accUser", "李四");
+        bindCard("2", "20101", "6217000010002222", "李四");
         double wallet = Double.parseDouble(me("ys_money"));
         Activity a = launch(new Intent(app, CashWithdrawalActivity2.class));
         click(a.findViewById(R.id.radio_money));
