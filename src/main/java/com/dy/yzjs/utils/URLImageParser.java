@@ -3,6 +3,7 @@ package com.dy.yzjs.utils;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -32,7 +33,11 @@ public class URLImageParser implements Html.ImageGetter {
                 int width = resource.getHeight() == 0 ? height : resource.getWidth() * height / resource.getHeight();
                 urlDrawable.bitmap = Bitmap.createScaledBitmap(resource, Math.max(width, 1), Math.max(height, 1), true);
                 urlDrawable.setBounds(0, 0, width, height);
+                // 重设文字会把 EditText 的光标移到开头，所以放回原处（接着点的表情插在那里）
+                int start = textView.getSelectionStart();
+                int end = textView.getSelectionEnd();
                 textView.setText(textView.getText());
+                if (textView instanceof EditText && start >= 0) ((EditText) textView).setSelection(start, end);
             }
 
             @Override
