@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,7 +119,9 @@ public class MeAddressTest extends MeTestBase {
         type(add.findViewById(R.id.et_phone), "13500135000");
         click(add.findViewById(R.id.tv_area));
         pickAreas("广东省", "深圳市", "南山区");
-        waitFor("the whole area", () -> text(add, R.id.tv_area).equals("广东省深圳市南山区"));
+        // the last level is kept once the server answers that it has no lower level
+        waitFor("the whole area", () -> text(add, R.id.tv_area).equals("广东省深圳市南山区")
+                && !ReflectionHelpers.<String>getField(add, "mAreaId").isEmpty());
         type(add.findViewById(R.id.et_address), "科技园1号");
         click(add.findViewById(R.id.tv_save));
         waitFor("the address to be saved", add::isFinishing);
