@@ -394,16 +394,15 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Reads from the cursor's current row to its end with moveToNext, and for each column whose
-     * name has a type in the source's name-type pairs, binds the read value. Every row goes into
-     * the same childview, so the last row's values remain. After one pass the cursor sits at its
-     * end, so a later bind reads nothing unless the cursor is moved back.
+     * Reads the cursor's current row, where getItem moved it, and for each column whose name has a
+     * type in the source's name-type pairs, binds the read value. The cursor is left on that row;
+     * a cursor before its first or past its last row binds nothing.
      */
     public void treatCursor(Object object, View childview, int pos) {
         Cursor cursor = (Cursor) object;
         Object o = null;
         if (cursor.getColumnCount() > 0) {
-            while (cursor.moveToNext()) {
+            if (!cursor.isBeforeFirst() && !cursor.isAfterLast()) {
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
                     String name = cursor.getColumnName(i);
                     Class type = this.itemDataSrc.getNameTypePair().get(name);

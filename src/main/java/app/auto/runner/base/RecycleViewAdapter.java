@@ -356,7 +356,7 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
 
             Object values = null;
 
-            while( holder.moveToNext() ){
+            if( !holder.isBeforeFirst() && !holder.isAfterLast() ){
 
                 for (int i = 0; i < holder.getColumnCount(); i++) {
 
