@@ -1403,9 +1403,9 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
                         ListenerBoxAdaptRecycle clickBoxAdapt = new ListenerBoxAdaptRecycle(box,key);
 
                         // The set* calls replace a view's previous listener. OnCheckChanged
-                        // applies only to CheckBox and OnTextChanged only to EditText.
-                        // addTextChangedListener keeps earlier watchers, so every bind of a reused
-                        // EditText adds one more.
+                        // applies only to CheckBox and OnTextChanged only to EditText. Since
+                        // addTextChangedListener keeps earlier watchers, the watcher of the
+                        // view's previous bind is removed first.
                         switch (intValue) {
 
                             case ActionListener.OnClick:
@@ -1428,6 +1428,7 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
                             case ActionListener.OnTextChanged:
 
                                 if (view instanceof EditText) {
+                                    ((EditText) view).removeTextChangedListener(textWatchers.put(view, clickBoxAdapt));
                                     ((EditText) view).addTextChangedListener(clickBoxAdapt);
                                 }
 
@@ -1580,6 +1581,7 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
                         case ActionListener.OnTextChanged:
 
                             if (view instanceof EditText) {
+                                ((EditText) view).removeTextChangedListener(textWatchers.put(view, clickBoxAdapt));
                                 ((EditText) view).addTextChangedListener(clickBoxAdapt);
                             }
 
@@ -2435,6 +2437,11 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
      * Each row view maps to the position last bound into it; reinitSelectedAllBck clears it.
      */
     private Map<View,Integer> viewContentMap = new HashMap<View, Integer>();
+
+    /**
+     * Each EditText maps to the text watcher its last bind added, which the next bind removes.
+     */
+    private Map<View,ListenerBoxAdaptRecycle> textWatchers = new HashMap<View, ListenerBoxAdaptRecycle>();
 
     /**
      * Controls CheckBox visibility in setView; setItemDataSrc and addItemDataSrcList set it back
