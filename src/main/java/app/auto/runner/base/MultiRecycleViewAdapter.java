@@ -280,17 +280,21 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
 
     /**
      * true replaces selected with a copy of selectedbck, which is set only by
-     * reinitSelectedAllBck; false empties selected. Neither branch changes selectedItems.
+     * reinitSelectedAllBck, and refills selectedItems with those positions' rows; false empties
+     * both, so rmSelectedCollection removes exactly the rows shown selected.
      */
     public void selectAll(boolean flag) {
         if (flag) {
             if (selectedbck != null && selectedbck != null) {
                 selected = new ArrayList<Integer>(selectedbck);
+                selectedItems.clear();
+                for (Integer position : selected) selectedItems.add(getItem(position));
             }
         } else {
             if (selected != null) {
                 selected.clear();
             }
+            selectedItems.clear();
         }
 
     }
@@ -382,11 +386,12 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Example: size 3 leaves selected empty and selectedbck as [0, 1, 2]. Stored view-to-position
-     * links and group views are also forgotten.
+     * Example: size 3 leaves selected and selectedItems empty and selectedbck as [0, 1, 2]. Stored
+     * view-to-position links and group views are also forgotten.
      */
     public void reinitSelectedAllBck(int size) {
         selected = new ArrayList<Integer>(size);
+        selectedItems.clear();
         selectedbck = new ArrayList<Integer>(size);
         fill(selectedbck, size);
         viewContentMap.clear();
@@ -1267,7 +1272,8 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
      */
     public int clickedItem = -1;
     /**
-     * Positions paired with selectedItems; both are changed together only in addSelected.
+     * Positions paired with selectedItems; addSelected, selectAll, rmSelectedCollection and
+     * reinitSelectedAllBck change both together.
      */
     public List<Integer> selected = new ArrayList<Integer>();
     public List<Object> selectedItems = new ArrayList<Object>();

@@ -234,17 +234,20 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
      */
     public void selectAll(boolean de_select) {
         // true replaces selected with a fresh copy of selectedbck, which exists only after
-        // reinitSelectedAllBck; false empties selected. selectedItems is left unchanged in both
-        // cases, so rmSelectedCollection still sees the earlier items.
+        // reinitSelectedAllBck, and refills selectedItems with those positions' items; false
+        // empties both, so rmSelectedCollection removes exactly the rows shown selected.
         if (de_select) {
             if(selectedbck!=null){
                 selected = new ArrayList<Integer>(selectedbck);
+                selectedItems.clear();
+                for (Integer pos : selected) selectedItems.add(getItem(pos));
             }
 
         } else {
             if(selected!=null){
                 selected.clear();
             }
+            selectedItems.clear();
 
         }
     }
@@ -328,12 +331,13 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
 
 
     /**
-     * selected becomes empty, and selectedbck is filled with every index up to backNum, so a later
-     * selectAll(true) selects them all. For example, backNum 3 gives selectedbck [0,1,2].
-     * viewContentMap and groupViewSet are cleared too.
+     * selected and selectedItems become empty, and selectedbck is filled with every index up to
+     * backNum, so a later selectAll(true) selects them all. For example, backNum 3 gives
+     * selectedbck [0,1,2]. viewContentMap and groupViewSet are cleared too.
      */
     public void reinitSelectedAllBck(int backNum) {
         selected = new ArrayList<Integer>(backNum);
+        selectedItems.clear();
 
         fill(selectedbck = new ArrayList<Integer>(backNum), backNum);
         viewContentMap.clear();
@@ -342,10 +346,10 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
     }
 
     /**
-     * Reads every remaining row from the cursor's current position and binds each column whose
-     * name has a declared class in getNameTypePair. Rows bind into the same views, so the last
-     * row's values are the ones left showing, and the cursor ends past its last row. The declared
-     * class, not the column's stored type, picks the getter.
+     * Binds the cursor's current row, where getItem moved it, and leaves the cursor there: each
+     * column whose name has a declared class in getNameTypePair is bound. A cursor before its
+     * first or past its last row binds nothing. The declared class, not the column's stored type,
+     * picks the getter.
      */
     public void treatCursor(Object viewHolder, View convertView,
                             int position) {
@@ -2232,7 +2236,8 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
     // selected checkboxs
     public List<Integer> selected = new ArrayList<Integer>();
     /**
-     * Runs parallel to selected: addSelected adds or removes a position and its item together.
+     * Runs parallel to selected: addSelected adds or removes a position and its item together,
+     * and selectAll, rmSelectedCollection and reinitSelectedAllBck change both.
      */
     public List<Object> selectedItems=new ArrayList<Object>();
     /**
