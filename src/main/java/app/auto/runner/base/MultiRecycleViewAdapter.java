@@ -590,7 +590,7 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
         if (getItemDataSrc() != null && getItemDataSrc().getContent() != null) {
             ((List) getItemDataSrc().getContent()).addAll(itemDataSrcList);
         } else {
-            setItemDataSrc(new MapContent(itemDataSrcList));
+            setItemDataSrc(itemDataSrcList);
         }
         visibleALlCheckBox();
         return this;

@@ -554,7 +554,7 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
         if(this.getItemDataSrc()!=null && this.getItemDataSrc().getContent()!=null){
             ((List<Object>)this.getItemDataSrc().getContent()).addAll(listdata);
         }else{
-            this.setItemDataSrc(new MapContent(listdata));
+            this.setItemDataSrc(listdata);
         }
         visibleALlCheckBox();
         return this;
