@@ -18,6 +18,7 @@ import com.dy.yzjs.pay.ui.activity.MeBankListActivity;
 import com.dy.yzjs.pay.ui.activity.OpenAccountActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Withdraw from the payment wallet, as the task centre opens it, and the open-account prompt. */
 public class WithdrawTest extends MeTestBase {
@@ -83,6 +84,21 @@ public class WithdrawTest extends MeTestBase {
         confirmTwenty(a);
         waitFor("the refusal", () -> "请选择银行卡".equals(lastToast()));
         assertEquals(wallet, Double.parseDouble(me("ys_money")), 0.001);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // room for the amount grid below the other options
+    public void anAdBalanceAmountPickedInTheGridIsWithdrawnAfterLookingAtTheCoins() {
+        walletUser();
+        double ad = Double.parseDouble(post("user/cash", "token", token).getAsJsonObject("info").get("adBalance").getAsString());
+        Activity a = launch(new Intent(app, CashWithdrawalActivity2.class));
+        click(a.findViewById(R.id.radio_coin));
+        click(a.findViewById(R.id.radio_ad_money));
+        RecyclerView grid = a.findViewById(R.id.recycler);
+        waitFor("the amounts", () -> grid.getChildCount() == 4);
+        click(grid.getChildAt(1).findViewById(R.id.tv_money)); // 20元
+        withdrawTwenty(a);
+        assertEquals(ad - 20, Double.parseDouble(post("user/cash", "token", token).getAsJsonObject("info").get("adBalance").getAsString()), 0.001);
     }
 
     @Test

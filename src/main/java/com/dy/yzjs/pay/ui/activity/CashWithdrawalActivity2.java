@@ -241,6 +241,7 @@ public class CashWithdrawalActivity2 extends BaseActivity implements CompoundBut
                 info=data.info;
                 tvCoin.setText(info.userScore+"个");
                 tvDeposit.setText("¥"+info.also_money);
+                adapter.setNewData(info.cashArray);
             }else{
                 showToast(data.message,2);
             }
@@ -524,6 +525,7 @@ int selectIndex=0;
             case R.id.radio_ad_money:
                 checkDeposit.setChecked(false);
                 checkBoxMoney.setChecked(false);
+                checkBoxCoin.setChecked(false);
                 mEtMoney.setInputType(InputType.TYPE_CLASS_NUMBER);
                 mEtMoney.setHint("请输入提现集市币个数");
 
