@@ -517,9 +517,12 @@ int selectIndex=0;
             case R.id.radio_deposit:
                 checkBoxCoin.setChecked(false);
                 checkBoxMoney.setChecked(false);
+                radio_ad_money.setChecked(false);
                 mEtMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 mEtMoney.setHint("请输入提现金额");
                 tvTip.setText("提现金额");
+                recycler.setVisibility(View.GONE);
+                ll_money.setVisibility(View.VISIBLE);
 
                 break;
             case R.id.radio_ad_money:
