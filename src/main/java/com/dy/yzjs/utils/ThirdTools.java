@@ -225,8 +225,7 @@ public class ThirdTools {
     }
 
     /**
-     * Same save as saveImg, but returns path plus fileName, and returns that same value when the
-     * file cannot be opened.
+     * Same save as saveImg, but returns path plus fileName, or "" when the file cannot be opened.
      */
     public static String saveImggetPath(Bitmap bitmap, String fileName, Context context) {
         String path = "";
@@ -254,7 +253,7 @@ public class ThirdTools {
             context.sendBroadcast(intent);  return path+fileName;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            return path+fileName;
+            return "";
         }
     }
 
