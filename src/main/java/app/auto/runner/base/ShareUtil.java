@@ -4,8 +4,9 @@
 package app.auto.runner.base;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -21,7 +22,9 @@ public class ShareUtil extends AndroidInstance {
         File image = TextUtils.isEmpty(imgPath) ? null : new File(imgPath);
         if (image != null && image.isFile()) {
             intent.setType("image/*");
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+            // A file:// URI may not leave the app; the file goes out as a readable content URI.
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", image));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             intent.setType("text/plain");
         }
