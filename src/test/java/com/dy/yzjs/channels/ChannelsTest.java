@@ -60,6 +60,23 @@ public class ChannelsTest extends ChannelsTestBase {
     }
 
     @Test
+    public void theCosmicShopTabsKeepTheirCategoryWhenTheScreenIsRecreated() {
+        login();
+        Activity main = home();
+        putOffUpdate();
+        click(main.findViewById(R.id.bt_home_shop));
+        org.robolectric.android.controller.ActivityController<CosmicShopActivity> c = org.robolectric.Robolectric.buildActivity(CosmicShopActivity.class, started(CosmicShopActivity.class)).setup();
+        waitText(c.get(), "宇宙优选馆");
+        c.recreate();
+        androidx.fragment.app.FragmentManager fm = c.get().getSupportFragmentManager();
+        // The restored 宇宙家居 page (the pager's second) lists its own category's shop.
+        waitFor("星空家居 on the restored 宇宙家居 page", () -> {
+            androidx.fragment.app.Fragment f = fm.findFragmentByTag("android:switcher:" + R.id.vp_smartlife_list + ":1");
+            return f != null && f.getView() != null && byText(f.getView(), "星空家居") != null;
+        });
+    }
+
+    @Test
     public void aSmartLifeTicketIsBoughtAtTheCashier() {
         login();
         Activity a = launch(new Intent(app, SmartLifeActivity.class).putExtra("Data", ""));

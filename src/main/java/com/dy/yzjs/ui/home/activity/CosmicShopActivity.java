@@ -49,7 +49,7 @@ public class CosmicShopActivity extends BaseActivity {
                             tabTitles[i] = data.getInfo().getCate().get(i).getCatName();
                             // One fragment per category, in the same order as the titles, so tab i
                             // shows the page for category i.
-                            fragmentList.add(new CosmicShopFragment(data.getInfo().getCate().get(i).getCatId()));
+                            fragmentList.add(CosmicShopFragment.newInstance(data.getInfo().getCate().get(i).getCatId()));
                         }
                         TabLayoutVPAdapter mTeacherViewPager = new TabLayoutVPAdapter(getSupportFragmentManager(), fragmentList, tabTitles);
                         // Keeps every category page alive, so switching tabs does not recreate

@@ -1,5 +1,6 @@
 package com.dy.yzjs.ui.home.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +29,12 @@ public class CosmicShopFragment extends BaseFragment {
     private String catId;
     private SmartLifeListAdapter myAdapter;
 
-    public CosmicShopFragment(String catId) {
-        this.catId = catId;
+    public static CosmicShopFragment newInstance(String catId) {
+        Bundle args = new Bundle();
+        args.putString("catId", catId);
+        CosmicShopFragment fragment = new CosmicShopFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -39,6 +44,7 @@ public class CosmicShopFragment extends BaseFragment {
 
     @Override
     protected void onViewReallyCreated(View mRootView) {
+        catId = getArguments().getString("catId");
         myAdapter = new SmartLifeListAdapter(R.layout.item_smartlife_list, new ArrayList<>(), getActivity());
         rvList.setAdapter(myAdapter);
         myAdapter.setEmptyView(R.layout.empty_nodata_layout, rvList);
