@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.dy.yzjs.R;
 import com.dy.yzjs.ui.home.activity.CarryGoodsExclusivelyActivity;
 import com.dy.yzjs.ui.home.activity.CosmicShopActivity;
@@ -22,6 +25,8 @@ import com.dy.yzjs.ui.home.activity.UniversityDetailActivity;
 import com.dy.yzjs.ui.home.activity.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Carry-goods, Taobao list, cosmic shop, smart life, smart university, health steward, finance. */
 public class ChannelsTest extends ChannelsTestBase {
@@ -65,13 +70,13 @@ public class ChannelsTest extends ChannelsTestBase {
         Activity main = home();
         putOffUpdate();
         click(main.findViewById(R.id.bt_home_shop));
-        org.robolectric.android.controller.ActivityController<CosmicShopActivity> c = org.robolectric.Robolectric.buildActivity(CosmicShopActivity.class, started(CosmicShopActivity.class)).setup();
+        ActivityController<CosmicShopActivity> c = Robolectric.buildActivity(CosmicShopActivity.class, started(CosmicShopActivity.class)).setup();
         waitText(c.get(), "宇宙优选馆");
         c.recreate();
-        androidx.fragment.app.FragmentManager fm = c.get().getSupportFragmentManager();
+        FragmentManager fm = c.get().getSupportFragmentManager();
         // The restored 宇宙家居 page (the pager's second) lists its own category's shop.
         waitFor("星空家居 on the restored 宇宙家居 page", () -> {
-            androidx.fragment.app.Fragment f = fm.findFragmentByTag("android:switcher:" + R.id.vp_smartlife_list + ":1");
+            Fragment f = fm.findFragmentByTag("android:switcher:" + R.id.vp_smartlife_list + ":1");
             return f != null && f.getView() != null && byText(f.getView(), "星空家居") != null;
         });
     }
