@@ -1,9 +1,12 @@
 package com.dy.yzjs.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,17 +91,24 @@ public class WithdrawTest extends MeTestBase {
 
     @Test
     @Config(qualifiers = "h2000dp") // room for the amount grid below the other options
-    public void anAdBalanceAmountPickedInTheGridIsWithdrawnAfterLookingAtTheCoins() {
+    public void anAdBalanceAmountPickedInTheGridIsWithdrawnAfterLookingAtTheCoinsAndTheDeposit() {
         walletUser();
-        double ad = Double.parseDouble(post("user/cash", "token", token).getAsJsonObject("info").get("adBalance").getAsString());
+        String ad = post("user/cash", "token", token).getAsJsonObject("info").get("adBalance").getAsString();
         Activity a = launch(new Intent(app, CashWithdrawalActivity2.class));
         click(a.findViewById(R.id.radio_coin));
+        click(a.findViewById(R.id.radio_ad_money));
+        click(a.findViewById(R.id.radio_deposit));
+        assertFalse(((RadioButton) a.findViewById(R.id.radio_ad_money)).isChecked());
+        assertTrue(a.findViewById(R.id.et_money).isShown());
+        type(a.findViewById(R.id.et_money), "20");
+        click(a.findViewById(R.id.tv_cash));
+        waitFor("the deposit's refusal", () -> "输入金额必须小于保证金余额".equals(lastToast()));
         click(a.findViewById(R.id.radio_ad_money));
         RecyclerView grid = a.findViewById(R.id.recycler);
         waitFor("the amounts", () -> grid.getChildCount() == 4);
         click(grid.getChildAt(1).findViewById(R.id.tv_money)); // 20元
         withdrawTwenty(a);
-        assertEquals(ad - 20, Double.parseDouble(post("user/cash", "token", token).getAsJsonObject("info").get("adBalance").getAsString()), 0.001);
+        assertEquals(Double.parseDouble(ad) - 20, Double.parseDouble(post("user/cash", "token", token).getAsJsonObject("info").get("adBalance").getAsString()), 0.001);
     }
 
     @Test
