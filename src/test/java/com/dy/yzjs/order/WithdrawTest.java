@@ -95,6 +95,7 @@ public class WithdrawTest extends MeTestBase {
         walletUser();
         String ad = post("user/cash", "token", token).getAsJsonObject("info").get("adBalance").getAsString();
         Activity a = launch(new Intent(app, CashWithdrawalActivity2.class));
+        waitFor("the ad balance", () -> text(a, R.id.tv_ad_money).equals("¥" + ad));
         click(a.findViewById(R.id.radio_coin));
         click(a.findViewById(R.id.radio_ad_money));
         click(a.findViewById(R.id.radio_deposit));

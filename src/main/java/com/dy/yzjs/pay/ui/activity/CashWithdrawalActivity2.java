@@ -241,6 +241,7 @@ public class CashWithdrawalActivity2 extends BaseActivity implements CompoundBut
                 info=data.info;
                 tvCoin.setText(info.userScore+"个");
                 tvDeposit.setText("¥"+info.also_money);
+                tv_ad_money.setText("¥"+info.adBalance);
                 adapter.setNewData(info.cashArray);
             }else{
                 showToast(data.message,2);
