@@ -57,8 +57,14 @@ public class WithdrawTest extends MeTestBase {
     public void aCoinWithdrawalIsCheckedAgainstTheCoinsOwnedAndAWalletOneSendsThePassword() {
         walletUser();
         Activity a = launch(new Intent(app, CashWithdrawalActivity2.class));
-        click(a.findViewById(R.id.radio_coin));
+        click(a.findViewById(R.id.radio_money));
+        type(a.findViewById(R.id.et_money), ".");
+        click(a.findViewById(R.id.tv_cash));
+        waitFor("no amount", () -> "请输入提现金额".equals(lastToast()));
+        click(a.findViewById(R.id.radio_coin)); // the "." stays in the field
         waitFor("the coins", () -> text(a, R.id.tv_coin).equals("0个"));
+        click(a.findViewById(R.id.tv_cash));
+        waitFor("no coins", () -> "请输入提现集市币个数".equals(lastToast()));
         type(a.findViewById(R.id.et_money), "10");
         click(a.findViewById(R.id.tv_cash));
         waitFor("a refusal", () -> "输入集市币个数必须小于当前已拥有集市币数量".equals(lastToast()));
@@ -101,6 +107,9 @@ public class WithdrawTest extends MeTestBase {
         click(a.findViewById(R.id.radio_deposit));
         assertFalse(((RadioButton) a.findViewById(R.id.radio_ad_money)).isChecked());
         assertTrue(a.findViewById(R.id.et_money).isShown());
+        type(a.findViewById(R.id.et_money), ".");
+        click(a.findViewById(R.id.tv_cash));
+        waitFor("no amount", () -> "请输入提现金额".equals(lastToast()));
         type(a.findViewById(R.id.et_money), "20");
         click(a.findViewById(R.id.tv_cash));
         waitFor("the deposit's refusal", () -> "输入金额必须小于保证金余额".equals(lastToast()));

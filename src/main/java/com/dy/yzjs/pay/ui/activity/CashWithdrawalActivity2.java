@@ -316,7 +316,7 @@ public class CashWithdrawalActivity2 extends BaseActivity implements CompoundBut
 
 
         if (checkBoxMoney.isChecked()) {
-            if (TextUtils.isEmpty(mEtMoney.getText().toString())) {
+            if (TextUtils.isEmpty(mEtMoney.getText().toString()) || mEtMoney.getText().toString().equals(".")) {
                 showToast("请输入提现金额", 4);
                 return true;
             }
@@ -325,7 +325,7 @@ public class CashWithdrawalActivity2 extends BaseActivity implements CompoundBut
                 return true;
             }
         }else if (checkBoxCoin.isChecked()) {
-            if (TextUtils.isEmpty(mEtMoney.getText().toString())) {
+            if (TextUtils.isEmpty(mEtMoney.getText().toString()) || mEtMoney.getText().toString().equals(".")) {
                 showToast("请输入提现集市币个数", 4);
                 return true;
             }
@@ -338,7 +338,7 @@ public class CashWithdrawalActivity2 extends BaseActivity implements CompoundBut
                 return true;
             }
         } else if (checkDeposit.isChecked()) {
-            if (TextUtils.isEmpty(mEtMoney.getText().toString())) {
+            if (TextUtils.isEmpty(mEtMoney.getText().toString()) || mEtMoney.getText().toString().equals(".")) {
                 showToast("请输入提现金额", 4);
                 return true;
             }
