@@ -56,6 +56,7 @@ final class PayApi {
         });
         routes.put("pay/merchantwithdrawal", r -> withdraw(r, "ys_money", "total_amount", "钱包余额提现", "提现申请已提交"));
         routes.put("pay/scpaycreateorder", r -> withdraw(r, "yz_money", "amount", "宇宙分红提现", "提现申请已提交"));
+        routes.put("pay/docash", r -> withdraw(r, "also_money", "total_amount", "保证金提现", "提现申请已提交"));
         routes.put("pay/askcash", r -> {
             JsonObject o = find("cashArray", "adMoneyId", r.s("adMoneyId"));
             if (o == null || !str(o, "status").equals("1") || !str(o, "moneyContent").equals(r.s("money"))) throw new ShopServer.Fail("请选择提现金额");
