@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,6 +41,7 @@ import com.dy.yzjs.ui.chat.fragment.MessageFragment;
 import com.dy.yzjs.ui.chat.fragment.SquareFragment;
 import com.dy.yzjs.ui.password.entity.LoginInfoBean;
 import com.dy.yzjs.utils.AppDiskCache;
+import com.dy.yzjs.utils.ThirdTools;
 import com.example.mybase.utils.BaseToolsUtil;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMFriendshipManager;
@@ -50,7 +53,7 @@ import org.junit.Test;
 
 import java.util.Base64;
 
-/** Square and circle feeds (comment, reply, delete), the conversation list, publishing a picture and a private post, the notices banner, circle pages and cover. */
+/** Square and circle feeds (comment, reply, delete), the conversation list, publishing a picture and a private post, the notices banner, circle pages and cover, and saving a video post's cover. */
 public class CircleTest extends ChatTestBase {
 
     private String b64(String s) {
@@ -262,6 +265,16 @@ public class CircleTest extends ChatTestBase {
         JsonObject post = publish("小图", false);
         assertEquals("2", post.get("ass_type").getAsString());
         assertEquals(1, post.getAsJsonArray("ass_image").size());
+    }
+
+    /** A video's cover that cannot be written (its folder is missing) gives no path; a plain name is saved and its path returned. */
+    @Test
+    public void aVideoCoverThatCannotBeSavedGivesNoPath() {
+        Bitmap frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        assertEquals("", ThirdTools.saveImggetPath(frame, "没有的文件夹/1", app));
+        String cover = ThirdTools.saveImggetPath(frame, "2", app);
+        assertEquals(System.getenv("EXTERNAL_STORAGE") + "/宇宙集市/2", cover);
+        assertTrue(new File(cover).length() > 0);
     }
 
     /** A new user posts text with one picture (compressed or not) and gets the newest post back. */
