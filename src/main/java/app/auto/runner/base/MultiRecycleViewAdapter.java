@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -363,16 +364,16 @@ public class MultiRecycleViewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Works only when the source content is a List: every row equal to one in selectedItems is
-     * removed and the view is refreshed. selected and selectedItems are then emptied, so no
-     * stored position refers to another row.
+     * Works only when the source content is a List: the row at each selected position is
+     * removed, highest first, so a row equal to a selected one stays, and the view is refreshed.
+     * selected and selectedItems are then emptied, so no stored position refers to another row.
      */
     public boolean rmSelectedCollection() {
         boolean result = false;
         // rm selected items in the list
         if (getItemDataSrc().getContent() instanceof List) {
             List datas = ((List) getItemDataSrc().getContent());
-            datas.removeAll(selectedItems);
+            for (int pos : new TreeSet<Integer>(selected).descendingSet()) if (pos < datas.size()) datas.remove(pos);
             selected.clear();
             selectedItems.clear();
             notifyDataSetChanged();

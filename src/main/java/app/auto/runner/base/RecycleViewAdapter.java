@@ -55,6 +55,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -306,14 +307,15 @@ public  class RecycleViewAdapter extends  RecyclerView.Adapter {
     }
 
     /**
-     * This works only when the source content is a List; it removes every element equal to one in
-     * selectedItems. The selected indices and selectedItems are then cleared, so none of them
-     * describes another row. Cursor or other content leaves everything unchanged and returns
-     * false.
+     * This works only when the source content is a List; it removes the row at each selected
+     * position, highest first, so a row equal to a selected one stays. The selected indices and
+     * selectedItems are then cleared, so none of them describes another row. Cursor or other
+     * content leaves everything unchanged and returns false.
      */
     public boolean rmSelectedCollection(){
         if (     getItemDataSrc().getContent() instanceof List  ) {
-            ((List<Object>) getItemDataSrc().getContent()).removeAll(selectedItems);
+            List<Object> rows = (List<Object>) getItemDataSrc().getContent();
+            for (int pos : new TreeSet<Integer>(selected).descendingSet()) if (pos < rows.size()) rows.remove(pos);
             selected.clear();
             selectedItems.clear();
             notifyDataSetChanged();

@@ -49,7 +49,7 @@ public class MultiRecycleViewAdapterTest {
     public void removingTheSelectedRowsRemovesOnlyThoseShownSelected() {
         MultiRecycleViewAdapter adapter = MultiRecycleViewAdapter.build(context);
         adapter.addItemDataSrcList(new ArrayList<>(Arrays.asList("tea", "rice")));
-        adapter.addItemDataSrcList(Arrays.asList("salt"));
+        adapter.addItemDataSrcList(Arrays.asList("tea"));
         assertEquals(3, adapter.getItemCount());
 
         adapter.toggleSelected(0);
@@ -58,7 +58,10 @@ public class MultiRecycleViewAdapterTest {
         adapter.toggleSelected(1);
         adapter.reinitSelectedAllBck(3);
         adapter.rmSelectedCollection();
-        assertEquals(Arrays.asList("tea", "rice", "salt"), adapter.getItemDataSrc().getContent());
+        assertEquals(Arrays.asList("tea", "rice", "tea"), adapter.getItemDataSrc().getContent());
+        adapter.toggleSelected(2);
+        adapter.rmSelectedCollection();
+        assertEquals(Arrays.asList("tea", "rice"), adapter.getItemDataSrc().getContent());
 
         adapter.selectAll(true);
         adapter.rmSelectedCollection();

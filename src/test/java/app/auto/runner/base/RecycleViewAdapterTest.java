@@ -74,7 +74,7 @@ public class RecycleViewAdapterTest {
     public void removingTheSelectedRowsRemovesOnlyThoseShownSelected() {
         RecycleViewAdapter adapter = RecycleViewAdapter.build(context);
         adapter.addItemDataSrcList(new ArrayList<>(Arrays.asList("tea", "rice")));
-        adapter.addItemDataSrcList(Arrays.asList("salt"));
+        adapter.addItemDataSrcList(Arrays.asList("tea"));
         assertEquals(3, adapter.getItemCount());
 
         adapter.toggleSelected(0);
@@ -83,7 +83,10 @@ public class RecycleViewAdapterTest {
         adapter.toggleSelected(1);
         adapter.reinitSelectedAllBck(3);
         adapter.rmSelectedCollection();
-        assertEquals(Arrays.asList("tea", "rice", "salt"), adapter.getItemDataSrc().getContent());
+        assertEquals(Arrays.asList("tea", "rice", "tea"), adapter.getItemDataSrc().getContent());
+        adapter.toggleSelected(2);
+        adapter.rmSelectedCollection();
+        assertEquals(Arrays.asList("tea", "rice"), adapter.getItemDataSrc().getContent());
 
         adapter.selectAll(true);
         adapter.rmSelectedCollection();
